@@ -1,0 +1,16 @@
+package com.rendalix.compose.components
+
+import androidx.compose.runtime.Composable
+
+internal object DefaultDatePickerLambdas {
+    /**
+     * Starting value is a year-month-day string; both callbacks do nothing.
+     */
+    val lambda_1: @Composable () -> Unit = {
+        DefaultDatePickerDialog(
+            currentValue = "2024-12-12",
+            onDismissRequest = {},
+            onConfirmRequest = {},
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.rendalix.fragments.check_in;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = CheckInFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CheckInFragment_GeneratedInjector {
+  void injectCheckInFragment(CheckInFragment checkInFragment);
+}

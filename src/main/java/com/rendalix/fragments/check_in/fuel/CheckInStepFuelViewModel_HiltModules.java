@@ -1,0 +1,45 @@
+package com.rendalix.fragments.check_in.fuel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@OriginatingElement(
+    topLevelClass = CheckInStepFuelViewModel.class
+)
+public final class CheckInStepFuelViewModel_HiltModules {
+  /**
+   * Adds this ViewModel's class name to the key set, marking it as one the Hilt ViewModel factory
+   * may create.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.rendalix.fragments.check_in.fuel.CheckInStepFuelViewModel";
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @StringKey("com.rendalix.fragments.check_in.fuel.CheckInStepFuelViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(CheckInStepFuelViewModel vm);
+  }
+}

@@ -1,0 +1,19 @@
+package com.rendalix.fragments.childseats
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChildSeatActionFragmentFilterFlow6 constructor(
+    val upstream: Flow<Any>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Only OnStockForceMaintenanceFinished events reach the collector; every other upstream
+        // value is dropped.
+        upstream.collect(
+            ChildSeatActionFragmentFilterCollector6(
+                collector = collector
+            )
+        )
+    }
+}

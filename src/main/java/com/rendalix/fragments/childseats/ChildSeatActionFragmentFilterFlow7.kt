@@ -1,0 +1,19 @@
+package com.rendalix.fragments.childseats
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChildSeatActionFragmentFilterFlow7 constructor(
+    val upstream: Flow<Any>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Upstream completion and failure pass straight through; only
+        // RentedForceMaintenanceFinished values are forwarded.
+        upstream.collect(
+            ChildSeatActionFragmentFilterCollector7(
+                collector = collector
+            )
+        )
+    }
+}

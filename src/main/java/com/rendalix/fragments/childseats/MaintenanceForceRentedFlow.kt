@@ -1,0 +1,13 @@
+package com.rendalix.fragments.childseats
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MaintenanceForceRentedFlow(private val upstream: Flow<*>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Typed Any?, but emits only MaintenanceForceRented events; each collect restarts
+        // upstream.
+        upstream.collect(MaintenanceForceRentedCollector<Any?>(downstream = collector))
+    }
+
+}

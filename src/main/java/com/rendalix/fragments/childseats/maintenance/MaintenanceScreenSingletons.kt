@@ -1,0 +1,16 @@
+package com.rendalix.fragments.childseats.maintenance
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Uses mocked state and no-op callbacks, so every interaction is ignored.
+ */
+val mockedMaintenanceScreen: @Composable () -> Unit = {
+    MaintenanceScreenContent(
+        {},
+        screenState = MaintenanceState.mocked,
+        onProcessEvent = {},
+        postChildSeatsForUDM = {},
+        getCheckedFeaturesRequest = {}
+    )
+}

@@ -1,0 +1,58 @@
+package com.rendalix.fragments.childseats.on_stock_force_maintenance;
+
+import com.rendalix.compose.components.photogrid.PhotoSessionManager;
+import com.rendalix.repositories.PendingRequestsRepository;
+import com.rendalix.repositories.UserRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds OnStockForceMaintenanceViewModel from three providers. No scope is declared, so each
+ * get() constructs a new view model.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OnStockForceMaintenanceViewModel_Factory implements Factory<OnStockForceMaintenanceViewModel> {
+  public final Provider<PhotoSessionManager> photoSessionManagerProvider;
+
+  public final Provider<UserRepo> userRepoProvider;
+
+  public final Provider<PendingRequestsRepository> pendingRequestsRepositoryProvider;
+
+  public OnStockForceMaintenanceViewModel_Factory(
+      Provider<PhotoSessionManager> photoSessionManagerProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<PendingRequestsRepository> pendingRequestsRepositoryProvider) {
+    this.photoSessionManagerProvider = photoSessionManagerProvider;
+    this.userRepoProvider = userRepoProvider;
+    this.pendingRequestsRepositoryProvider = pendingRequestsRepositoryProvider;
+  }
+
+  @Override
+  public OnStockForceMaintenanceViewModel get() {
+    // Providers are resolved on every call, in constructor order: photo session manager, user
+    // repo, then pending requests repository.
+    return newInstance(photoSessionManagerProvider.get(), userRepoProvider.get(), pendingRequestsRepositoryProvider.get());
+  }
+
+  public static OnStockForceMaintenanceViewModel_Factory create(
+      Provider<PhotoSessionManager> photoSessionManagerProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<PendingRequestsRepository> pendingRequestsRepositoryProvider) {
+    return new OnStockForceMaintenanceViewModel_Factory(photoSessionManagerProvider, userRepoProvider, pendingRequestsRepositoryProvider);
+  }
+
+  /**
+   * Constructs without providers; the arguments must keep the view model constructor's order.
+   */
+  public static OnStockForceMaintenanceViewModel newInstance(PhotoSessionManager photoSessionManager,
+      UserRepo userRepo, PendingRequestsRepository pendingRequestsRepository) {
+    return new OnStockForceMaintenanceViewModel(photoSessionManager, userRepo, pendingRequestsRepository);
+  }
+}

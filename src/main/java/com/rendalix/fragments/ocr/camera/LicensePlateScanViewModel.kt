@@ -1,0 +1,69 @@
+package com.rendalix.fragments.ocr.camera
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rendalix.imageprocessing.scanner.ImageWithMetadata
+import com.rendalix.imageprocessing.scanner.OcrScanner
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import okhttp3.internal.closeQuietly
+import timber.log.Timber
+
+@HiltViewModel
+class LicensePlateScanViewModel @Inject constructor() : ViewModel() {
+
+    /**
+     * Created on first use and closed in onCleared.
+     */
+    private val detector by lazy { OcrScanner() }
+
+    private val _scanInputState = MutableStateFlow<LicensePlateScanInput?>(null)
+    val scanInputState = _scanInputState.asStateFlow()
+
+    private val _screenState = MutableStateFlow(ScreenState())
+    val screenState = _screenState.asStateFlow()
+
+    override fun onCleared() {
+        detector.closeQuietly()
+    }
+
+    /**
+     * Clears screen state error and result.
+     * */
+    fun pushInput(input: LicensePlateScanInput?) {
+        Timber.d("pushInput: $input")
+        // The input is stored and the state reset before scanning, so an earlier result or error
+        // is never shown for new input. A null input only clears.
+        _scanInputState.update { input }
+        _screenState.update { ScreenState() }
+        if (input != null) {
+            launchScan(input)
+        }
+    }
+
+
+    fun launchScan(licensePlateScanInput: LicensePlateScanInput) {
+        Timber.d("startScan")
+        // OCR runs on the IO dispatcher, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            _screenState.update { ScreenState(loading = true) }
+            runCatching {
+                // first() throws on an empty result, which ends up as the error state.
+                detector.process(ImageWithMetadata(licensePlateScanInput.roiBitmap, 0)).first()
+            }
+                .onSuccess { ocr ->
+                    Timber.d("startScan: onSuccess: $ocr")
+                    _screenState.update { it.copy(loading = false, text = ocr) }
+                }
+                .onFailure { e ->
+                    Timber.e(e, "startScan: onFailure")
+                    _screenState.update { it.copy(loading = false, error = e) }
+                }
+        }
+    }
+}

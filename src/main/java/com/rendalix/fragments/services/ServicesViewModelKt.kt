@@ -1,0 +1,7 @@
+package com.rendalix.fragments.services
+
+/**
+ * Compared against ServiceRequest.service to route buffer containers to the buffer queue.
+ */
+@JvmField
+val bufferServiceName = "BUFFER".uppercase()

@@ -1,0 +1,178 @@
+package com.rendalix.fragments.services.damages
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
+import com.rendalix.MainActivity
+import com.rendalix.R
+import com.rendalix.compose.theme.AppTheme
+import com.rendalix.fragments.check_in.AlertSheetDialogFragment
+import com.rendalix.fragments.check_in.CheckInViewModel
+import com.rendalix.fragments.check_in.damages.details.AddDamageServiceDamageDetailsFragment
+import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDialog
+import com.rendalix.fragments.ocr.camera.showOnce
+import com.rendalix.fragments.scan_result.ScanResultData
+import com.rendalix.fragments.scan_result.VehicleScannerViewModel
+import com.rendalix.repositories.api.response.SectionKey
+import com.rendalix.toDebugString
+import com.rendalix.utils.ViewModelStoreOwnerMarker
+import com.rendalix.utils.onBackPressed
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import pl.velrabex.util.kotlin.flow.launchWithLifecycleOwner
+import timber.log.Timber
+
+@AndroidEntryPoint
+class DamageServiceFragment : Hilt_DamageServiceFragment(), ViewModelStoreOwnerMarker by ViewModelStoreOwnerMarker.of(AddDamageServiceViewModel::class.java) {
+
+    /**
+     * Scoped to this fragment, while the scanner view model below is shared by every destination
+     * in graph_vehicle.
+     */
+    val vm: AddDamageServiceViewModel by viewModels()
+    private val vehicleScannerViewModel: VehicleScannerViewModel by hiltNavGraphViewModels(R.id.graph_vehicle)
+
+    fun finish() {
+        (activity as MainActivity).runSynchronization()
+        // The activity must be MainActivity or the cast throws. With inclusive set to false,
+        // entries above the graph_vehicle destination are popped and graph_vehicle itself stays.
+        findNavController().popBackStack(R.id.graph_vehicle, false)
+    }
+
+    fun onDamageClick(damageId: Int) {
+        Timber.d("onDamageClick damageId=$damageId")
+        val dialog = AddDamageServiceDamageDetailsFragment
+            .newInstance(damageId)
+        dialog.showOnce(childFragmentManager, "TAG")
+    }
+
+    fun addNewDamage(sectionKey: SectionKey) {
+        Timber.d("invoke addNewDamage: sectionKey=$sectionKey")
+        val pictogramSetData = vm.damageServiceState.pictogramSetData
+        val pictogramSet = pictogramSetData?.set
+        val vehicleBrand = vm.damageServiceState.catalogueMeta
+        when (sectionKey) {
+            SectionKey.Technical -> {
+                NewDamageDialog.newTechnical(
+                    vehicleBrand = vehicleBrand,
+                    isForScanner = false
+                )
+            }
+
+            SectionKey.Internal -> {
+                NewDamageDialog.newInternal(
+                    pictogramSet = pictogramSet,
+                    vehicleBrand = vehicleBrand,
+                    isForScanner = false
+                )
+            }
+
+            is SectionKey.External -> {
+                // External damages need a pictogram set; without one nothing is shown
+                pictogramSet?.let {
+                    NewDamageDialog.newExternal(
+                        pictogramSet = it,
+                        vehicleBrand = vehicleBrand,
+                        isForScanner = false
+                    )
+                }
+            }
+        }?.showOnce(parentFragmentManager, "TAG")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the fragment's view lifecycle rather than when the
+            // view detaches.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppTheme {
+                    // The null key starts this collector once for the composition. collectLatest
+                    // cancels an unfinished handler when a newer event arrives.
+                    LaunchedEffect(null) {
+                        vm.events.collectLatest {
+                            when (it) {
+                                is AddDamageServiceViewModel.Event.Finish -> finish()
+                            }
+                        }
+                    }
+
+                    var wasShown by rememberSaveable { mutableStateOf(false) }
+                    // This re-runs whenever the warnings value changes, and it shows the sheet
+                    // again each time the value is non-empty.
+                    LaunchedEffect(vm.damageServiceState.warnings) {
+                        when {
+                            vm.damageServiceState.warnings.isEmpty() -> Unit
+                            else -> {
+                                showAlerts(vm.damageServiceState.warnings)
+                                wasShown = true
+                            }
+                        }
+                    }
+
+                    DamageServiceFlow(
+                        viewModel = vm,
+                        onBackClick = { onBackPressed() },
+                        onAddDamageClick = ::addNewDamage,
+                        onDamageClick = { onDamageClick(it.id) },
+                        isAlertButtonVisible = vm.damageServiceState.warnings.isNotEmpty(),
+                        onAlertClick = { showAlerts(vm.damageServiceState.warnings) }
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The listener is registered on parentFragmentManager, the same manager the new-damage
+        // dialogs are shown on.
+        setFragmentResultListener("KEY_RESULT") { key, bundle ->
+            Timber.d("fragmentResultListener: key=$key, bundle=${bundle.toDebugString()}")
+            // A missing result, a null section or an unknown section key throws here. The error is
+            // only logged and no damage is added.
+            runCatching {
+                val result = NewDamageDialog.Result.fromBundle(bundle)!!
+                val sectionKey = SectionKey.fromString(result.newEntity.damage.section!!)!!
+                // The section on the new damage decides which helper stores it, so a damage always
+                // lands in its own section.
+                when (sectionKey) {
+                    SectionKey.Technical -> vm.technicalDamageHelper
+                    SectionKey.Internal -> vm.internalDamageHelper
+                    is SectionKey.External -> vm.externalDamageHelper
+                }.addNewDamage(result.newEntity)
+            }.onFailure { Timber.e(it) }
+        }
+
+        // Only AddDamageService results reach init. Collection follows the view lifecycle, so it
+        // stops when the view is destroyed.
+        vehicleScannerViewModel
+            .scanResults
+            .filterNotNull()
+            .filterIsInstance<ScanResultData.AddDamageService>()
+            .onEach { vm.init(it) }
+            .launchWithLifecycleOwner(viewLifecycleOwner)
+    }
+
+    fun showAlerts(warnings: Collection<CheckInViewModel.Warning>) {
+        // An empty list returns early, so no empty alert sheet is ever opened.
+        if (warnings.isEmpty()) return
+        val list = warnings.map { it.message }
+        AlertSheetDialogFragment.newInstance(alerts = list)
+            .show(childFragmentManager, "TAG")
+    }
+}

@@ -1,0 +1,18 @@
+package com.rendalix.fragments.services.defuel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment's injection calls this method to fill its fields from the fragment component.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = DefuelServiceFragment.class
+)
+@GeneratedEntryPoint
+public interface DefuelServiceFragment_GeneratedInjector {
+  void injectDefuelServiceFragment(DefuelServiceFragment defuelServiceFragment);
+}

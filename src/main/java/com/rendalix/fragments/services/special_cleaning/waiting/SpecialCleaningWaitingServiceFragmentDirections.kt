@@ -1,0 +1,14 @@
+package com.rendalix.fragments.services.special_cleaning.waiting
+
+import androidx.navigation.NavDirections
+import com.rendalix.GraphVehicleDirections
+
+class SpecialCleaningWaitingServiceFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Delegates to the graph-level global action, so every caller uses one route.
+     */
+    public fun actionGlobalSignatureFragment2(): NavDirections =
+        GraphVehicleDirections.actionGlobalSignatureFragment2()
+  }
+}

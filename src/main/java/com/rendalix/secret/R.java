@@ -1,0 +1,4 @@
+package com.rendalix.secret;
+
+public final class R {
+}

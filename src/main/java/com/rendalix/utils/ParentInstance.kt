@@ -1,0 +1,86 @@
+package com.rendalix.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+
+inline fun <reified T> Fragment.findParentInstanceOfOrNull(
+    additionalPredicate: T.() -> Boolean = { true },
+): Fragment? {
+    // The walk starts at the parent, so this fragment itself is never matched. The result is typed
+    // Fragment, not T.
+    var fragment = parentFragment
+
+    while (fragment != null) {
+        if (fragment is T && additionalPredicate(fragment)) {
+            return fragment
+        }
+        fragment = fragment.parentFragment
+    }
+
+    return null
+}
+
+inline fun <reified T> Context.findParentInstanceOfOrNull(
+    additionalPredicate: T.() -> Boolean = { true },
+): T? {
+    var context: Context? = this
+
+    // A non-wrapper context has nothing to unwrap. The receiver itself is never tested, only its
+    // base chain.
+    if (context !is ContextWrapper) {
+        return null
+    }
+    context = context.baseContext
+
+    while (context != null) {
+        if (context is T && additionalPredicate(context)) {
+            return context
+        }
+
+        // The walk ends at the first context that is not a ContextWrapper.
+        context = (context as? ContextWrapper)?.baseContext
+    }
+
+    return null
+}
+
+
+inline fun Context.findActivity(
+    additionalPredicate: Activity.() -> Boolean = { true },
+): Activity? {
+    var context: Context? = this
+
+    if (context !is ContextWrapper) {
+        return null
+    }
+    // An Activity is itself a ContextWrapper, so calling this on an Activity skips it and searches
+    // its base contexts.
+    context = context.baseContext
+
+    while (context != null) {
+        if (context is Activity && additionalPredicate(context)) {
+            return context
+        }
+
+        context = (context as? ContextWrapper)?.baseContext
+    }
+
+    return null
+}
+
+
+inline fun <reified T : ViewModel> Fragment.getParentForViewModel(): Fragment {
+    // This throws IllegalStateException when no ancestor's vmClazzess lists T.
+    val fragments = findParentInstanceOfOrNull<ViewModelStoreOwnerMarker> { vmClazzess().contains(T::class.java) }
+    return checkNotNull(fragments)
+}
+
+
+inline fun <reified T> Fragment.getParentInstanceOf(
+    additionalPredicate: T.() -> Boolean = { true },
+): Fragment {
+    return checkNotNull(findParentInstanceOfOrNull(additionalPredicate))
+}

@@ -1,0 +1,7 @@
+package com.rendalix.views.damages;
+
+/**
+ * Marker type with no members; implementing it adds no obligations.
+ */
+public interface PictogramWithMarkerState {
+}

@@ -1,0 +1,11 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs SerializationModule bindings into SingletonComponent, so they are shared app-wide.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.rendalix.di.SerializationModule")
+public class _com_rendalix_di_SerializationModule {}

@@ -1,0 +1,11 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers the BaseDamageDetailsFragment injector as an entry point on FragmentComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.rendalix.fragments.check_in.damages.details.BaseDamageDetailsFragment_GeneratedInjector")
+public class _com_rendalix_fragments_check_in_damages_details_BaseDamageDetailsFragment_GeneratedInjector {}
