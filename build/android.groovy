@@ -12,7 +12,7 @@ def base = project.basedir
 target.mkdirs()
 
 def run(List<String> cmd, File dir) {
-    def p = new ProcessBuilder(cmd).directory(dir).inheritIO().start()
+    def p = new ProcessBuilder(cmd.collect { it.toString() }).directory(dir).inheritIO().start()
     if (p.waitFor() != 0) throw new RuntimeException("failed: " + cmd.join(' '))
 }
 

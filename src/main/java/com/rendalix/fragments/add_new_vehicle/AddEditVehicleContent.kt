@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun AddEditVehicleContent(fragment: AddEditVehicleFragment) {
     // Back click goes to the activity and is ignored once the fragment is detached.
-    AddEditVehicleScreen(onBackClick = {
+    AddEditVehicleScreen(onClose = {
         fragment.activity?.onBackPressed()
-    }, addEditVehicleViewModel = fragment.addEditVehicleViewModel)
+    }, vm = fragment.addEditVehicleViewModel)
 }

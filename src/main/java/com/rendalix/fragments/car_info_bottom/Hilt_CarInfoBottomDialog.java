@@ -39,7 +39,7 @@ public abstract class Hilt_CarInfoBottomDialog extends BottomSheetDialogFragment
   }
 
   public Hilt_CarInfoBottomDialog(int i) {
-    super(i, 0);
+    super(i);
   }
 
   @CallSuper

@@ -15,7 +15,7 @@ import pl.velrabex.util.view.setOnSafeClickListener
 
 @AndroidEntryPoint
 class ChooserBottomDialog :
-    BottomSheetDialogFragment(R.layout.fragment_dialog_chooser_bottom),
+    Hilt_ChooserBottomDialog(R.layout.fragment_dialog_chooser_bottom),
     OptionsAdapter.Listener {
 
     val binding by viewBinding(FragmentDialogChooserBottomBinding::bind)

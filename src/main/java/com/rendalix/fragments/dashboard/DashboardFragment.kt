@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : Hilt_DashboardFragment() {
     val dashboardViewModel by viewModels<DashboardViewModel>()
 
     fun navigate(task: Task) {

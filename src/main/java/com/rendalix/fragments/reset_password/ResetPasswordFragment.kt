@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Required so Hilt can supply the factory that viewModels() uses to build ResetPasswordViewModel.
  */
 @AndroidEntryPoint
-class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
+class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.fragment_reset_password) {
 
     /**
      * Scoped to this fragment, so the same instance survives configuration changes and the

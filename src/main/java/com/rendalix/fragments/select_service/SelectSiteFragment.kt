@@ -16,7 +16,7 @@ import com.rendalix.fragments.sign_in.SignInFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectSiteFragment : Fragment(R.layout.fragment_select_site) {
+class SelectSiteFragment : Hilt_SelectSiteFragment(R.layout.fragment_select_site) {
 
     /**
      * Scoped to this fragment by viewModels(), so the same instance survives configuration changes

@@ -38,7 +38,7 @@ abstract class BaseServiceFragment(serviceType: ServiceType) : Hilt_BaseServiceF
         vehicleScannerViewModel.scanResults
             .filterNotNull()
             .filterIsInstance<ScanResultData>()
-            .onEach(getVm()::init)
+            .onEach(vm::init)
             .launchWithLifecycleOwner(viewLifecycleOwner)
     }
 }

@@ -17,7 +17,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 abstract class InternalBaseServiceFragment(
     open val serviceType: ServiceType,
-) : Fragment() {
+) : Hilt_InternalBaseServiceFragment() {
     val vm: ServicesViewModel by viewModels()
 
     val serviceName by lazy { getString(serviceType.getTitleResId()) }

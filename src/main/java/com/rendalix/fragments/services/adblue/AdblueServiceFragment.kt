@@ -67,9 +67,9 @@ class AdblueServiceFragment : Hilt_AdblueServiceFragment(ServiceType.ADBLUE) {
             adblueViewModel.state.run {
                 ServiceRequest(
                     vehicleId = vehicleId,
-                    serviceId = serviceName,
-                    adblueAdded = requireNotNull(addedAdblue.toDoubleOrNull()),
-                    noteText = if (noteChecked) noteText else null,
+                    service = serviceName,
+                    amount = requireNotNull(addedAdblue.toDoubleOrNull()),
+                    note = if (noteChecked) noteText else null,
                     photos = photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
                 )
             }

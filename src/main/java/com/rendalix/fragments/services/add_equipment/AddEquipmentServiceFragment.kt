@@ -28,7 +28,7 @@ class AddEquipmentServiceFragment : Hilt_AddEquipmentServiceFragment(ServiceType
 
         // The fragment itself, not its view, owns this collection, so vehicle updates keep
         // reaching the view model while no view exists.
-        getVm().flowVehicle
+        vm.flowVehicle
             .onEach {
                 addEquipmentViewModel.setVehicleFlow(it)
             }
@@ -77,10 +77,10 @@ class AddEquipmentServiceFragment : Hilt_AddEquipmentServiceFragment(ServiceType
         // Note text is sent only when its checkbox is set. Photos without a local URL are dropped.
         ServiceRequest(
             vehicleId = vehicleId,
-            serviceType = serviceName,
-            equipmentIds = state.selectedIds.toMutableList() as ArrayList<Int>,
-            noteText = state.takeIf { it.noteChecked }?.noteText,
-            photoUrls = state.photoSession.photos.value.mapNotNull {
+            service = serviceName,
+            equipment = state.selectedIds.toMutableList() as ArrayList<Int>,
+            note = state.takeIf { it.noteChecked }?.noteText,
+            photos = state.photoSession.photos.value.mapNotNull {
                 it.localUrl
             }.toMutableList()
         )

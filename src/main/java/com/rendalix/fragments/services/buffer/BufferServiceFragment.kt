@@ -4,7 +4,7 @@ import com.rendalix.test.ServiceType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BufferServiceFragment : ServiceFragmentForTest() {
+class BufferServiceFragment : Hilt_BufferServiceFragment() {
     /**
      * Selects the BUFFER entry; all other behavior is inherited from ServiceFragmentForTest.
      */

@@ -21,7 +21,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class CarCleaningServiceFragment :
-    BaseCheckListServiceFragment(ServiceType.CLEANING),
+    Hilt_CarCleaningServiceFragment(ServiceType.CLEANING),
     CheckListAdapter.Listener {
 
     val carCleaningViewModel: CarCleaningViewModel by viewModels()
@@ -74,9 +74,9 @@ class CarCleaningServiceFragment :
             // dropped.
             ServiceRequest(
                 vehicleId = vehicleId,
-                serviceTypeName = serviceName,
-                cleanlinessNoticeIds = state.selectedIds.toMutableList() as ArrayList<Int>,
-                notice = if (state.noteChecked) state.noteText else null,
+                service = serviceName,
+                cleaningCodes = state.selectedIds.toMutableList() as ArrayList<Int>,
+                note = if (state.noteChecked) state.noteText else null,
                 photos = state.photoSession.photos.value
                     .mapNotNull { it.localUrl }
                     .toMutableList()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.velrabex.util.kotlin.flow.launchWithLifecycleOwner
 
 @AndroidEntryPoint
-class DefleetServiceFragment : ServiceFragment(ServiceType.DEFLEET) {
+class DefleetServiceFragment : Hilt_DefleetServiceFragment(ServiceType.DEFLEET) {
 
     val defleetViewModel: DefleetViewModel by viewModels()
 
@@ -69,7 +69,7 @@ class DefleetServiceFragment : ServiceFragment(ServiceType.DEFLEET) {
 
     override fun saveData(vehicleId: Int): ServiceRequest {
         return ServiceRequest(
-            vehicleId, getServiceName()
+            vehicleId, serviceName
         )
     }
 

@@ -70,10 +70,10 @@ class DefuelViewModel @Inject constructor(
         return with(state) {
             ServiceRequest(
                 vehicleId = vehicleId,
-                serviceType = serviceName,
-                fuelRemoved = requireNotNull(removedFuel.toDoubleOrNull()),
-                notes = noteText.takeIf { noteChecked },
-                media = photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
+                service = serviceName,
+                amount = requireNotNull(removedFuel.toDoubleOrNull()),
+                note = noteText.takeIf { noteChecked },
+                photos = photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
             )
         }
     }

@@ -41,10 +41,10 @@ class FuelingServiceFragment : Hilt_FuelingServiceFragment(ServiceType.FUELING) 
         // left out.
         ServiceRequest(
             vehicleId = vehicleId,
-            type = serviceName,
+            service = serviceName,
             note = if (form.isNoteChecked.value) form.note.value else null,
-            fuel = requireNotNull(form.addedFuel.value.toDoubleOrNull()),
-            files = fuelingViewModel.state.photoSession.photos.value.mapNotNull { it.localUrl }
+            amount = requireNotNull(form.addedFuel.value.toDoubleOrNull()),
+            photos = fuelingViewModel.state.photoSession.photos.value.mapNotNull { it.localUrl }
                 .toMutableList()
         )
     } catch (t: Throwable) {

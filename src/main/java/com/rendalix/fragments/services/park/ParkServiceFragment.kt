@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ParkServiceFragment : Hilt_ParkServiceFragment(ServiceType.PARK) {
+open class ParkServiceFragment : Hilt_ParkServiceFragment(ServiceType.PARK) {
 
     val parkViewModel by viewModels<ParkViewModel>()
 
@@ -135,7 +135,7 @@ class ParkServiceFragment : Hilt_ParkServiceFragment(ServiceType.PARK) {
         return try {
 
             with(parkViewModel.form) {
-                val sr = ServiceRequest(vehicle_id = vehicleId, serviceName = serviceName)
+                val sr = ServiceRequest(vehicleId = vehicleId, service = serviceName)
                 // With no level selected, requireNotNull throws. The catch below turns that into a
                 // null request, so a missing level means nothing is saved.
                 sr.level = requireNotNull(levelSelector.value).id

@@ -20,7 +20,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class RepairServiceFragment :
-    ServiceCompat(ServiceType.REPAIR) {
+    Hilt_RepairServiceFragment(ServiceType.REPAIR) {
 
     val repairViewModel: RepairViewModel by viewModels()
 

@@ -68,7 +68,7 @@ fun DamageListPage(
                 damagesSection(
                     it.damages,
                     onDamageClick = onDamageClick,
-                    headerText = it.header,
+                    headerText = it.label,
                     verticalSpacing = 12.dp
                 )
             }

@@ -24,7 +24,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class OperatingFluidsFlowServiceFragment :
-    FlowServiceFragment(ServiceType.OPERATING_FLUID) {
+    Hilt_OperatingFluidsFlowServiceFragment(ServiceType.OPERATING_FLUID) {
 
     val operatingFluidsViewModel: OperatingFluidsViewModel by viewModels()
 
@@ -78,12 +78,12 @@ class OperatingFluidsFlowServiceFragment :
             // "1.5" gives 1.5.
             return ServiceRequest(
                 vehicleId = vehicleId,
-                typeService = getServiceName(),
+                service = serviceName,
                 note = state.noteText.trim().takeIf { state.noteChecked },
-                photoUrls = state.photoSession.photos.value
+                photos = state.photoSession.photos.value
                     .mapNotNull { it.localUrl }
                     .toMutableList(),
-                fluidValues = state.fluidsWithValue
+                fluids = state.fluidsWithValue
                     .map { (itemId, value) ->
                         itemId.id to (value?.toDoubleOrNull() ?: 0.0)
                     }

@@ -69,10 +69,10 @@ class SpecialCleaningAcceptedServiceFragment : Hilt_SpecialCleaningAcceptedServi
         // The note is sent only while its checkbox is on.
         ServiceRequest(
             vehicleId = vehicleId,
-            serviceName = serviceName,
-            specialCleaningChecked = state.specialCleaningChecked,
+            service = serviceName,
+            specialCleaning = state.specialCleaningChecked,
             note = if (state.noteChecked) state.noteText else null,
-            urls = specialCleaningAcceptedViewModel.state.photoSession.photos.value.mapNotNull { it.localUrl }
+            photos = specialCleaningAcceptedViewModel.state.photoSession.photos.value.mapNotNull { it.localUrl }
                 .toMutableList(),
         )
     } catch (tr: Throwable) {

@@ -20,7 +20,7 @@ import pl.velrabex.util.kotlin.flow.launchWithLifecycleOwner
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SpecialCleaningValuationServiceFragment : BaseServiceFragment(ServiceType.SPECIAL_CLEANING){
+class SpecialCleaningValuationServiceFragment : Hilt_SpecialCleaningValuationServiceFragment(ServiceType.SPECIAL_CLEANING){
 
     val specialCleaningValuationViewModel by viewModels<SpecialCleaningValuationViewModel>()
 
@@ -70,8 +70,8 @@ class SpecialCleaningValuationServiceFragment : BaseServiceFragment(ServiceType.
             // photos without a local URL are dropped.
             ServiceRequest(
                 vehicleId,
-                getServiceName(),
-                valuationAmount = state.valuationAmount.toDoubleOrNull(),
+                serviceName,
+                valuation = state.valuationAmount.toDoubleOrNull(),
                 note = if (state.noteChecked) state.noteText else null,
                 photos = specialCleaningValuationViewModel.state.photoSession.photos.value
                     .mapNotNull(Photo::localUrl)
