@@ -33,7 +33,7 @@ import timber.log.Timber
  * Supplies the CameraX, WorkManager and Coil configurations for the whole process.
  */
 @HiltAndroidApp
-class App : Application(), CameraXConfig.Provider, Configuration.Provider, ImageLoaderFactory {
+class App : Hilt_App(), CameraXConfig.Provider, Configuration.Provider, ImageLoaderFactory {
     companion object {
         const val CHANNEL_ID = "notifications_channel_id"
     }

@@ -6,5 +6,5 @@ package com.rendalix
 class AuthHeaderInterceptor(authTokenProvider: AuthTokenProvider) :
     HeaderInjectInterceptor(
         headerName = "Authorization",
-        headerValue = authTokenProvider::getBearerToken,
+        headerValueProvider = authTokenProvider::getBearerToken,
     )

@@ -60,7 +60,7 @@ data class AuthRepository @Inject constructor(
     /**
      * Only checks that a token is stored, not that the server accepts it.
      */
-    fun isAuthorized(): Boolean = authLocalDataSource.authToken != null
+    fun isAuthorized(): Boolean = authLocalDataSource.getAuthToken() != null
 
     fun isLoginBlocked() = false
 

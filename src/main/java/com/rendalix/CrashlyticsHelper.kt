@@ -13,7 +13,7 @@ object CrashlyticsHelper {
         FirebaseCrashlytics.getInstance().apply {
             // Set once at install, so these values do not change for the rest of the process.
             setCustomKeys {
-                key("abi", DeviceData.getAbi())
+                key("abi", DeviceData.abi)
                 key("locale", DeviceData.getLocale(ctx)?.displayName ?: DeviceData.KEY_DATA_NOT_AVAILABLE)
                 key("installSource", DeviceData.getInstallSource(ctx))
                 key("isGooglePlayServicesAvailable", DeviceData.isGooglePlayServicesAvailable(ctx))

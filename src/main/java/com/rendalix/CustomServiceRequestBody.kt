@@ -15,7 +15,7 @@ data class CustomServiceRequestBody(
 	@SerializedName("note")
 	val note: String,
 	@SerializedName("photos")
-	val photos: List<String> = arrayListOf(),
+	val photos: MutableList<String> = arrayListOf(),
 	@SerializedName("codeId")
 	val serviceCodeId: Int
 )

@@ -5,10 +5,13 @@ import java.util.Date
 
 class DateUtil {
     companion object {
+        @get:JvmName("formattedCurrentTime")
         val formattedCurrentTime: String
             get() {
                 // Literal '000' pads milliseconds to six fraction digits, e.g. .123000+02:00.
                 return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'XXX").format(Date())
             }
+
+        fun getFormattedCurrentTime(): String = formattedCurrentTime
     }
 }

@@ -57,7 +57,7 @@ data class EnvironmentManager @Inject constructor(
 
     override suspend fun clearLocalData() {
         synchronized(prefs) {
-            prefs.clearLocalData()
+            clearLocalData(prefs)
         }
     }
 }

@@ -78,7 +78,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         // means initialisation never ran.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 

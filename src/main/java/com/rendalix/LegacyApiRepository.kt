@@ -38,7 +38,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.awaitNullable
+import retrofit2.await
 import timber.log.Timber
 
 @Singleton
@@ -56,7 +56,7 @@ data class LegacyApiRepository @Inject constructor(
      * Resolved on every access, so each call uses whatever client the provider returns at that
      * moment.
      */
-    private val api: ApiClient
+    internal val api: ApiClient
         get() = apiProvider.get()
 
     /**
@@ -231,7 +231,7 @@ data class LegacyApiRepository @Inject constructor(
         Timber.d("db miss, try from api")
         runCatching {
             return@runCatching networkCall {
-                api.getCatalogue(id).awaitNullable()
+                fetchCatalogue(id)
             }
         }.onSuccess { catalogueDto ->
             if (catalogueDto == null) {
@@ -281,7 +281,7 @@ data class LegacyApiRepository @Inject constructor(
         // Clears the stored pictogram for this id when the server's modifiedAt differs from the
         // stored one, so the next read falls through to the network.
         pictogramMeta?.also { meta ->
-            pictogramDataSource.invalidatePictogram(id, meta.modifiedAt)
+            pictogramDataSource.invalidatePictogram(id.toLong(), meta.modifiedAt)
         }
 
         pictogramDataSource.getPictogram(id)?.let { pictogramEntity ->
@@ -296,7 +296,7 @@ data class LegacyApiRepository @Inject constructor(
         // db miss
         return@withContext runCatching {
             return@runCatching networkCall {
-                api.getImage(id).awaitNullable()
+                fetchPictogramBytes(id)
             }
         }.onFailure { Timber.e(it) }
             .getOrNull().also { responsePayload ->
@@ -311,7 +311,7 @@ data class LegacyApiRepository @Inject constructor(
     private suspend fun getPictogramMeta(id: Int): PictogramMetaDto? {
         Timber.d("getPictogramMeta id=$id")
         return networkCall {
-            api.getPictogramMeta(id).awaitNullable()
+            api.getPictogramMeta(id).await()
         }
     }
 

@@ -51,7 +51,7 @@ import kotlin.time.Duration.Companion.seconds
 import retrofit2.HttpException
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Deprecated("migrate to jetpack navigation")
     fun addFragment(fragment: Fragment): Boolean {

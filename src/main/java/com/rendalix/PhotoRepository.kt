@@ -57,8 +57,8 @@ data class PhotoRepository @Inject constructor(@ApplicationContext private val c
             uploadResponse,
             startRequestAtMillis = startedAtMillis,
             sentBodyRequestAtMillis = sentBodyRequestAtMillis,
-            getResponseAtMillis = completedAtMillis,
-            bytesCount = multipart.body.contentLength()
+            receivedResponseAtMillis = completedAtMillis,
+            contentLength = multipart.body.contentLength()
         )
     }
 

@@ -65,7 +65,7 @@ object SplashScreenUtil {
             this.duration = duration
             addUpdateListener { va ->
                 val v = va.animatedValue as Float
-                splashProvider.splashScreenView.alpha = v // fade out
+                splashProvider.view.alpha = v // fade out
             }
             // The splash view is removed only after the fade finishes, so it stays visible for the
             // whole fade.

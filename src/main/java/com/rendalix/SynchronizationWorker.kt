@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
+import android.telephony.TelephonyManager
+import androidx.core.content.getSystemService
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -21,7 +23,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import androidx.work.await
+import androidx.concurrent.futures.await
 import androidx.work.workDataOf
 import com.example.network.ProgressCallback
 import com.google.firebase.Firebase
@@ -39,11 +41,9 @@ import com.rendalix.entities.MaintainChildSeatContainer
 import com.rendalix.entities.MoveChildSeatContainer
 import com.rendalix.entities.MovementContainer
 import com.rendalix.entities.OperatingFluidsContainer
-import com.rendalix.entities.PaymentContainer
 import com.rendalix.entities.PendingRequests
 import com.rendalix.entities.RemoveChildSeatContainer
 import com.rendalix.entities.RentChildSeatContainer
-import com.rendalix.entities.SaleContainer
 import com.rendalix.entities.ServiceContainer
 import com.rendalix.entities.SpecialServiceContainer
 import com.rendalix.repositories.PendingRequestsRepository
@@ -108,7 +108,7 @@ class SynchronizationWorker @AssistedInject constructor(
         // runBlocking holds this thread until the repository update finishes, so the following
         // file delete never runs ahead of the write.
         runBlocking {
-            userRepo.update { old ->
+            userRepo.updatePendingRequests { old ->
                 removeBufferRequestsById(
                     toRemove.map { it.correlationId },
                     mapOf(container.correlationId to container),
@@ -174,12 +174,12 @@ class SynchronizationWorker @AssistedInject constructor(
     }
 
     // Persists the current state of the check-in container while its photos are uploaded
-    fun saveCheckInState(toRemove: List<CheckInContainer>, container: CheckInContainer) {
+    fun saveCheckInState(pendingRequestChecked: List<CheckInContainer>, checkInContainer: CheckInContainer) {
         runBlocking {
-            userRepo.update { old ->
+            userRepo.updatePendingRequests { old ->
                 val requests = (old.checkInRequests ?: emptyList())
-                    .filterNot { request -> toRemove.any { it.correlationId == request.correlationId } }
-                    .map { if (it.correlationId == container.correlationId) container else it }
+                    .filterNot { request -> pendingRequestChecked.any { it.correlationId == request.correlationId } }
+                    .map { if (it.correlationId == checkInContainer.correlationId) checkInContainer else it }
 
                 // `requests` is a new list built before the clear, so clearing does not empty it.
                 // When checkInRequests is null, nothing is written and `old` comes back unchanged.
@@ -209,7 +209,7 @@ class SynchronizationWorker @AssistedInject constructor(
     // Persists the current state of the custom service container while its photos are uploaded
     fun updateCustomServiceContainer(toRemove: List<CustomServiceContainer>, container: CustomServiceContainer) {
         runBlocking {
-            userRepo.update { old ->
+            userRepo.updatePendingRequests { old ->
                 removeCustomServicesById(
                     toRemove.map { it.correlationId },
                     mapOf(container.correlationId to container),
@@ -298,7 +298,7 @@ class SynchronizationWorker @AssistedInject constructor(
         if (workInfos.filter { it.id != workerParams.id }
                 .any { it.state == WorkInfo.State.RUNNING }) {
             Timber.d("Result.retry")
-            withContext(Dispatchers.Main) { retryWorkOnMain(this@SynchronizationWorker) }
+            withContext(Dispatchers.Main) { cancelNotificationOnFailure() }
             return@withContext Result.retry()
         }
 
@@ -310,7 +310,7 @@ class SynchronizationWorker @AssistedInject constructor(
         val result = synchronize()
         Timber.d("doWork result=${result}")
 
-        withContext(Dispatchers.Main) { finishWorkOnMain(this@SynchronizationWorker) }
+        withContext(Dispatchers.Main) { cancelNotificationOnSuccess() }
 
         periodicSync()
 
@@ -490,7 +490,7 @@ class SynchronizationWorker @AssistedInject constructor(
           // container changed under the same correlationId since the snapshot stays pending for
           // the next run.
           it.correlationId in toRemoveIds && pendingRequestsMap[it.correlationId] == it
-        }
+        }?.let { ArrayList(it) } ?: arrayListOf()
       )
     }
   }
@@ -510,7 +510,7 @@ class SynchronizationWorker @AssistedInject constructor(
             val vehicle = bufferRequest.flowResponse.vehicle
             // Falls back to the VIN when the vehicle has no plate.
             val licensePlate = vehicle.licensePlate ?: vehicle.vin
-            val photoErrors = mutableListOf<String>()
+            val photoErrors = mutableListOf<Throwable>()
             val photos = bufferRequest.serviceRequest.photos
             val photoSize = photos?.size ?: 0
             val vehicleInfo = "${vehicle.licensePlate} / ${vehicle.make.name} ${vehicle.model.name}"
@@ -521,7 +521,7 @@ class SynchronizationWorker @AssistedInject constructor(
             // counter. It starts at the photos already uploaded and is compared against photoSize.
             uploadedPhotoCount.element = photos?.count { it[0] != '/' } ?: 0
 
-            updateNotification(bufferRequest, vehicleInfo, service, uploadedPhotoCount, photoSize, licensePlate)
+            updateBufferNotification(bufferRequest, vehicleInfo, service, uploadedPhotoCount, photoSize, licensePlate)
 
             val line = "sync service start"
             Timber.i("$line bufferRequest=${ bufferRequest.serviceRequest }")
@@ -529,7 +529,7 @@ class SynchronizationWorker @AssistedInject constructor(
             Timber.i("$line flow=${flow?.toString()}")
 
             Firebase.crashlytics.setCustomKeys {
-                setServiceCustomKeys(bufferRequest, this )
+                bufferKeys(this, bufferRequest)
             }
             // The custom keys are set before this call so they are attached to this non-fatal
             // marker report.
@@ -537,7 +537,7 @@ class SynchronizationWorker @AssistedInject constructor(
 
             photos?.withIndex()?.filter { it.value[0] == '/' }?.forEach { photoPath ->
                 uploadPhoto(photoPath.value, bufferRequest.correlationId, bufferRequest.site, bufferRequest.siteId) { result ->
-                    handlePhotoUploadResult(bufferRequest, photoPath, uploadedPhotoCount, sentList, vehicleInfo, service, photoSize, licensePlate, photoErrors, result)
+                    onBufferPhotoUploaded(bufferRequest, photoPath, uploadedPhotoCount, sentList, vehicleInfo, service, photoSize, licensePlate, photoErrors, result)
                 }
             }
 
@@ -588,7 +588,7 @@ class SynchronizationWorker @AssistedInject constructor(
         // The merge works on the stored value passed in as old, not on the pendingRequests
         // snapshot this loop read.
         userRepo.updatePendingRequests { old ->
-            mergePendingRequests(sentIds, bufferRequestsById, old)
+            removeBufferRequestsById(sentIds, bufferRequestsById, old)
         }
 
     }
@@ -660,12 +660,11 @@ class SynchronizationWorker @AssistedInject constructor(
             Firebase.crashlytics.recordException(Exception("sync checkin start"))
             //Crashlytics end block
 
-            updateNotification(
+            updateCheckInNotification(
                 checkInContainer,
                 serviceCheckIn,
                 progress,
                 imagesCount,
-                this,
                 license,
                 identifier
             )
@@ -690,12 +689,11 @@ class SynchronizationWorker @AssistedInject constructor(
                                 checkInContainer = checkInContainer
                             )
                             progress.element++
-                            updateNotification(
+                            updateCheckInNotification(
                                 checkInContainer,
                                 serviceCheckIn,
                                 progress,
                                 imagesCount,
-                                this,
                                 license,
                                 identifier
                             )
@@ -722,12 +720,11 @@ class SynchronizationWorker @AssistedInject constructor(
                                 checkInContainer = checkInContainer
                             )
                             progress.element++
-                            updateNotification(
+                            updateCheckInNotification(
                                 checkInContainer,
                                 serviceCheckIn,
                                 progress,
                                 imagesCount,
-                                this,
                                 license,
                                 identifier
                             )
@@ -755,12 +752,11 @@ class SynchronizationWorker @AssistedInject constructor(
                                 checkInContainer = checkInContainer
                             )
                             progress.element++
-                            updateNotification(
+                            updateCheckInNotification(
                                 checkInContainer,
                                 serviceCheckIn,
                                 progress,
                                 imagesCount,
-                                this,
                                 license,
                                 identifier
                             )
@@ -794,12 +790,11 @@ class SynchronizationWorker @AssistedInject constructor(
                             checkInContainer = checkInContainer
                         )
                         progress.element++
-                        updateNotification(
+                        updateCheckInNotification(
                             checkInContainer,
                             serviceCheckIn,
                             progress,
                             imagesCount,
-                            this,
                             license,
                             identifier
                         )
@@ -830,12 +825,11 @@ class SynchronizationWorker @AssistedInject constructor(
                         // id is saved.
                         File(signature).delete()
                         progress.element++
-                        updateNotification(
+                        updateCheckInNotification(
                             checkInContainer,
                             serviceCheckIn,
                             progress,
                             imagesCount,
-                            this,
                             license,
                             identifier
                         )
@@ -872,7 +866,7 @@ class SynchronizationWorker @AssistedInject constructor(
                     }
 
                     apiRepository.postCheckIn(
-                        checkInRequest = checkInContainer.checkInRequest,
+                        body = checkInContainer.checkInRequest,
                         correlationId = checkInContainer.correlationId
                     )
                     //Crashlytics start block
@@ -928,9 +922,9 @@ class SynchronizationWorker @AssistedInject constructor(
             FirebaseCrashlytics.getInstance()
                 .log("service.customServiceRequests[$i]=${container.customServiceRequest}")
             val title = mAppContext.getString(R.string.custom_service)
-            val photoErrors = mutableListOf<String>()
+            val photoErrors = mutableListOf<String?>()
             val photos = container.customServiceRequest.photos
-            // For example, photos ["_a", "/b", "/c"] start at 1 of 3 saved.
+            // For example, photos ["a1", "/b", "/c"] start at 1 of 3 saved.
             val photosAmount = photos.size
             // Photos not starting with '/' are already uploaded
             var photoLastSavedCount = photos.count { photo -> photo[0] != '/' }
@@ -950,10 +944,10 @@ class SynchronizationWorker @AssistedInject constructor(
             photos.withIndex().filter { indexedPhoto -> indexedPhoto.value[0] == '/' }.forEach { indexedPhoto ->
                 uploadPhoto(indexedPhoto.value, container.correlationId, container.site, container.siteId) { result ->
                     result.onSuccess {
-                        // The "_" prefix stops the path starting with '/', so a later run counts
-                        // this photo as uploaded and skips it. The changed list reaches storage
-                        // only through pendingRequestsMap below.
-                        container.customServiceRequest.photos[indexedPhoto.index] = "_${indexedPhoto.value}"
+                        // The server id replaces the path, so a later run counts this photo as
+                        // uploaded and skips it. The changed list reaches storage only through
+                        // pendingRequestsMap below.
+                        container.customServiceRequest.photos[indexedPhoto.index] = it.id
                         photoLastSavedCount++
                         updateNotification()
                     }.onFailure { throwable ->
@@ -1009,7 +1003,7 @@ class SynchronizationWorker @AssistedInject constructor(
                 ?.filter { pR -> pR.correlationId !in containersToDeleteIds }
                 ?.map { pR -> pendingRequestsMap[pR.correlationId] ?: pR }
             // If customServiceRequests is null, it stays null.
-            pReq.copy(customServiceRequests = orderList?.let { ArrayList(it) })
+            pReq.copy(customServiceRequests = orderList?.let { ArrayList(it) } ?: arrayListOf())
         }
     }
 
@@ -1030,7 +1024,7 @@ class SynchronizationWorker @AssistedInject constructor(
             Timber.i("sync RentChild start id=${it.id}, pid=${it.pid}, container=$it")
             Firebase.crashlytics.setCustomKeys {
                 key("pid", it.pid.toString())
-                key("rentId", it.endRentChildSeatRequest.bag.toString())
+                key("rentId", it.id.toString())
             }
             // Recorded as a non-fatal with the pid and rentId keys, so each sync attempt can be
             // traced.
@@ -1053,6 +1047,7 @@ class SynchronizationWorker @AssistedInject constructor(
                         it.siteId
                     ) { result ->
                         if (result.isSuccess) {
+                            it.endRentChildSeatRequest.photos[indexedValue.index] = result.getOrThrow().id
                             photosToDelete.add(indexedValue.value)
                         } else {
                             Timber.w("sync RentChild photo upload failed id=${it.id}, index=${indexedValue.index}")
@@ -1112,7 +1107,7 @@ class SynchronizationWorker @AssistedInject constructor(
             old.copy(
                 endRentChildSeatRequests = old.endRentChildSeatRequests
                     ?.filterNot { it.correlationId in toRemoveIds }
-                    ?.map { pendingRequestsMap[it.correlationId] ?: it }
+                    ?.map { pendingRequestsMap[it.correlationId] ?: it }?.let { ArrayList(it) } ?: arrayListOf()
             )
         }
 
@@ -1156,7 +1151,7 @@ class SynchronizationWorker @AssistedInject constructor(
                             // Swapping the path for the URL in place means a retry of a
                             // still-pending request won't upload the photo again, even though its
                             // file is deleted below.
-                            container.maintainChildSeatRequest.photos[photo.index] = url
+                            container.maintainChildSeatRequest.photos[photo.index] = url.id
                         }.onFailure {
                             failedPhotos.add(photo.value)
                         }
@@ -1210,7 +1205,7 @@ class SynchronizationWorker @AssistedInject constructor(
             old.copy(
                 maintainChildSeatRequests = old.maintainChildSeatRequests
                     ?.filterNot { it.correlationId in toRemoveIds }
-                    ?.map { pendingRequestsMap[it.correlationId] ?: it }
+                    ?.map { pendingRequestsMap[it.correlationId] ?: it }?.let { ArrayList(it) } ?: arrayListOf()
             )
         }
     }
@@ -1275,7 +1270,7 @@ class SynchronizationWorker @AssistedInject constructor(
                             .not()
                     ) return@filterNot false
                     return@filterNot finishedRequestIds.contains(clone.correlationId)
-                }
+                }?.let { ArrayList(it) } ?: arrayListOf()
             )
         }
     }
@@ -1303,21 +1298,21 @@ class SynchronizationWorker @AssistedInject constructor(
             Timber.i("sync movement start movementRequest=${movement.movementRequest}")
 
             Firebase.crashlytics.setCustomKeys {
-                setMovementKeys(movement, this)
+                with(VehicleEntity) { vehicleKeys(movement.flowResponse.vehicle) }
             }
 
             val vehicle: VehicleEntity = movement.flowResponse.vehicle
-            var subtext: String? =
+            var subtext: String =
                 vehicle.licensePlate + " / " + vehicle.make.name + " " + vehicle.model.name
 
             val correlationId = movement.correlationId
             val retailerVehicleId = vehicle.licensePlate ?: vehicle.vin
 
             showNotification(
-                correlationId = correlationId,
-                text = "[" + serviceSale + "] " + applicationContext.getString(R.string.uploading),
-                subtext = subtext,
-                groupId = retailerVehicleId
+                id = correlationId,
+                description = "[" + serviceSale + "] " + applicationContext.getString(R.string.uploading),
+                title = subtext,
+                group = retailerVehicleId
             )
 
             Timber.d("movement.movementRequest[$index]=${movement.movementRequest}")
@@ -1344,10 +1339,10 @@ class SynchronizationWorker @AssistedInject constructor(
 
             // response back showing result
             showNotification(
-                correlationId = correlationId,
-                text = endResult,
-                subtext = subtext,
-                groupId = retailerVehicleId
+                id = correlationId,
+                description = endResult,
+                title = subtext,
+                group = retailerVehicleId
             )
 
             // remove processed pending requests
@@ -1363,7 +1358,7 @@ class SynchronizationWorker @AssistedInject constructor(
                         ?.filterNot {
                             it.correlationId in toRemoveIds && pendingRequestsMap.containsKey(it.correlationId)
                         }
-                        ?.let { ArrayList(it) }
+                        ?.let { ArrayList(it) } ?: arrayListOf()
                 )
             }
         }
@@ -1421,23 +1416,13 @@ class SynchronizationWorker @AssistedInject constructor(
           damageContainer.site,
           damageContainer.siteId
         ) { result ->
-          val correlationId = damageContainer.correlationId
-          val damage = damageContainer.damage
-          val (serviceType, photos, id) = damage
           result.fold(
             onSuccess = {
               photosToUpload--
               updateNotification()
 
-              val photosNew = photos.toMutableList()
-              photosNew[indexedPhoto.index] = "CLOUDINARY:${indexedPhoto.value}"
-              userRepo.saveRequest(
-                id,
-                Damage(serviceType, photosNew, id),
-                localId = correlationId,
-                allowNewLocal = false
-              )
-
+              // The server id replaces the local path; the container is stored with it below.
+              damageContainer.damage.photos[indexedPhoto.index] = it.id
             },
             onFailure = {
               photosToUpload--
@@ -1473,7 +1458,7 @@ class SynchronizationWorker @AssistedInject constructor(
           damagesToRemove.add(damageContainer)
           prefixNotification
         } catch (e: Exception) {
-          Timber.i("errorResponse=${e.logIfHttpException()}")
+          Timber.i("errorResponse=${logIfHttpException(e)}")
           Timber.e(e, "Failed to send synchronizeNewDamages")
           // A 4xx response drops the request from the queue; any other failure leaves it pending.
           if (e is HttpException && e.code() in 400..499) {
@@ -1494,17 +1479,14 @@ class SynchronizationWorker @AssistedInject constructor(
     // keeps the last one.
     val originalDamageRequests = (pendingRequests.damageRequests ?: listOf()).associateBy { it.correlationId }
 
-    // Removes a finished request only if its msUploadInProgress has not grown since the snapshot
-    // taken before the loop; a larger value means it was updated during this run, so it stays
-    // pending. A request absent from the snapshot is compared against 0.
+    // Removes the finished requests; the others are stored as this run left them, with the ids
+    // of the photos uploaded so far.
     userRepo.updatePendingRequests {
-      synchronizeWrite {
         val newDamageRequests =
           (it.damageRequests ?: listOf()).filter { damageRequest ->
-            !correlationIdsToRemove.contains(damageRequest.correlationId) || damageRequest.msUploadInProgress > (originalDamageRequests[damageRequest.correlationId]?.msUploadInProgress ?: 0)
-          }
-        it.copy(damageRequests = newDamageRequests)
-      }
+            !correlationIdsToRemove.contains(damageRequest.correlationId)
+          }.map { damageRequest -> originalDamageRequests[damageRequest.correlationId] ?: damageRequest }
+        it.copy(damageRequests = ArrayList(newDamageRequests))
     }
   }
 
@@ -1540,8 +1522,9 @@ class SynchronizationWorker @AssistedInject constructor(
             container.requestBody.photos?.withIndex()
                 ?.filter { it.value[0] == '/' }
                 ?.forEach { indexedPhoto ->
-                    uploadPhoto(indexedPhoto.value, container.correlationId) { result ->
+                    uploadPhoto(indexedPhoto.value, container.correlationId, null, null) { result ->
                         if (result.isSuccess) {
+                            container.requestBody.photos[indexedPhoto.index] = result.getOrThrow().id
                             // The count starts from photos that already have a remote path. With 5
                             // photos of which 2 are remote, it runs from 2 to 5.
                             uploadedPhotos++
@@ -1594,7 +1577,7 @@ class SynchronizationWorker @AssistedInject constructor(
             currentPendingList.copy(
                 operatingFluidsRequests = currentPendingList.operatingFluidsRequests.orEmpty()
                     .filterNot { it.correlationId in successfulCorrelationIds }
-                    .map { pendingRequestsMap[it.correlationId] ?: it },
+                    .map { pendingRequestsMap[it.correlationId] ?: it }.let { ArrayList(it) },
             )
         }
     }
@@ -1609,12 +1592,12 @@ class SynchronizationWorker @AssistedInject constructor(
             Firebase.crashlytics.setCustomKeys {
                 key("sync_remove_child_seat_id", it.id)
                 key("sync_remove_child_seat_pid", it.pid)
-                key("sync_remove_child_seat_model", it.removeChildSeatRequest.model)
-                key("sync_remove_child_seat_device_model", it.removeChildSeatRequest.deviceModel)
-                key("sync_remove_child_seat_device_product", it.removeChildSeatRequest.deviceProduct)
-                key("sync_remove_child_seat_device_hardware", it.removeChildSeatRequest.deviceHardware)
-                key("sync_remove_child_seat_device_name", it.removeChildSeatRequest.deviceName)
-                key("sync_remove_child_seat_device_os_version", it.removeChildSeatRequest.deviceOsVersion)
+                key("sync_remove_child_seat_model", Build.MODEL)
+                key("sync_remove_child_seat_device_model", Build.DEVICE)
+                key("sync_remove_child_seat_device_product", Build.PRODUCT)
+                key("sync_remove_child_seat_device_hardware", Build.HARDWARE)
+                key("sync_remove_child_seat_device_name", Build.MANUFACTURER)
+                key("sync_remove_child_seat_device_os_version", Build.VERSION.RELEASE)
             }
             // Non-fatal report carrying the custom keys set above; the keys are overwritten for
             // each request, so each report reflects the current one.
@@ -1663,7 +1646,7 @@ class SynchronizationWorker @AssistedInject constructor(
                     // A snapshot entry is dropped only after it was sent successfully or rejected
                     // with a 4xx; any other failure leaves it for the next run.
                     !isClearSucceed.contains(it.correlationId)
-                }
+                }?.let { ArrayList(it) } ?: arrayListOf()
             )
         }
     }
@@ -1681,12 +1664,12 @@ class SynchronizationWorker @AssistedInject constructor(
             .forEach { service ->
                 Timber.i("sync RentChild start id=${service.id}, pid=${service.pid}, container=$service")
                 Firebase.crashlytics.setCustomKeys {
-                    this["operation"] = "sync"
-                    this["pid"] = service.pid?.toString().orEmpty()
-                    this["id"] = service.id?.toString().orEmpty()
-                    this["site"] = service.site?.toString().orEmpty()
-                    this["siteid"] = service.siteId?.toString().orEmpty()
-                    this["correlationid"] = service.correlationId
+                    key("operation", "sync")
+                    key("pid", service.pid?.toString().orEmpty())
+                    key("id", service.id?.toString().orEmpty())
+                    key("site", service.site?.toString().orEmpty())
+                    key("siteid", service.siteId?.toString().orEmpty())
+                    key("correlationid", service.correlationId)
                 }
                 // A non-fatal marker, so the custom keys set above are attached to a report even
                 // when nothing crashes.
@@ -1703,7 +1686,7 @@ class SynchronizationWorker @AssistedInject constructor(
                     .filter { (_, photo) -> photo[0] == '/' }
                     .forEach { (index: Int, photo: String) ->
                         uploadPhoto(
-                            path = photo,
+                            photo = photo,
                             correlationId = service.correlationId,
                             site = service.site,
                             siteId = service.siteId,
@@ -1762,7 +1745,7 @@ class SynchronizationWorker @AssistedInject constructor(
             old.copy(
                 rentChildSeatRequests = old.rentChildSeatRequests.orEmpty()
                     .filter { it.correlationId !in toRemoveIds }
-                    .map { pendingRequestsMap[it.correlationId] ?: it }
+                    .map { pendingRequestsMap[it.correlationId] ?: it }.let { ArrayList(it) }
             )
         }
     }
@@ -1825,7 +1808,7 @@ class SynchronizationWorker @AssistedInject constructor(
                             // upload this photo again even if the post fails now.
                             doneIndexedPhoto++ // => incrémente doneIndexedPhoto pour les notifications
                             container.serviceRequest.photos!![indexedValue.index] =
-                                urlOnlinePhotoFile // Remplace le chemin du fichier local par son url en ligne
+                                urlOnlinePhotoFile.id // Remplace le chemin du fichier local par son url en ligne
                         }
                         updateNotification()
                     } else {
@@ -1869,7 +1852,7 @@ class SynchronizationWorker @AssistedInject constructor(
             old.copy(
                 serviceRequests = old.serviceRequests
                     ?.filterNot { it.correlationId != null && it.correlationId in toRemoveIds }
-                    ?.mapTo(ArrayList()) { pendingRequestsMap[it.correlationId] ?: it })
+                    ?.mapTo(ArrayList()) { pendingRequestsMap[it.correlationId] ?: it } ?: arrayListOf())
         }
     }
 
@@ -1908,14 +1891,14 @@ class SynchronizationWorker @AssistedInject constructor(
             // local path give 2.
             pendingPhotos.element = service.specialServiceRequest.photos.count { it[0] != '/' }
 
-            updateNotification(
+            updateSpecialServiceNotification(
                 worker = this,
-                serviceContainer = service,
-                carName = carName,
-                carNumber = carNumber,
-                serviceName = serviceName,
-                pendingPhotos = pendingPhotos,
-                photosCount = photosCount
+                specialServiceContainer = service,
+                title = carName,
+                text = carNumber,
+                type = serviceName,
+                imagesSent = pendingPhotos,
+                photosSize = photosCount
             )
 
             // Local files still to upload are given by absolute paths
@@ -1923,7 +1906,7 @@ class SynchronizationWorker @AssistedInject constructor(
                 .withIndex()
                 .filter { it.value[0] == '/' }
 
-            val failedPhotos = mutableListOf<String>()
+            val failedPhotos = mutableListOf<Throwable>()
 
             pendingFiles.forEach { filename ->
 
@@ -1932,17 +1915,17 @@ class SynchronizationWorker @AssistedInject constructor(
                 // The callback runs for both success and failure, so failedPhotos is filled only
                 // through handleUploadResult.
                 uploadPhoto(photo, service.correlationId, service.site, service.siteId) {
-                    handleUploadResult(
-                        serviceContainer = service,
-                        filename = filename,
-                        pendingPhotos = pendingPhotos,
-                        sentServices = sentServices,
+                    handleSpecialServicePhotoUpload(
+                        container = service,
+                        photo = filename,
+                        imagesSent = pendingPhotos,
+                        toRemove = sentServices,
                         worker = this,
-                        failedPhotos = failedPhotos,
-                        carName = carName,
+                        imageThrowables = failedPhotos,
+                        title = carName,
                         serviceName = serviceName,
-                        photosCount = photosCount,
-                        carNumber = carNumber,
+                        photosSize = photosCount,
+                        text = carNumber,
                         result = it
                     )
                 }
@@ -1980,9 +1963,9 @@ class SynchronizationWorker @AssistedInject constructor(
             }
 
             showNotification(
-                correlationId = service.correlationId,
+                id = service.correlationId,
                 title = carName,
-                message = message
+                description = message
             )
         }
 
@@ -1995,8 +1978,8 @@ class SynchronizationWorker @AssistedInject constructor(
 
         // Pending requests are updated once, after every service has been tried.
         userRepo.updatePendingRequests {
-            removePendingRequests(
-                successIdToRemove,
+            pruneSpecialServiceRequests(
+                successIdToRemove.toMutableList(),
                 pendingSpecialServiceHashmap,
                 it
             )
@@ -2009,22 +1992,22 @@ class SynchronizationWorker @AssistedInject constructor(
     private suspend fun uploadPhoto(
         photo: String,
         correlationId: String,
-        site: String,
+        site: String?,
         siteId: Int?,
         progressCallback: ProgressCallback? = null,
-        ending: (Result<UploadResponse>) -> Unit
-    ): Result<UploadResponse> {
+        ending: (kotlin.Result<UploadResponse>) -> Unit
+    ): kotlin.Result<UploadResponse> {
 
         // Delegates to the overload without ending, so this does not call itself.
         val result = uploadPhoto(photo, correlationId, site, siteId, progressCallback)
 
         // Exactly one of onSuccess and onFailure runs, so ending is called once per photo.
         result.onSuccess {
-            ending(Result.success(it))
+            ending(kotlin.Result.success(it))
         }
 
         result.onFailure {
-            ending(Result.failure(it))
+            ending(kotlin.Result.failure(it))
         }
 
         return result
@@ -2036,8 +2019,8 @@ class SynchronizationWorker @AssistedInject constructor(
             correlationId: String,
             site: String?,
             siteId: Int?,
-            progressCallback: ProgressCallback
-    ): Result<UploadResponse> {
+            progressCallback: ProgressCallback? = null
+    ): kotlin.Result<UploadResponse> {
         Timber.v("uploadPhoto: photo=$photo correlationId=$correlationId site=$site siteId=$siteId")
 
         val photoProcessor = PostProcessor()
@@ -2071,7 +2054,7 @@ class SynchronizationWorker @AssistedInject constructor(
                                 getNetworkSignalLevel(applicationContext)
                         )
                 )
-                return Result.success(uploadResult.data)
+                return kotlin.Result.success(uploadResult.data)
             } catch (e: FileNotFoundException) {
                 // This handler runs before the general Exception one, so a missing file fails at
                 // once and is reported once, with no retry.
@@ -2091,7 +2074,7 @@ class SynchronizationWorker @AssistedInject constructor(
                         )
                 )
                 Timber.e(e)
-                return Result.failure(e)
+                return kotlin.Result.failure(e)
             } catch (e: Exception) {
                 Timber.d("Retry $retries")
                 // Client errors are not retried
@@ -2100,7 +2083,7 @@ class SynchronizationWorker @AssistedInject constructor(
                     // Any 4xx response ends the upload here, after a single try, and sends no
                     // failure event.
                     if (code in 400..499) {
-                        return Result.failure(e)
+                        return kotlin.Result.failure(e)
                     }
                 }
                 if (--retries == 0) {
@@ -2120,10 +2103,21 @@ class SynchronizationWorker @AssistedInject constructor(
                             )
                     )
                     Timber.e(e)
-                    return Result.failure(e)
+                    return kotlin.Result.failure(e)
                 }
             }
         }
+    }
+
+    // Signal level (0-4) of the cellular network, as the system reports it; null where unknown.
+    private fun getNetworkSignalLevel(context: Context): Int? = try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            context.getSystemService<TelephonyManager>()?.signalStrength?.level
+        } else {
+            null
+        }
+    } catch (e: SecurityException) {
+        null
     }
 
     companion object {
@@ -2138,14 +2132,14 @@ class SynchronizationWorker @AssistedInject constructor(
         }
 
         fun bufferKeys(builder: KeyValueBuilder, container: ServiceContainer) {
-            VehicleEntity.vehicleKeys(builder, container.flowResponse.vehicle)
+            with(VehicleEntity) { builder.vehicleKeys(container.flowResponse.vehicle) }
         }
 
         fun checkInImagesSent(container: CheckInContainer): Int =
             container.checkInRequest.photoSentCount()
 
         fun checkInKeys(builder: KeyValueBuilder, container: CheckInContainer) {
-            CheckInContainer.checkInContainerKeys(builder, container)
+            with(CheckInContainer) { builder.checkInContainerKeys(container) }
         }
 
         fun endRentChildSeatKeys(builder: KeyValueBuilder, container: EndRentChildSeatContainer) {
@@ -2321,6 +2315,32 @@ class SynchronizationWorker @AssistedInject constructor(
             serviceContainer: ServiceContainer,
         ) {
             runBlocking { updateServiceContainer(requests, worker, serviceContainer) }
+        }
+
+        // Persist the container's state while its photos are uploaded, dropping those in requests
+        private suspend fun updateSpecialServiceContainer(
+            requests: MutableList<SpecialServiceContainer>,
+            worker: SynchronizationWorker,
+            specialServiceContainer: SpecialServiceContainer,
+        ) = worker.userRepo.updatePendingRequests { old ->
+            pruneSpecialServiceRequests(
+                requests.map { it.correlationId }.toMutableList(),
+                mapOf(specialServiceContainer.correlationId to specialServiceContainer),
+                old,
+            )
+        }
+
+        private suspend fun updateServiceContainer(
+            requests: MutableList<ServiceContainer>,
+            worker: SynchronizationWorker,
+            serviceContainer: ServiceContainer,
+        ) = worker.userRepo.updatePendingRequests { old ->
+            val toRemoveIds = requests.map { it.correlationId }
+            old.copy(
+                serviceRequests = old.serviceRequests
+                    .filterNot { it.correlationId in toRemoveIds }
+                    .mapTo(ArrayList()) { if (it.correlationId == serviceContainer.correlationId) serviceContainer else it },
+            )
         }
 
         private fun pruneSpecialServiceRequests(

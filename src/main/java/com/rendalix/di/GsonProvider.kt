@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.TypeAdapters
 
 object GsonProvider {
+    @JvmField
     val gson: Gson
     init {
         val builder = GsonBuilder()

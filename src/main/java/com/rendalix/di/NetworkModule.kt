@@ -125,7 +125,7 @@ class NetworkModule {
                     // BODY logs full headers and bodies of every request and response.
                     true -> addNetworkInterceptor(
                         HttpLoggingInterceptor().apply {
-                            level(HttpLoggingInterceptor.Level.BODY)
+                            level = HttpLoggingInterceptor.Level.BODY
                         }
                     )
                     false -> this

@@ -17,13 +17,16 @@ data class CheckInContainer(
     val siteId: Int?,
     val site: String?
 ) {
+    /** Number of the request's photos (signature included) already uploaded. */
+    fun imageSent(): Int = checkInRequest.photoSentCount()
+
     companion object {
         /** Adds the vehicle and check-in request keys to a crash report. */
         fun KeyValueBuilder.checkInContainerKeys(checkInContainer: CheckInContainer?) {
             // A null container or flow response still reaches both key builders, which then
             // receive null.
             with(VehicleEntity) {
-                vehicleKeys(this@checkInContainerKeys, checkInContainer?.flowResponse?.vehicle)
+                this@checkInContainerKeys.vehicleKeys(checkInContainer?.flowResponse?.vehicle)
             }
             CheckInRequest.checkinRequestKeys(
                 this@checkInContainerKeys, checkInContainer?.checkInRequest

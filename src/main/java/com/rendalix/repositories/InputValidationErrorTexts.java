@@ -153,7 +153,7 @@ public final class InputValidationErrorTexts {
       greaterThanOrEqual = DisplayTextKt.from(companion, "R.string.validation_greater_than_or_equal");
       lessThan = DisplayTextKt.from(companion, "R.string.validation_less_than");
       lessThanOrEqual = DisplayTextKt.from(companion, "R.string.validation_less_than_or_equal");
-      improperNumberFormat = DisplayTextKt.from(companion, "R.string.validation_improper_number_format");
+      improperNumberFormat = DisplayTextKt.from(companion, R.string.validation_improper_number_format, new Object[0]);
       improperDateFormat = DisplayTextKt.from(companion, "R.string.validation_improper_date_format");
       improperTimeFormat = DisplayTextKt.from(companion, "R.string.validation_improper_time_format");
       improperDateTimeFormat = DisplayTextKt.from(companion, "R.string.validation_improper_date_time_format");

@@ -24,8 +24,8 @@ class PendingRequestsLocalDataSource @Inject constructor(
     private val mutex = Mutex()
 
     private val userPrefs: SharedPreferences by lazy {
-        getEncryptedSharedPreferences(
-            context, USER_PREFS
+        context.getEncryptedSharedPreferences(
+            USER_PREFS
         )
     }
 

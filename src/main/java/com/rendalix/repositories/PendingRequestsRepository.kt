@@ -117,7 +117,7 @@ class PendingRequestsRepository @Inject constructor(
         description: String
     ): State<Unit> = try {
         // first() suspends until the current site id emits a value.
-        val siteId = userRepo.currentSiteId.first()
+        val siteId = userRepo.getCurrentSiteId().first()
         // siteName is null when there is no current site, and the container is built with null in
         // that case.
         val siteName = userRepo.getCurrentSite()?.name
@@ -135,7 +135,7 @@ class PendingRequestsRepository @Inject constructor(
         vehicleId: String,
         registrationNumber: String,
     ): State<Unit> = try {
-        val siteId = userRepo.currentSiteId.first()
+        val siteId = userRepo.getCurrentSiteId().first()
         val siteName = userRepo.getCurrentSite()?.name
 
         // registrationNumber comes before vehicleId here, which is the reverse of the parameter

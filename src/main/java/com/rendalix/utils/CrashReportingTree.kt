@@ -1,5 +1,6 @@
 package com.rendalix.utils
 
+import android.annotation.SuppressLint
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
@@ -67,4 +68,15 @@ public class CrashReportingTree(
 
     FirebaseCrashlytics.getInstance().recordException(t)
   }
+}
+
+const val TAG = "CrashReportingTree"
+
+/**
+ * Writes straight to Log at verbose level under TAG; the lint suppression allows bypassing
+ * Timber here.
+ */
+@SuppressLint("LogNotTimber")
+private fun debugLog(message: String) {
+  Log.v(TAG, message)
 }

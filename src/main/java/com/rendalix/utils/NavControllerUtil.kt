@@ -23,13 +23,13 @@ import timber.log.Timber
 inline fun NavController.navigate(
 	@IdRes id:Int,
 	bundle:Bundle?=null,
-	builder: NavOptionsBuilder.() -> Unit
+	noinline builder: NavOptionsBuilder.() -> Unit
 ) = navigate(
 	id, bundle, navOptions(builder)
 )
 inline fun NavController.navigate(
 	directions:NavDirections,
-	builder: NavOptionsBuilder.() -> Unit
+	noinline builder: NavOptionsBuilder.() -> Unit
 ) = navigate(
 	directions, navOptions(builder)
 )
@@ -120,6 +120,7 @@ inline fun<reified T:Parcelable> MutableMap<KType,NavType<*>>.putParcelableType(
 /**
  * Returns a read-only map of argument types to their NavTypes.
  */
+@OptIn(kotlin.experimental.ExperimentalTypeInference::class)
 inline fun typeMap(
 	@BuilderInference builderAction: MutableMap<KType, NavType<*>>.() -> Unit
 ): Map<KType, NavType<*>> {

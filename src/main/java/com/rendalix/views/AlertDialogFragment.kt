@@ -16,7 +16,7 @@ import pl.velrabex.util.view.setOnSafeClickListener
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AlertDialogFragment : DialogFragment(R.layout.dialog_generic_warning) {
+class AlertDialogFragment : Hilt_AlertDialogFragment(R.layout.dialog_generic_warning) {
 
     private val binding by viewBinding(DialogGenericWarningBinding::bind)
 
@@ -56,9 +56,9 @@ class AlertDialogFragment : DialogFragment(R.layout.dialog_generic_warning) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             val description = arguments?.getString(KEY_DESCRIPTION) ?: ""
-            info.setDescriptionText(description)
+            info.descriptionText = description
             val title = arguments?.getString(KEY_TITLE) ?: ""
-            info.setTitleText(title)
+            info.titleText = title
             positiveButton.setOnSafeClickListener { dispatchEvent(Event.Click.Positive) }
             neutralButton.setOnSafeClickListener { dispatchEvent(Event.Click.Neutral) }
         }

@@ -67,7 +67,7 @@ import pl.velrabex.util.view.setOnSafeClickListener
 import timber.log.Timber
 
 @AndroidEntryPoint
-open class CapturePhotoActivity : AppCompatActivity() {
+open class CapturePhotoActivity : Hilt_CapturePhotoActivity() {
 
     private val binding by viewBinding {
         ActivityCapturePhotoBinding.inflate(layoutInflater)
@@ -127,7 +127,7 @@ open class CapturePhotoActivity : AppCompatActivity() {
         newCameraController.setImageCaptureTargetSize(CameraController.OutputSize(outputTargetSize))
         newCameraController.setPreviewTargetSize(CameraController.OutputSize(outputTargetSize))
         newCameraController.setEnabledUseCases(CameraController.IMAGE_CAPTURE)
-        binding.cameraView.controller = newCameraController
+        binding.cameraView.setController(newCameraController)
         newCameraController.bindToLifecycle(this)
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CapturePhotoActivity2 : BaseCapturePhotoActivityOld() {
+class CapturePhotoActivity2 : Hilt_CapturePhotoActivity2() {
 
     @Inject
     lateinit var photoSessionManager: PhotoSessionManager
@@ -37,9 +37,10 @@ class CapturePhotoActivity2 : BaseCapturePhotoActivityOld() {
         // A null uri gives a null path. toFile accepts only file-scheme URIs and throws for any
         // other scheme.
         val path = uri?.toFile()?.absolutePath
+        // The photo was just taken, so the file is local; it is uploaded from localUrl later.
         val photo = Photo(
-            localPath = null,
-            remotePath = path
+            localThumbUrl = null,
+            localUrl = path
         )
         photoSession.addPhoto(photo)
     }

@@ -82,7 +82,7 @@ public abstract class Hilt_CapturePhotoActivity extends AppCompatActivity implem
     // Clears extras so the holder keeps nothing past destruction; the null check covers the case
     // where setup was skipped.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -1,6 +1,7 @@
 package com.rendalix.views
 
 import android.graphics.Bitmap
+import android.os.Build
 import android.util.Size
 import androidx.core.graphics.scale
 import com.google.firebase.perf.metrics.AddTrace
@@ -93,7 +94,7 @@ class PostProcessor(
     @AddTrace(name = compressTag, enabled = true)
     private fun compress(bitmap: Bitmap): ByteArray {
         val timedValue = measureTimedValue {
-            bitmap.compressBitmapToByteArray(compressFormat, compressQuality)
+            compressBitmapToByteArray(bitmap, compressFormat, compressQuality)
         }
         Timber.tag(tag).d(
             "[thread=${Thread.currentThread().name}] Measured block: duration=${timedValue.duration}, msg=$compressTag"
@@ -108,3 +109,10 @@ class PostProcessor(
         return sqrt((targetPixelCount.toFloat() / (currentSize.width.toLong() * currentSize.height))).toFloat()
     }
 }
+
+/**
+ * WEBP_LOSSY exists from API 30; older levels only offer plain WEBP.
+ */
+@Suppress("DEPRECATION")
+fun compressFormatWebpLossyCompat(): Bitmap.CompressFormat =
+    if (Build.VERSION.SDK_INT >= 30) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP

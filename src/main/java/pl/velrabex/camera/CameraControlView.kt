@@ -18,6 +18,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.TorchState.OFF
 import androidx.camera.core.TorchState.ON
 import androidx.camera.core.ZoomState
+import com.rendalix.R
 import androidx.camera.view.CameraController
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.UiThread
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
+import com.rendalix.R
 
 class CameraView : FrameLayout {
     private var layoutId = R.layout.camera_view

@@ -345,4 +345,24 @@ object ImageUtils {
         else ->
             "UNKNOWN"
     }
+
+    // Plain-argument forms of the extensions above, for callers that write ImageUtils.size(x).
+
+    @JvmName("sizeOfBitmap")
+    fun size(bitmap: Bitmap): Size = bitmap.size()
+
+    @JvmName("sizeOfRect")
+    fun size(rect: Rect): Size = rect.size()
+
+    @JvmName("sizeOfRectF")
+    fun size(rect: RectF): Size = rect.size()
+
+    @JvmName("rationalOf")
+    fun rational(size: Size): Rational = size.rational()
+
+    @JvmName("rotateByDegrees")
+    fun rotate(bitmap: Bitmap, degrees: Float): Bitmap = bitmap.rotate(degrees)
+
+    @JvmName("formatToText")
+    fun imageFormatToText(format: Int): String = format.imageFormatToText()
 }

@@ -61,7 +61,7 @@ class UpdateRemoteConfiguration(
             // A missing promptInterval defaults to 1; a missing lockApp defaults to true here but
             // to false for the optional update.
             val forceUpdate = UpdateConfiguration.State.Available(
-                forceUpdate = true,
+                force = true,
                 versionCode = forceConfig.getInt(BUILD_NUMBER),
                 promptInterval = runCatching { forceConfig.getInt(PROMPT_INTERVAL) }.getOrDefault(1),
                 lockApp = runCatching { forceConfig.getBoolean(LOCK_APP) }.getOrDefault(true)
@@ -71,7 +71,7 @@ class UpdateRemoteConfiguration(
             Log.d(TAG, "getAndParseConfig: optionalConfigJson=$optionalConfig")
             val optionalUpdate = JSONObject(optionalConfig).let {
                 UpdateConfiguration.State.Available(
-                    forceUpdate = false,
+                    force = false,
                     versionCode = it.getInt(BUILD_NUMBER),
                     promptInterval = runCatching { it.getInt(PROMPT_INTERVAL) }.getOrDefault(1),
                     lockApp = runCatching { it.getBoolean(LOCK_APP) }.getOrDefault(false)

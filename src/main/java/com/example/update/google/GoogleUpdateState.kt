@@ -14,7 +14,7 @@ import kotlinx.datetime.Instant
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-const val TAG = "GoogleUpdateManager"
+private const val TAG = "GoogleUpdateManager"
 
 fun shouldPromptToFlexibleUpdate(
     updateInfo: AppUpdateInfo,
@@ -95,7 +95,7 @@ internal fun AppUpdateResult.toUpdateStatus(
 ): UpdateState = when (this) {
     is AppUpdateResult.NotAvailable -> UpdateState.NotAvailable
     is AppUpdateResult.Downloaded -> DownloadedUpdateState(
-        updateState = this, onCompleteUpdate = onCompleteUpdate
+        result = this, onCompleteUpdate = onCompleteUpdate
     )
 
     is AppUpdateResult.InProgress -> DownloadingUpdateState(this)

@@ -96,7 +96,7 @@ open class DamageExternalSourceViewHolder(
         onReviewClick: (() -> Unit)? = null,
     ) {
         binding.also {
-            val instantTime = time?.let { atSystemDefaultZone(it) }
+            val instantTime = time?.let { it.atSystemDefaultZone() }
             val datetime = instantTime?.format(formatter)
             // With no time, the formatted text is null and the date line is hidden.
             it.datetime.isVisible = !datetime.isNullOrBlank()

@@ -16,3 +16,14 @@ fun WennDamage.Type.getColorRes(): Int =
 @ColorRes
 fun WennDamage.Type.getIconRes(): Int =
     if (this == WennDamage.Type.CurrentPass) R.drawable.mark_detected else R.drawable.mark_detected_alt
+
+/** Property form of [getColorRes]. */
+@get:ColorRes
+@get:JvmName("colorResOf")
+val WennDamage.Type.colorRes: Int
+    get() = getColorRes()
+
+/** Property form of [getIconRes]. */
+@get:JvmName("iconResOf")
+val WennDamage.Type.iconRes: Int
+    get() = getIconRes()

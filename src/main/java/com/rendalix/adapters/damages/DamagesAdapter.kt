@@ -109,10 +109,10 @@ class DamagesAdapter(
         val viewHolder = when (viewType) {
             ITEM_TYPE_DAMAGE_NEW -> DamageNewViewHolder(parent = parent, listener = listener)
             ITEM_TYPE_DAMAGE_OLD -> DamageOldViewHolder(parent = parent, listener = listener)
-            ITEM_TYPE_HEADER -> HeaderViewHolder(parent = parent, listener = listener)
-            ITEM_TYPE_DAMAGE_EXTERNAL_SOURCE -> DamageExternalSourceViewHolder(parent = parent, listener = listener)
+            ITEM_TYPE_HEADER -> HeaderViewHolder(itemView = parent, listener = listener)
+            ITEM_TYPE_DAMAGE_EXTERNAL_SOURCE -> DamageExternalSourceViewHolder(binding = parent, listener = listener)
             ITEM_TYPE_DAMAGE_REVIEW -> DamageToReviewViewHolder(parent = parent, listener = listener)
-            ITEM_TYPE_FOOTER -> DescriptionViewHolder(parent = parent, listener = listener)
+            ITEM_TYPE_FOOTER -> DescriptionViewHolder(itemView = parent, listener = listener)
             else -> throw IllegalArgumentException("No defs for viewType=$viewType")
         }
 
@@ -123,9 +123,9 @@ class DamagesAdapter(
         val item = getItem(position)
 
         holder.bindData(
-            data = item,
+            item = item,
             position = position,
-            itemCount = itemCount
+            viewType = itemCount
         )
     }
 

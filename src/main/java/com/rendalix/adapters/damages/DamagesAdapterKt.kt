@@ -39,7 +39,7 @@ fun Iterable<DamageWrapper<DamageNewEntity>>.newDamageEntitiesVhItems(): Iterabl
 @JvmName("newDamageReviewEntitiesVhItems")
 fun Iterable<DamageWrapper<DamageNewEntity>>.newDamageReviewEntitiesVhItems(): Iterable<DamagesAdapter.Item> =
     this
-        .map { DamagesAdapter.DamageToReview(damageNew = it) }
+        .map { DamagesAdapter.DamageToReview(damageReviewed = it) }
 
 fun Iterable<WennDamage>.newVhItems(): Iterable<DamagesAdapter.Item> =
     this
@@ -58,7 +58,7 @@ fun Iterable<DamageOldEntity>.oldDamageReviewEntitiesVhItems(
     rejected: Boolean = false,
 ): Iterable<DamagesAdapter.Item> =
     this
-        .map { DamagesAdapter.DamageToReview(damageOld = it, isRejected = rejected) }
+        .map { DamagesAdapter.DamageToReview(damageToReview = it, rejected = rejected) }
 
 fun Iterable<WennDamage>.rejectedVhItems(): Iterable<DamagesAdapter.Item> =
     this
@@ -116,8 +116,8 @@ fun Context.toCheckinVhItemList(damages: GroupedDamages): List<DamagesAdapter.It
 fun DamageWrapper<DamageNewEntity>.toDamageNewItem(): DamagesAdapter.DamageNewItem =
     DamagesAdapter.DamageNewItem(
         id = id,
-        partName = partName,
-        severityName = severityName,
-        typeName = typeName,
-        damageNewItem = damage
+        part = partName,
+        severity = severityName,
+        damageType = typeName,
+        damageEntity = damage
     )

@@ -17,7 +17,7 @@ class DescriptionViewHolder(
     itemView.inflate(R.layout.viewholder_damages_footer),
     listener
 ) {
-    val binding: ViewholderDamagesFooterBinding by viewBinding()
+    val binding: ViewholderDamagesFooterBinding by viewBinding(ViewholderDamagesFooterBinding::bind)
 
     override fun bindData(data: DamagesAdapter.Item, position: Int, itemCount: Int) {
             // Only FooterItem data may reach this holder. The cast throws ClassCastException for

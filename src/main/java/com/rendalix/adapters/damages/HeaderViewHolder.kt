@@ -17,7 +17,7 @@ class HeaderViewHolder(
     itemView.inflate(R.layout.viewholder_damages_header),
     listener
 ) {
-    val binding: ViewholderDamagesHeaderBinding by viewBinding()
+    val binding: ViewholderDamagesHeaderBinding by viewBinding(ViewholderDamagesHeaderBinding::bind)
 
     override fun bindData(data: DamagesAdapter.Item, position: Int, itemCount: Int) {
             // Only HeaderItem data may reach this holder. The cast throws ClassCastException for

@@ -7,12 +7,12 @@ internal object BadgeLambdas {
 
     val lambda_1: @Composable () -> Unit = {
         Badge(
-            text = "Badge",
+            title = "Badge",
         )
     }
     val lambda_2: @Composable () -> Unit = {
         LicenseBadge(
-            text = "BigBadge",
+            title = "BigBadge",
         )
     }
     /**

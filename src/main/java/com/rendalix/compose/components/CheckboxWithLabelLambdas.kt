@@ -18,26 +18,26 @@ internal object CheckboxWithLabelLambdas {
             CheckboxWithLabel(
                 checked = false,
                 onCheckedChange = {},
-                label = "text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 v",
+                text = "text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 text1 v",
             )
             // Magenta border outlines the component's bounds to show its real size.
             CheckboxWithLabel(
                 checked = true,
                 onCheckedChange = {},
-                label = "text2",
+                text = "text2",
                 modifier = Modifier.border(1.dp, Color.Magenta),
             )
             // Disabled state is shown both checked and unchecked.
             CheckboxWithLabel(
                 checked = true,
                 onCheckedChange = {},
-                label = "text3",
+                text = "text3",
                 enabled = false,
             )
             CheckboxWithLabel(
                 checked = false,
                 onCheckedChange = {},
-                label = "text4",
+                text = "text4",
                 enabled = false,
             )
         }

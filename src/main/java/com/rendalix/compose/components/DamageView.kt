@@ -88,15 +88,15 @@ fun <T : Damage> DamageView(
                 ) {
                     Text(
                         text = dateTimeParser.parseDateTime(
-                            input = damageWrapper.createdAt,
-                            pattern = DateTimePattern.DATE_TIME
+                            value = damageWrapper.createdAt,
+                            targetPattern = DateTimePattern.DATE_TIME
                         ),
                         style = body3TextStyle(),
                     )
-                    2.dp.SpacerHorizontal()
+                    SpacerHorizontal(2.dp)
                     with(damageWrapper) {
                         Text(
-                            text = "$partName $partName $severityName",
+                            text = "$partName $typeName $severityName",
                             style = body2TextStyle(),
                         )
                     }
@@ -105,12 +105,12 @@ fun <T : Damage> DamageView(
             // With SpaceBetween on the outer row, this content sits at the far end, away from the
             // icon and text.
             if (content != null) {
-                8.dp.SpacerVertical()
+                SpacerVertical(8.dp)
                 content()
             }
         }
 
-        8.dp.SpacerHorizontal()
+        SpacerHorizontal(8.dp)
 
         // Skips the whole badge row when there is neither a note nor a photo.
         if (note != null || photoCount > 0) {
@@ -118,17 +118,17 @@ fun <T : Damage> DamageView(
                 verticalAlignment = Alignment.Top
             ) {
                 // Same 28dp as the icon slot above.
-                28.dp.SpacerVertical()
+                SpacerVertical(28.dp)
                 if (note != null) {
-                    Badge(text = stringResource(R.string.note))
+                    Badge(title = stringResource(R.string.note))
                 }
                 // The gap appears only when both badges are shown.
                 if (note != null && photoCount > 0) {
-                    4.dp.SpacerVertical()
+                    SpacerVertical(4.dp)
                 }
                 if (photoCount > 0) {
                     // For 3 photos this reads "3 " followed by the photos string.
-                    Badge(text = "$photoCount ${stringResource(R.string.photos)}")
+                    Badge(title = "$photoCount ${stringResource(R.string.photos)}")
                 }
             }
         }
@@ -143,9 +143,9 @@ fun DamageViewPreview() {
     DamageView(
         damageWrapper = DamageWrapper(
             damage = DamageNewEntity.mocked,
-            checkScreenName = null,
+            pictogramId = null,
             partName = "Bumper",
-            damageTypeName = "Dent",
+            typeName = "Dent",
             severityName = "Minor",
             createdAt = Instant.now(),
         ),

@@ -61,7 +61,7 @@ fun DefaultCard(
 ) {
     // Taps reach onClick only through rememberThrottledCallback, not directly.
     Card(
-        onClick = onClick.rememberThrottledCallback(),
+        onClick = rememberThrottledCallback(onClick),
         modifier = Modifier
             .fillMaxWidth()
             .then(modifier),

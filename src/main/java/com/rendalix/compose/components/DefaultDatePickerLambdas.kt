@@ -8,9 +8,9 @@ internal object DefaultDatePickerLambdas {
      */
     val lambda_1: @Composable () -> Unit = {
         DefaultDatePickerDialog(
-            currentValue = "2024-12-12",
-            onDismissRequest = {},
-            onConfirmRequest = {},
+            initialDate = "2024-12-12",
+            onDismiss = {},
+            onDateSelected = {},
         )
     }
 }

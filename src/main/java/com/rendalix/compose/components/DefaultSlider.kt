@@ -56,7 +56,7 @@ fun DefaultSlider(
         horizontalAlignment = Alignment.Start
     ) {
         Label(title = title, value = value, valueMapper = valueMapper)
-        SpacerHorizontal(size = 8.dp)
+        SpacerHorizontal(height = 8.dp)
         InternalSlider(
             value = value,
             steps = steps,
@@ -65,7 +65,7 @@ fun DefaultSlider(
         )
         Bars(level = steps)
 
-        SpacerHorizontal(size = 8.dp)
+        SpacerHorizontal(height = 8.dp)
         Units(units = pair)
         ErrorText(errorText = error)
     }
@@ -77,7 +77,7 @@ private fun ColumnScope.ErrorText(
 ) {
     // The spacer sits inside the let so no gap is left when there is no error.
     errorText?.let {
-        SpacerHorizontal(size = 8.dp)
+        SpacerHorizontal(height = 8.dp)
         Text(
             text = it,
             modifier = Modifier.padding(horizontal = 12.dp),

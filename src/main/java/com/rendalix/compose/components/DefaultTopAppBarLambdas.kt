@@ -15,7 +15,7 @@ internal object DefaultTopAppBarLambdas {
     val lambda_2: @Composable RowScope.() -> Unit = {}
     val lambda_3: @Composable () -> Unit = {
         DefaultIconButton(
-            iconId = R.drawable.ic_arrow_left,
+            vectorResId = R.drawable.ic_arrow_left,
             onClick = {},
         )
     }
@@ -32,7 +32,7 @@ internal object DefaultTopAppBarLambdas {
     }
     val lambda_5: @Composable RowScope.() -> Unit = {
         DefaultIconButton(
-            iconId = R.drawable.close,
+            vectorResId = R.drawable.close,
             onClick = {},
         )
     }

@@ -9,8 +9,8 @@ internal object LabelValueComponentLambdas {
      */
     val lambda_1: @Composable () -> Unit = {
         LabelValueCard(
-            label = "Label",
-            value = "value",
+            labelText = "Label",
+            valueText = "value",
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.rendalix.compose.components
 
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,12 +21,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.rendalix.R
 import com.rendalix.compose.theme.AppColors
 import com.rendalix.utils.rememberThrottledCallback
 
@@ -242,3 +246,11 @@ fun listTileTextStyle(): TextStyle = TextStyle(
     letterSpacing = 0.28.sp,
     lineHeight = 20.sp,
 )
+
+/**
+ * Draws the drawable [id] as a decorative image, for the previews' leading and trailing slots.
+ */
+@Composable
+private fun getImagePainter(@DrawableRes id: Int) {
+    Image(painter = painterResource(id), contentDescription = null)
+}

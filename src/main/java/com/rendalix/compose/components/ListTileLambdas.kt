@@ -26,7 +26,7 @@ internal object ListTileLambdas {
     val lambda_2: @Composable () -> Unit = {
         SquareIconBox(
             backgroundColor = AppColors.grey3,
-            icon = R.drawable.ic_fluids,
+            iconRes = R.drawable.ic_fluids,
         )
     }
     val lambda_3: @Composable RowScope.() -> Unit = {
@@ -41,7 +41,7 @@ internal object ListTileLambdas {
     val lambda_4: @Composable () -> Unit = {
         SquareIconBox(
             backgroundColor = AppColors.green100,
-            icon = R.drawable.flash,
+            iconRes = R.drawable.flash,
         )
     }
     /**

@@ -15,15 +15,15 @@ internal object SectionLabelLambdas {
     val lambda_1: @Composable () -> Unit = {
         Column {
             SectionLabel(
-                label = "Label sectionLabelContentPadding",
+                text = "Label sectionLabelContentPadding",
                 modifier = Modifier.border(1.dp, Color.Black),
                 uppercase = false,
             )
             // First label uses the default contentPadding; this one passes
             // sectionDisclaimerContentPadding.
             SectionLabel(
-                label = "Label sectionDisclaimerContentPadding",
-                contentPadding = sectionDisclaimerContentPadding,
+                text = "Label sectionDisclaimerContentPadding",
+                values = sectionDisclaimerContentPadding,
                 modifier = Modifier.border(1.dp, Color.Black),
                 uppercase = false,
             )

@@ -3,7 +3,7 @@ package com.rendalix.compose.components;
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt__SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class SliderParamsProvider implements PreviewParameterProvider<Slid
      * repeatedly.
      */
     @NotNull
-    public final Sequence<SliderParams> values = SequencesKt__SequencesKt.sequenceOf(new SliderParams[]{new SliderParams(null, 2, null, 4, null), new SliderParams(null, 5, "Error message"), new SliderParams(0, 2, null, 4, null), new SliderParams(1, 2, null, 4, null), new SliderParams(2, 2, null, 4, null), new SliderParams(52, 100, null, 4, null), new SliderParams(7, 10, null, 4, null), new SliderParams(7, 10, "Error message")});
+    public final Sequence<SliderParams> values = SequencesKt.sequenceOf(new SliderParams[]{new SliderParams(null, 2, null), new SliderParams(null, 5, "Error message"), new SliderParams(0, 2, null), new SliderParams(1, 2, null), new SliderParams(2, 2, null), new SliderParams(52, 100, null), new SliderParams(7, 10, null), new SliderParams(7, 10, "Error message")});
 
     @Override // androidx.compose.ui.tooling.preview.PreviewParameterProvider
     @NotNull

@@ -53,7 +53,7 @@ fun WarningViewContent(
         colors = CardDefaults.cardColors(
             containerColor = backgroundColor
         ),
-        border = BorderStroke(2.dp, borderColor)
+        stroke = BorderStroke(2.dp, borderColor)
     ) {
         Column(
             modifier = Modifier

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.NoInspectorInfo
-import androidx.compose.ui.platform.inspectableWrapper
+import androidx.compose.ui.platform.inspectable
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -39,7 +39,7 @@ fun Modifier.cssShadow(
 ): Modifier {
     // A layer is added only when some value is positive. All-zero or only negative values return
     // the receiver unchanged.
-    return if (x > 0.dp || y > 0.dp || blur > 0.dp || spread > 0.dp) inspectableWrapper(
+    return if (x > 0.dp || y > 0.dp || blur > 0.dp || spread > 0.dp) inspectable(
         if (isDebugInspectorInfoEnabled) {
             {
                 name = "cssShadow"
@@ -51,7 +51,7 @@ fun Modifier.cssShadow(
                 properties["spotShadowColor"] = spotShadowColor
             }
         } else NoInspectorInfo,
-        Modifier.graphicsLayer {
+        { graphicsLayer {
             // Translation moves the whole layer, content included, not only the shadow.
             translationX = x.toPx()
             translationY = y.toPx()
@@ -60,6 +60,6 @@ fun Modifier.cssShadow(
             shadowElevation = calculateElevation(spread.toPx(), blur.toPx())
             this.ambientShadowColor = ambientShadowColor
             this.spotShadowColor = spotShadowColor
-        }
+        } }
     ) else this
 }

@@ -123,8 +123,8 @@ class CatalogueDbLocalDataSource @Inject constructor(
                 id = catalogue.id.toLong(),
                 name = catalogue.name,
                 active = if (catalogue.active) 1 else 0,
-                created_at = catalogue.createdAt.toEpochMilli(),
-                modified_at = catalogue.modifiedAt.toEpochMilli(),
+                createdAt = catalogue.createdAt.toEpochMilli(),
+                modifiedAt = catalogue.modifiedAt.toEpochMilli(),
             )
 
             val sections = catalogue.sections.values.toList()
@@ -137,9 +137,9 @@ class CatalogueDbLocalDataSource @Inject constructor(
             catalogue.sections
                 .map { (name, section) ->
                     com.rendalix.go.db.catalogue.Section(
-                        id = section.id,
+                        id = section.id.toLong(),
                         name = name,
-                        catalogue_id = catalogue.id,
+                        catalogueId = catalogue.id.toLong(),
                     )
                 }
                 .forEach {
@@ -153,10 +153,10 @@ class CatalogueDbLocalDataSource @Inject constructor(
                 .flatMap { section ->
                     section.parts.map { part ->
                         com.rendalix.go.db.catalogue.Part(
-                            id = part.id,
+                            id = part.id.toLong(),
                             name = part.name,
                             area = part.area,
-                            section_id = section.id,
+                            sectionId = section.id.toLong(),
                         )
                     }
                 }
@@ -168,9 +168,9 @@ class CatalogueDbLocalDataSource @Inject constructor(
                 .flatMap { part ->
                     part.types.map { type ->
                         com.rendalix.go.db.catalogue.Type(
-                            id = type.id,
+                            id = type.id.toLong(),
                             name = type.name,
-                            part_id = part.id,
+                            partId = part.id.toLong(),
                         )
                     }
                 }
@@ -182,9 +182,9 @@ class CatalogueDbLocalDataSource @Inject constructor(
                 .flatMap { type ->
                     type.severities.map { severity ->
                         com.rendalix.go.db.catalogue.Severity(
-                            id = severity.id,
+                            id = severity.id.toLong(),
                             name = severity.name,
-                            type_id = type.id,
+                            typeId = type.id.toLong(),
                         )
                     }
                 }
@@ -204,8 +204,8 @@ class CatalogueDbLocalDataSource @Inject constructor(
 
         // The match uses epoch milliseconds, the same unit insertCatalogue writes.
         database.catalogueQueries.deleteByIdAndModifiedAt(
-            id = damageCatalogue.id,
-            modified_at = damageCatalogue.modifiedAt.toEpochMilli(),
+            id = damageCatalogue.id.toLong(),
+            modifiedAt = damageCatalogue.modifiedAt.toEpochMilli(),
         )
 
         timeMark.elapsedNow().let { elapsedDuration ->
@@ -217,7 +217,7 @@ class CatalogueDbLocalDataSource @Inject constructor(
         Timber.d("invalidatePictogram pictogramId=$pictogramId modifiedAt=$modifiedAt")
         database.pictogramQueries.deleteByIdAndModifiedAt(
             id = pictogramId,
-            modified_at = modifiedAt.toEpochMilli(),
+            modifiedAt = modifiedAt.toEpochMilli(),
         )
     }
 

@@ -58,8 +58,8 @@ class PictogramDbLocalDataSource @Inject constructor(driver: Lazy<SqlDriver>) :
         Timber.d("insertPictogram metadata=$metadata data.size=${data.size}")
         database.pictogramQueries.insert(
             id = metadata.id.toLong(),
-            content_type = metadata.contentType,
-            data_ = data,
+            contentType = metadata.contentType,
+            pictogramData = data,
             modifiedAt = metadata.modifiedAt.toEpochMilli(),
         )
     }

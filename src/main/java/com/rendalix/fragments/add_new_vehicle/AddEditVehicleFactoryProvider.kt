@@ -13,7 +13,7 @@ class AddEditVehicleFactoryProvider(private val fragment: Fragment, private val 
         // Owner's default factory if it has one, else the fragment's.
         val defaultViewModelProviderFactory =
             (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                ?: fragment.getDefaultViewModelProviderFactory()
+                ?: fragment.defaultViewModelProviderFactory
 
         // Never null, because the fragment's default factory is the last fallback.
         return defaultViewModelProviderFactory

@@ -44,7 +44,7 @@ class AddEditVehicleForm(
      * Has no validator of its own; it is checked only as part of vinOrPlateGroup.
      */
     val licensePlate = TextFieldValidatableState(
-        initialValue = licensePlateValue.orEmpty(),
+        initial = licensePlateValue.orEmpty(),
 
         )
 
@@ -54,9 +54,9 @@ class AddEditVehicleForm(
      * shortened.
      */
     val vin = TextFieldValidatableState(
-        initialValue = vinValue.orEmpty(),
+        initial = vinValue.orEmpty(),
 
-        formatter = InputTransformation<String> { it.trim() }.then(
+        inputTransformation = InputTransformation<String> { it.trim() }.then(
             InputTransformation.maxLength(
                 VinValidator.VIN_LENGTH
             )
@@ -72,7 +72,7 @@ class AddEditVehicleForm(
 
     // At least one of licence plate or VIN must be filled in.
     val vinOrPlateGroup = ValidatableState(
-        validatables = setOf(licensePlate, vin),
+        initial = setOf(licensePlate, vin),
         validator = Validator { validatables ->
             if (validatables.all { it.value.isEmpty() }) {
                 // This error belongs to the group rather than to either field.
@@ -85,26 +85,26 @@ class AddEditVehicleForm(
      * Declared before makeSelector so it is already initialised when the make callback calls
      * setValues on it. Options start empty and come from the chosen make's models.
      */
-    val modelSelector = SelectorValidatableState<ModelEntity, DisplayText>(
-        initialSelected = model,
-        selectableValues = emptyList(),
+    val modelSelector = SelectorValidatableState<ModelEntity?, DisplayText>(
+        initial = model,
+        initialValues = emptyList(),
         validator = validator {
             validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull))
         },
-        selectableDisplay = { DisplayText.from(it?.name.orEmpty()) },
-        labelDisplay = DisplayText.from(R.string.model)
+        valueMapper = { DisplayText.from(it?.name.orEmpty()) },
+        label = DisplayText.from(R.string.model)
     )
 
     /**
      * Changing the make replaces the model options with that make's models; clearing the make
      * leaves none.
      */
-    val makeSelector = SelectorValidatableState(
-        initialSelected = make,
-        selectableValues = makeValues,
-        labelDisplay = DisplayText.from(R.string.make),
-        selectableDisplay = { DisplayText.from(it?.name.orEmpty()) },
-        onSelectedValueChange = {
+    val makeSelector = SelectorValidatableState<MakeEntity?, DisplayText>(
+        initial = make,
+        initialValues = makeValues,
+        label = DisplayText.from(R.string.make),
+        valueMapper = { DisplayText.from(it?.name.orEmpty()) },
+        onValueChange = {
             modelSelector.setValues(it?.models ?: emptyList())
         },
         validator = validator {
@@ -115,37 +115,37 @@ class AddEditVehicleForm(
     /**
      * Has no validator, so leaving the colour unset passes validation.
      */
-    val colorSelector = SelectorValidatableState(
-        initialSelected = color,
-        selectableValues = colorValues,
-        labelDisplay = DisplayText.from(R.string.colour),
-        selectableDisplay = { it?.displayText ?: DisplayText.empty },
+    val colorSelector = SelectorValidatableState<Color?, DisplayText>(
+        initial = color,
+        initialValues = colorValues,
+        label = DisplayText.from(R.string.colour),
+        valueMapper = { it?.displayText ?: DisplayText.empty },
     )
 
-    val fuelSelector = SelectorValidatableState(
-        initialSelected = fuel,
-        selectableValues = fuelValues,
-        labelDisplay = DisplayText.from(R.string.fuel),
-        selectableDisplay = { it?.displayName ?: DisplayText.empty },
+    val fuelSelector = SelectorValidatableState<FuelType?, DisplayText>(
+        initial = fuel,
+        initialValues = fuelValues,
+        label = DisplayText.from(R.string.fuel),
+        valueMapper = { it?.displayName ?: DisplayText.empty },
         validator = validator {
             validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull))
         },
     )
 
-    val contractSelector = SelectorValidatableState(
-        initialSelected = contract,
-        selectableValues = contractValues,
-        labelDisplay = DisplayText.from(R.string.contract),
-        selectableDisplay = { DisplayText.from(it?.name.orEmpty()) },
+    val contractSelector = SelectorValidatableState<ContractEntity?, DisplayText>(
+        initial = contract,
+        initialValues = contractValues,
+        label = DisplayText.from(R.string.contract),
+        valueMapper = { DisplayText.from(it?.name.orEmpty()) },
         validator = validator {
             validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull))
         },
     )
 
-    val countryCodeSelector = SelectorValidatableState(
-        initialSelected = "",
-        selectableValues = emptyList(),
-        labelDisplay = DisplayText.from(R.string.country),
+    val countryCodeSelector = SelectorValidatableState<String, DisplayText>(
+        initial = "",
+        initialValues = emptyList(),
+        label = DisplayText.from(R.string.country),
         validator = validator {
             validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull))
         },

@@ -59,7 +59,7 @@ fun AddEditVehicleScreen(onClose: () -> Unit, vm: AddEditVehicleViewModel) {
     // directly.
     error?.let {
         val errorMessage = it.message ?: stringResource(R.string.error_unknown)
-        ErrorModalBottomSheet(errorMessage, hideBottomSheet = {
+        ErrorModalBottomSheet(errorMessage, onActionButtonClick = {
             coroutineScope.launch {
                 errorSheetState.hide()
             }.invokeOnCompletion {
@@ -87,7 +87,7 @@ fun AddEditVehicleScreenContent(
             colors = whiteTopAppBarColors(),
             actions = {
                 DefaultIconButton(
-                    iconId = R.drawable.close,
+                    vectorResId = R.drawable.close,
                     onClick = onClose
                 )
             },
@@ -128,14 +128,14 @@ fun AddEditVehicleScreenContent(
                             verticalAlignment = Alignment.Top,
                         ) {
                             SelectableField(
-                                selectField = state.form.countryCodeSelector, modifier = Modifier
+                                selector = state.form.countryCodeSelector, modifier = Modifier
                                     .weight(2f)
                             )
                             DefaultTextField(
                                 modifier = Modifier
                                     .weight(4f),
-                                formField = state.form.licensePlate,
-                                label = stringResource(R.string.licence_plate),
+                                validatable = state.form.licensePlate,
+                                labelText = stringResource(R.string.licence_plate),
                                 isError = state.form.vinOrPlateGroup.hasError,
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                                 keyboardActions = KeyboardActions(
@@ -149,8 +149,8 @@ fun AddEditVehicleScreenContent(
                         DefaultTextField(
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            formField = state.form.vin,
-                            label = stringResource(R.string.vin_number),
+                            validatable = state.form.vin,
+                            labelText = stringResource(R.string.vin_number),
                             error = state.form.vin.error?.getText()
                                 ?: state.form.vinOrPlateGroup.error?.getText(),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -164,13 +164,13 @@ fun AddEditVehicleScreenContent(
                         horizontalAlignment = Alignment.Start
                     ) {
                         SpacerHorizontal(8.dp)
-                        SelectableField(selectField = state.form.makeSelector)
+                        SelectableField(selector = state.form.makeSelector)
                         SpacerHorizontal(2.dp)
-                        SelectableField(selectField = state.form.modelSelector)
+                        SelectableField(selector = state.form.modelSelector)
                         SpacerHorizontal(2.dp)
-                        SelectableField(selectField = state.form.colorSelector)
+                        SelectableField(selector = state.form.colorSelector)
                         SpacerHorizontal(2.dp)
-                        SelectableField(selectField = state.form.fuelSelector)
+                        SelectableField(selector = state.form.fuelSelector)
                         SpacerHorizontal(16.dp)
                     }
                     DefaultDivider(8.dp)
@@ -181,8 +181,8 @@ fun AddEditVehicleScreenContent(
                     ) {
                         SpacerHorizontal(8.dp)
                         SelectableField(
-                            selectField = state.form.contractSelector,
-                            text = {
+                            selector = state.form.contractSelector,
+                            itemText = {
                                 it?.name ?: ""
                             }
                         )
@@ -200,19 +200,19 @@ fun AddEditVehicleScreenContent(
         // Each picker sheet is composed only while its own field's showSelector flag is true. The
         // selectors above are expected to set that flag, and the pickers to clear it.
         if (state.form.makeSelector.showSelector)
-            PickerModalBottomSheet(selectField = state.form.makeSelector)
+            PickerModalBottomSheet(state = state.form.makeSelector)
         if (state.form.modelSelector.showSelector)
-            PickerModalBottomSheet(selectField = state.form.modelSelector)
+            PickerModalBottomSheet(state = state.form.modelSelector)
         if (state.form.colorSelector.showSelector)
-            PickerModalBottomSheet(selectField = state.form.colorSelector)
+            PickerModalBottomSheet(state = state.form.colorSelector)
         if (state.form.fuelSelector.showSelector)
-            PickerModalBottomSheet(selectField = state.form.fuelSelector)
+            PickerModalBottomSheet(state = state.form.fuelSelector)
         if (state.form.contractSelector.showSelector)
-            PickerModalBottomSheet(selectField = state.form.contractSelector)
+            PickerModalBottomSheet(state = state.form.contractSelector)
         if (state.form.countryCodeSelector.showSelector)
             // The country code picker is driven here like the others, even though its field sits
             // in the plate row rather than in the lower selector group.
-            PickerModalBottomSheet(selectField = state.form.countryCodeSelector)
+            PickerModalBottomSheet(state = state.form.countryCodeSelector)
     }
 }
 

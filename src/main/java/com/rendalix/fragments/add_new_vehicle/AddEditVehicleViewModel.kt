@@ -77,10 +77,10 @@ class AddEditVehicleViewModel @Inject constructor(
                     val createVehicleRequest = CreateVehicleRequest(
                         contractId = requireNotNull(contractSelector.value).id,
                         vin = vin.value.trim(),
-                        licencePlate = licensePlate.value.trim(),
+                        licencePlateNumber = licensePlate.value.trim(),
                         modelId = requireNotNull(modelSelector.value).id,
                         color = colorSelector.value?.backendValue,
-                        fuelType = requireNotNull(fuelSelector.value).backendValue,
+                        fuel = requireNotNull(fuelSelector.value).backendValue,
                         countryCode = countryCodeSelector.value,
                     )
 
@@ -116,7 +116,7 @@ class AddEditVehicleViewModel @Inject constructor(
             val supportedCountryCodesResponse = supportedCountryCodesRepo.getCountryCodes()
             state.form.countryCodeSelector.setValues(supportedCountryCodesResponse.list)
             // The caller's code wins, then the repository default, then an empty string.
-            state.form.countryCodeSelector.setValue(countryCode ?: supportedCountryCodesResponse.default ?: "")
+            state.form.countryCodeSelector.update(countryCode ?: supportedCountryCodesResponse.default ?: "")
         }
     }
 
@@ -141,17 +141,17 @@ class AddEditVehicleViewModel @Inject constructor(
                     updateVehicleOptions(vehicleOptionsResponse)
 
                     countryCodeSelector.setValues(supportedCountryCodesResponse.list)
-                    licensePlate.setValue(vehicle?.licensePlate ?: "")
-                    vin.setValue(vehicle?.vin ?: "")
+                    licensePlate.update(vehicle?.licensePlate ?: "")
+                    vin.update(vehicle?.vin ?: "")
                     // The make is taken from the freshly loaded list and matched by id. It is null
                     // when there is no vehicle or no match.
-                    makeSelector.setValue(vehicleOptionsResponse.makes.find { it.id == vehicle?.make?.id })
-                    modelSelector.setValue(vehicle?.model)
-                    colorSelector.setValue(vehicle?.color)
-                    fuelSelector.setValue(vehicle?.fuelType)
-                    contractSelector.setValue(vehicle?.contract)
+                    makeSelector.update(vehicleOptionsResponse.makes.find { it.id == vehicle?.make?.id })
+                    modelSelector.update(vehicle?.model)
+                    colorSelector.update(vehicle?.color)
+                    fuelSelector.update(vehicle?.fuelType)
+                    contractSelector.update(vehicle?.contract)
                     // The vehicle's code wins, then the repository default, then an empty string.
-                    countryCodeSelector.setValue(vehicle?.countryCode ?: supportedCountryCodesResponse.default ?: "")
+                    countryCodeSelector.update(vehicle?.countryCode ?: supportedCountryCodesResponse.default ?: "")
                 }
             }
             // Failures from the country-code call or from filling the form land in error.

@@ -15,6 +15,6 @@ class AddEditVehicleViewModelFactoryLookup(
         val activity: FragmentActivity = fragment.requireActivity()
         val delegateFactory = backStackEntry.value.defaultViewModelProviderFactory
         // Hilt builds its own view models, and others go to the entry's factory.
-        return HiltViewModelFactory.create(activity, delegateFactory)
+        return HiltViewModelFactory(activity, delegateFactory)
     }
 }

@@ -9,8 +9,8 @@ internal val addModePreview: @Composable () -> Unit = {
     val previewState = AddEditVehicleState.mocked.copy(mode = AddEditVehicleFragment.Mode.ADD)
     AddEditVehicleScreenContent(
         state = previewState,
-        onEvent = {},
-        onConfigureTireClick = {}
+        onClose = {},
+        onSave = {}
     )
 }
 
@@ -21,7 +21,7 @@ internal val editModePreview: @Composable () -> Unit = {
     val previewState = AddEditVehicleState.mocked.copy(mode = AddEditVehicleFragment.Mode.EDIT)
     AddEditVehicleScreenContent(
         state = previewState,
-        onEvent = {},
-        onConfigureTireClick = {}
+        onClose = {},
+        onSave = {}
     )
 }

@@ -11,7 +11,7 @@ import com.rendalix.databinding.FragmentCarNotFoundBinding
 import com.rendalix.fragments.add_new_vehicle.AddEditVehicleFragment
 import com.rendalix.fragments.scan_result.setupAutoUpdateMarginByInsets
 import com.rendalix.test.Task
-import com.rendalix.test.getNameResId
+import com.rendalix.test.nameResId
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.parcelize.Parcelize
 import pl.velrabex.util.fragmentArgs
@@ -45,7 +45,7 @@ class CarNotFoundFragment : Hilt_CarNotFoundFragment(R.layout.fragment_car_not_f
     val args by fragmentArgs<Args>(ARGS)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.title.setText(getString(args.task.getNameResId()))
+        binding.title.setText(getString(args.task.nameResId))
 
         binding.back.setOnSafeClickListener {
             activity?.onBackPressed()

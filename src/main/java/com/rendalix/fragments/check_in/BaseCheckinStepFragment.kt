@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import pl.velrabex.util.kotlin.flow.launchWithLifecycleOwner
 
 @AndroidEntryPoint
-abstract class BaseCheckinStepFragment : Fragment {
+abstract class BaseCheckinStepFragment : Hilt_BaseCheckinStepFragment {
     constructor() : super()
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
@@ -37,14 +37,14 @@ abstract class BaseCheckinStepFragment : Fragment {
         }
     )
 
-    abstract fun getCheckinStep(): CheckinStep
+    abstract val checkinStep: CheckinStep
 
-    fun getStepTag(): String = "BaseCheckinStepFragment_${getCheckinStep().name}"
+    val stepTag: String get() = "BaseCheckinStepFragment_${checkinStep.name}"
 
     abstract fun onFinishStepClick(): Boolean
 
     fun onFinished() {
-        checkInViewModel.onFinished(getCheckinStep())
+        checkInViewModel.onFinished(checkinStep)
     }
 
     fun onNextEvent() {
@@ -54,21 +54,21 @@ abstract class BaseCheckinStepFragment : Fragment {
 
     override fun onStart() {
         super.onStart()
-        Firebase.analytics.logScreenEvent(getCheckinStep().name, this::class)
+        Firebase.analytics.logScreenEvent(checkinStep.name, this::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only events for this fragment's own step trigger it, and collection ends when the view
         // is destroyed.
         this.checkInViewModel.nextStepEvents
-            .filter { it == getCheckinStep() }
+            .filter { it == checkinStep }
             .onEach { onNextEvent() }
             .launchWithLifecycleOwner(viewLifecycleOwner)
 
         // Runs on every view creation, so a step restored from the back stack becomes current
         // again.
         this.checkInViewModel.currentStep
-            .update { this.getCheckinStep() }
+            .update { this.checkinStep }
     }
 
 }

@@ -33,7 +33,7 @@ import com.rendalix.fragments.scan_result.ScanResultData
 import com.rendalix.fragments.scan_result.setupAutoUpdateMarginByInsets
 import com.rendalix.fragments.scan_result.VehicleScannerViewModel
 import com.rendalix.test.CheckinStep
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.titleResId
 import com.rendalix.utils.ViewModelStoreOwnerMarker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.combine
@@ -45,6 +45,19 @@ import pl.velrabex.util.kotlin.flow.launchWithLifecycle
 import pl.velrabex.util.kotlin.flow.launchWithLifecycleOwner
 import pl.velrabex.util.view.setOnSafeClickListener
 import timber.log.Timber
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.rendalix.compose.components.DefaultTopAppBar
+import com.rendalix.compose.components.Spacer
+import com.rendalix.compose.components.button.DefaultIconButton
+import com.rendalix.compose.components.button.DefaultSmallButton
+import com.rendalix.compose.theme.AppTheme
 
 @AndroidEntryPoint
 class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment), ViewModelStoreOwnerMarker by ViewModelStoreOwnerMarker.of(CheckInViewModel::class.java) {
@@ -117,8 +130,8 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
         binding.composeToolbar.setContent {
             val currentStep = vm.currentStep.collectAsStateWithLifecycle()
             val warnings = vm.alertList.collectAsStateWithLifecycle()
-            val licensePlate = vm.getFlowVehicle()?.vehicle?.licensePlate
-            val titleResId = currentStep.value?.getTitleResId()
+            val licensePlate = vm.flowVehicle?.vehicle?.licensePlate
+            val titleResId = currentStep.value?.titleResId
             val title = titleResId?.let { stringResource(id = it) } ?: ""
             val showWarning = warnings.value.isNotEmpty()
             // The latest lambda is read when the effect fires, so it shows the current warnings
@@ -138,17 +151,17 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
             TopAppBar(
                 title = title,
                 licensePlate = licensePlate,
-                onCarInfoClick = onCarInfoClick,
-                onBackClick = onBackClick,
-                showWarning = showWarning,
-                onWarningClick = showAlertsAction.value,
+                showCarInfo = onCarInfoClick,
+                onBack = onBackClick,
+                showAlertIcon = showWarning,
+                showAlertsAction = showAlertsAction.value,
             )
         }
     }
 
     private fun showAlerts(warnings: Set<CheckInViewModel.Warning>) {
         AlertSheetDialogFragment.newInstance(
-            items = warnings.map { it.message },
+            alertMessages = warnings.map { it.message },
         ).show(childFragmentManager, "TAG")
     }
 
@@ -175,7 +188,7 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
                     // An empty back stack means no step has been shown yet. Later settings
                     // emissions must not push the first step again over a step in progress.
                     if (childFragmentManager.backStackEntryCount == 0) { // only first launch
-                        vm.nextCheckinStep(from = null)?.let { nextStep ->
+                        vm.nextCheckinStep(current = null)?.let { nextStep ->
                             showStep(nextStep)
                         }
                     }
@@ -244,7 +257,7 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
                 0f
             }
 
-            setPercent(percent)
+            this.percent = percent
         }
     }
 
@@ -281,7 +294,7 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
 
                 // The signature error appears only when the signature is invalid. Any other reason
                 // finishCheckin returns false shows nothing here.
-                if (vm.isSignatureValid().not()) {
+                if (vm.isSignatureValid.not()) {
                     showSignatureError()
                 }
             }
@@ -294,8 +307,8 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
         AlertBottomSheet
             .newInstance(
                 R.string.client_signature_needed,
-                messageRes = R.string.client_signature,
-                drawableRes = R.drawable.ic_baseline_info_24
+                titleResId = R.string.client_signature,
+                iconResId = R.drawable.ic_baseline_info_24
             )
             .showOnce(childFragmentManager, "tag")
     }
@@ -374,4 +387,60 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
                     arguments = getBundle(clientId)
                 }
     }
+}
+
+const val CHECKIN_BACKSTACK_TAG = "CHECKIN_BACKSTACK_TAG"
+
+@Preview
+@Composable
+private fun Preview() {
+    AppTheme {
+    }
+}
+
+/**
+ * Actions render left to right: the alert button only when showAlertIcon is true, the plate button
+ * only when licensePlate is non-null, then a 12dp spacer that is always added as trailing padding.
+ */
+@Composable
+internal fun TopAppBar(
+    title: String,
+    licensePlate: String?,
+    showCarInfo: () -> Unit,
+    onBack: () -> Unit,
+    showAlertIcon: Boolean = false,
+    showAlertsAction: () -> Unit = {},
+) {
+    DefaultTopAppBar(
+        title = title,
+        navigationIcon = {
+            DefaultIconButton(vectorResId = R.drawable.ic_arrow_left, onClick = onBack)
+        },
+        actions = {
+            if (showAlertIcon) {
+                // Shows bold white "!!" text instead of a drawable; the default showAlertsAction
+                // does nothing.
+                DefaultIconButton(
+                    onClick = showAlertsAction,
+                    content = {
+                        Text(
+                            text = "!!",
+                            color = Color.White,
+                            fontWeight = FontWeight.Bold
+                        )
+                    }
+                )
+            }
+            if (licensePlate != null) {
+                // Fixed 32dp height.
+                DefaultSmallButton(
+                    iconId = R.drawable.ic_car_details,
+                    text = licensePlate,
+                    modifier = Modifier.height(32.dp),
+                    onClick = showCarInfo,
+                )
+            }
+            Spacer(12.dp)
+        }
+    )
 }

@@ -52,6 +52,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.UUID
 import javax.inject.Inject
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -212,7 +214,7 @@ class CheckInViewModel @Inject constructor(
         // progress 3 of max 5.
         val currentStepPosition: Int = stepSequence.indexOf(currentStep) + 1
         val progress: Int = currentStepPosition.coerceAtMost(progressMax)
-        return ProgressState(progress = progress, max = progressMax)
+        return ProgressState(progress = progress, maxProgressValue = progressMax)
     }
 
     fun enabledStepSequence(
@@ -332,7 +334,7 @@ class CheckInViewModel @Inject constructor(
         runBlocking {
             Timber.i("finishCheckin updatePendingRequests")
             viewModelScope.launch {
-                pendingRequestsRepository.updatePendingRequests(flowResponse)
+                addCheckInToPendingRequests(flowResponse)
             }
         }
 
@@ -408,9 +410,9 @@ class CheckInViewModel @Inject constructor(
             reviewedDamages.rejectedIds.clear()
 
             listOf(externalDamageHelper, internalDamageHelper, technicalDamageHelper).forEach { helper ->
-                damages.addAll(helper.getAddedDamages().map { it.damage })
-                changedDamages.addAll(helper.getDamageChanges())
-                damageAcceptances.boxes.addAll(helper.getDamageAcceptances())
+                damages.addAll(helper.addedDamages.map { it.damage })
+                changedDamages.addAll(helper.damageChanges)
+                damageAcceptances.boxes.addAll(helper.damageAcceptances)
                 reviewedDamages.accepted.addAll(helper.damages.value.remoteDamagesToReviewAccepted.map { it.damage })
                 reviewedDamages.rejectedIds.addAll(helper.damages.value.remoteDamagesToReviewRejected)
             }
@@ -462,7 +464,7 @@ class CheckInViewModel @Inject constructor(
                     add(Warning(message = R.string.vehicle_will_have_the_workshop_service))
                 }
 
-                vehicle.getDefleetGroup().willDefleet -> {
+                vehicle.defleetGroup.willDefleet -> {
                     add(Warning(message = R.string.vehicle_will_have_the_defleet_service))
                 }
             }
@@ -507,7 +509,7 @@ class CheckInViewModel @Inject constructor(
         Timber.d("isAnyDamageStepEnabled=$it")
     }
 
-    fun isLoading(): StateFlow<Boolean> = loadingWatcher.isLoadingState
+    fun isLoading(): StateFlow<Boolean> = loadingWatcher.isLoadingState()
 
     fun isStepEnabled(settings: CheckInSettings, step: CheckinStep) = with(settings) {
         when (step) {
@@ -517,7 +519,7 @@ class CheckInViewModel @Inject constructor(
             CheckinStep.MISSING_EQUIPMENTS -> equipment.enabled
             // The accessories step needs the iCheck flag and a non-empty accessory list. A null
             // list disables it.
-            CheckinStep.ICHECK_ACCESSORIES -> getICheck().run {
+            CheckinStep.ICHECK_ACCESSORIES -> iCheck.run {
                 enabled && accessories?.isNotEmpty() == true
             }
             CheckinStep.FUEL -> fuel.enabled
@@ -534,7 +536,7 @@ class CheckInViewModel @Inject constructor(
      * before the warnings that derive from them. The request and damage helpers are reset before
      * the catalogue fetch, which may end the load early.
      */
-    private suspend fun loadCheckinData(data: LoadData) = loadingWatcher
+    internal suspend fun loadCheckinData(data: LoadData) = loadingWatcher
         .wrapSuspend {
             runCatching {
                 val vehicle = data.data.vehicle
@@ -790,7 +792,7 @@ class CheckInViewModel @Inject constructor(
         requireNotNull(checkInRequest)
             .apply {
                 this.photos[PhotoKey.ACTIONS.key] = photos
-                this.setNote(note)
+                this.note = note
                 this.actions.clear()
                 this.actions.addAll(actions)
             }
@@ -825,6 +827,11 @@ class CheckInViewModel @Inject constructor(
 
     //Retrieves damage based on Wenn ID passed as an argument
     fun wennDamage(wennId: String): WennDamage? {
-        return externalDamageHelper.getDetectedDamages().find { it.id == wennId }
+        return externalDamageHelper.detectedDamages.find { it.id == wennId }
     }
 }
+
+/**
+ * Window of the click throttles above: 200 milliseconds, set once when the file's class loads.
+ */
+val defaultThrottleClickDuration: Duration = 200.milliseconds

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream check-in step to the step that follows it.
  */
 internal class CheckinStepFlow(private val upstream: Flow<*>, private val model: CheckInViewModel) :
-    Flow<CheckinStep> {
+    Flow<CheckinStep?> {
 
-    override suspend fun collect(collector: FlowCollector<CheckinStep>) {
+    override suspend fun collect(collector: FlowCollector<CheckinStep?>) {
         // Any item that is not a CheckinStep, including null, fails the cast and ends collection
         // with an exception.
         upstream.collect { r ->

@@ -44,8 +44,8 @@ class DamageHelper(scope: CoroutineScope) {
             val detectedDamagesPrevUnaccepted = detectedDamagesPrev.filter { item -> damageAcceptancesById[item.id] == null }
             // Rejected and duplicate lists take both current-pass and previous detections, while
             // the to-review lists split them by type.
-            val detectedDamagesRejected = damages.detectedDamages.filter { damageAcceptancesById[it.id]?.isRejected == true }
-            val detectedDamagesDuplicate = damages.detectedDamages.filter { damageAcceptancesById[it.id]?.isDuplicate == true }
+            val detectedDamagesRejected = damages.detectedDamages.filter { damageAcceptancesById[it.id]?.isRejected() == true }
+            val detectedDamagesDuplicate = damages.detectedDamages.filter { damageAcceptancesById[it.id]?.isDuplicate() == true }
             val (remoteDamagesRepaired, remoteDamagesUnrepaired) = damages.remoteDamages.partition { it.repaired }
             val damageChangesById = damages.damageChanges.associateBy { it.id }
             // An unrepaired remote damage with a recorded change is listed as repaired, through a
@@ -140,7 +140,7 @@ class DamageHelper(scope: CoroutineScope) {
     fun markDetectedDamageDuplicate(damage: WennDamage) {
         Timber.i("markDetectedDamageDuplicate: damage=$damage")
         val damageAcceptance =
-            DamageAcceptance(damage.id, damage.appraisalId, isAccepted = true, isDuplicate = true)
+            DamageAcceptance(damage.id, damage.appraisalId, accepted = true, duplicate = true)
         // A duplicate is recorded as accepted with isDuplicate set, which removes it from review
         // and places it in the duplicate list.
         _damages.update { it.copy(damageAcceptances = it.damageAcceptances + damageAcceptance) }
@@ -150,13 +150,13 @@ class DamageHelper(scope: CoroutineScope) {
     fun rejectDetectedDamage(damage: WennDamage) {
         Timber.i("rejectDetectedDamage: damage=$damage")
         val damageAcceptance =
-            DamageAcceptance(damage.id, damage.appraisalId, isAccepted = false, isDuplicate = false)
+            DamageAcceptance(damage.id, damage.appraisalId, accepted = false, duplicate = false)
         _damages.update { it.copy(damageAcceptances = it.damageAcceptances + damageAcceptance) }
     }
 
     fun acceptDetectedDamage(autoDetect: DamageNewEntity.AutoDetect) {
         Timber.i("acceptDetectedDamage: autoDetect=$autoDetect")
-        val damageAcceptance = DamageAcceptance(autoDetect.id, autoDetect.appraisalId, isAccepted = true, isDuplicate = autoDetect.duplicate)
+        val damageAcceptance = DamageAcceptance(autoDetect.id, autoDetect.appraisalId, accepted = true, duplicate = autoDetect.duplicate)
         _damages.update { it.copy(damageAcceptances = it.damageAcceptances + damageAcceptance) }
     }
 

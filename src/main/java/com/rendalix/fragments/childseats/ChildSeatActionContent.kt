@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 
 import com.rendalix.fragments.childseats.blocked.BlockedScreen
 import com.rendalix.fragments.childseats.in_warehouse.InWarehouseScreen
@@ -33,39 +34,39 @@ class ChildSeatActionContent(
         // seat or its status changes.
         childSeat.value?.let {
             // Every status has its own branch, so a new status in the enum needs a branch here.
-            when (it.status) {
+            when (it.getStatus()) {
                 IN_WAREHOUSE -> InWarehouseScreen(
-                    onBack = remember(fragment) { fragment::back },
-                    childSeat = it,
-                    viewModel = fragment.inWarehouseViewModel,
+                    onClose = remember(fragment) { fragment::back },
+                    response = it,
+                    vm = fragment.inWarehouseViewModel,
                 )
 
                 REMOVED -> RemovedScreen(
-                    onBack = remember(fragment) { fragment::back },
-                    childSeat = it,
+                    onClose = remember(fragment) { fragment::back },
+                    response = it,
                 )
 
                 ON_STOCK -> OnStockScreen(
-                    onBack = remember(fragment) { fragment::back },
-                    childSeat = it,
-                    viewModel = fragment.onStockViewModel,
+                    onClose = remember(fragment) { fragment::back },
+                    response = it,
+                    vm = fragment.onStockViewModel,
                 )
 
                 RENTED -> RentedScreen(
-                    onBack = remember(fragment) { fragment::back },
-                    childSeat = it,
-                    viewModel = fragment.rentedViewModel,
+                    onClose = remember(fragment) { fragment::back },
+                    response = it,
+                    vm = fragment.rentedViewModel,
                 )
 
                 MAINTENANCE -> MaintenanceScreen(
-                    onBack = remember(fragment) { fragment::back },
-                    childSeat = it,
-                    viewModel = fragment.maintenanceViewModel,
+                    onClose = remember(fragment) { fragment::back },
+                    response = it,
+                    vm = fragment.maintenanceViewModel,
                 )
 
                 BLOCKED -> BlockedScreen(
-                    onBack = remember(fragment) { fragment::back },
-                    childSeat = it,
+                    onClose = remember(fragment) { fragment::back },
+                    response = it,
                 )
 
                 // The constant key logs once while the status stays UNKNOWN, not on every
@@ -75,23 +76,33 @@ class ChildSeatActionContent(
                 }
 
                 ON_STOCK_FORCE_MAINTENANCE -> OnStockForceMaintenanceScreen(
-                    onBack = remember(fragment.vm) { fragment.vm::resetChildSeat },
-                    childSeat = it,
-                    viewModel = fragment.onStockForceMaintenanceViewModel,
+                    onClose = remember(fragment.vm) { fragment.vm::resetChildSeat },
+                    response = it,
+                    vm = fragment.onStockForceMaintenanceViewModel,
                 )
 
                 RENTED_FORCE_MAINTENANCE -> RentedForceMaintenanceScreen(
-                    onBack = remember(fragment.vm) { fragment.vm::resetChildSeat },
-                    childSeat = it,
-                    viewModel = fragment.rentedForceMaintenanceViewModel,
+                    onClose = remember(fragment.vm) { fragment.vm::resetChildSeat },
+                    response = it,
+                    vm = fragment.rentedForceMaintenanceViewModel,
                 )
 
                 MAINTENANCE_FORCE_RENTED -> MaintenanceForceRentedScreen(
-                    onBack = remember(fragment.vm) { fragment.vm::resetChildSeat },
-                    childSeat = it,
-                    viewModel = fragment.maintenanceForceRentedViewModel,
+                    onClose = remember(fragment.vm) { fragment.vm::resetChildSeat },
+                    response = it,
+                    vm = fragment.maintenanceForceRentedViewModel,
                 )
             }
         }
     }
+}
+
+/**
+ * The fragment's content: the screen for the status of [childSeat], or nothing while it is null.
+ */
+@Composable
+internal fun ChildSeatActionFragment.childSeatActionContent(childSeat: ChildSeatResponse?) {
+    val childSeatState = rememberUpdatedState(childSeat)
+    val content = remember(this) { ChildSeatActionContent(childSeatState, this) }
+    content()
 }

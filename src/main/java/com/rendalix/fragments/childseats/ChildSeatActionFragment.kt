@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ChildSeatActionFragment :
-    Fragment(R.layout.fragment_child_seat_action) {
+    Hilt_ChildSeatActionFragment(R.layout.fragment_child_seat_action) {
     /**
      * Scoped to the graph_child_seat navigation graph, so all fragments in that graph share this
      * instance; the other view models below belong to this fragment only.
@@ -40,9 +40,9 @@ class ChildSeatActionFragment :
     val onStockViewModel: OnStockViewModel by viewModels()
     val rentedViewModel: RentedViewModel by viewModels()
     val maintenanceViewModel: MaintenanceViewModel by viewModels()
-    private val onStockForceMaintenanceViewModel: OnStockForceMaintenanceViewModel by viewModels()
-    private val rentedForceMaintenanceViewModel: RentedForceMaintenanceViewModel by viewModels()
-    private val maintenanceForceRentedViewModel: MaintenanceForceRentedViewModel by viewModels()
+    val onStockForceMaintenanceViewModel: OnStockForceMaintenanceViewModel by viewModels()
+    val rentedForceMaintenanceViewModel: RentedForceMaintenanceViewModel by viewModels()
+    val maintenanceForceRentedViewModel: MaintenanceForceRentedViewModel by viewModels()
 
     internal fun back() {
         (activity as MainActivity).runSynchronization()
@@ -70,23 +70,7 @@ class ChildSeatActionFragment :
             setContent {
                 // Reacts to the action screens' events: leave, force maintenance or force rent
                 LaunchedEffect(null) {
-                    launch {
-                        inWarehouseViewModel.eventFlow
-                            .filterIsInstance<InWarehouseViewModel.EventData.InWarehouseFinished>()
-                            .collectLatest { back() }
-                    }
-                    launch {
-                        // Both force-maintenance screens lead to the same action on the shared
-                        // view model.
-                        merge(
-                            onStockForceMaintenanceViewModel.eventFlow,
-                            rentedForceMaintenanceViewModel.eventFlow
-                        ).collectLatest { forceMaintain() }
-                    }
-                    launch {
-                        maintenanceForceRentedViewModel.eventFlow
-                            .collectLatest { _: MaintenanceViewModel.EventData.MaintenanceForceRent -> forceRent() }
-                    }
+                    ChildSeatEventsCollector(this@ChildSeatActionFragment).collect(this)
                 }
                 // Null until the LiveData emits, so the content has to handle a missing response.
                 val state by vm.childSeatResponse.observeAsState()

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rendalix.MainActivity
 import com.rendalix.R
 import com.rendalix.compose.theme.AppTheme
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChildSeatAddFragment :
-    Fragment(R.layout.fragment_child_seat_add) {
+    Hilt_ChildSeatAddFragment(R.layout.fragment_child_seat_add) {
 
     val args: ChildSeatAddFragmentArgs by navArgs()
     val childSeatAddViewModel: ChildSeatAddViewModel by viewModels()
@@ -50,8 +50,8 @@ class ChildSeatAddFragment :
 
                 AppTheme {
                     ChildSeatAddScreen(
-                        onBackClick = { back() },
-                        viewModel = childSeatAddViewModel,
+                        onClose = { back() },
+                        vm = childSeatAddViewModel,
                     )
                 }
             }

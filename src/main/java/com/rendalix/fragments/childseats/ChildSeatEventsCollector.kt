@@ -29,21 +29,21 @@ class ChildSeatEventsCollector(
     fun collect(scope: CoroutineScope) {
         // The same kind of event from every action screen is handled in one place
         merge(
-            fragment.inWarehouseViewModel.events.filterIsInstance<InWarehouseViewModel.EventData.Completed>(),
-            fragment.onStockViewModel.events.filterIsInstance<OnStockViewModel.EventData.Completed>(),
-            fragment.rentedViewModel.events.filterIsInstance<RentedViewModel.EventData.Completed>(),
-            fragment.maintenanceViewModel.events.filterIsInstance<MaintenanceViewModel.EventData.Completed>(),
-            fragment.maintenanceForceRentedViewModel.events.filterIsInstance<MaintenanceForceRentedViewModel.EventData.Completed>(),
-            fragment.onStockForceMaintenanceViewModel.events.filterIsInstance<OnStockForceMaintenanceViewModel.EventData.Completed>(),
-            fragment.rentedForceMaintenanceViewModel.events.filterIsInstance<RentedForceMaintenanceViewModel.EventData.Completed>(),
+            fragment.inWarehouseViewModel.events.filterIsInstance<InWarehouseViewModel.EventData.InWarehouseFinished>(),
+            fragment.onStockViewModel.events.filterIsInstance<OnStockViewModel.EventData.OnStockFinished>(),
+            fragment.rentedViewModel.events.filterIsInstance<RentedViewModel.EventData.RentedFinished>(),
+            fragment.maintenanceViewModel.events.filterIsInstance<MaintenanceViewModel.EventData.MaintenanceFinished>(),
+            fragment.maintenanceForceRentedViewModel.events.filterIsInstance<MaintenanceForceRentedViewModel.EventData.MaintenanceForceRentedFinished>(),
+            fragment.onStockForceMaintenanceViewModel.events.filterIsInstance<OnStockForceMaintenanceViewModel.EventData.OnStockForceMaintenanceFinished>(),
+            fragment.rentedForceMaintenanceViewModel.events.filterIsInstance<RentedForceMaintenanceViewModel.EventData.RentedForceMaintenanceFinished>(),
         )
             .onEach(handleMergedEvents(fragment))
             .launchIn(scope)
 
         // Message events are collected only from the on-stock and rented view models.
         merge(
-            fragment.onStockViewModel.events.filterIsInstance<OnStockViewModel.EventData.Message>(),
-            fragment.rentedViewModel.events.filterIsInstance<RentedViewModel.EventData.Message>(),
+            fragment.onStockViewModel.events.filterIsInstance<OnStockViewModel.EventData.OnStockForceMaintain>(),
+            fragment.rentedViewModel.events.filterIsInstance<RentedViewModel.EventData.RentedForceMaintain>(),
         )
             .onEach(handleOnStockRentedEvents(fragment))
             .launchIn(scope)
@@ -51,8 +51,31 @@ class ChildSeatEventsCollector(
         // Dialog events come only from the maintenance view model. Event types not filtered for in
         // this method are not handled here.
         fragment.maintenanceViewModel.events
-            .filterIsInstance<MaintenanceViewModel.EventData.Dialog>()
+            .filterIsInstance<MaintenanceViewModel.EventData.MaintenanceForceRent>()
             .onEach(handleMaintenanceEvents(fragment))
             .launchIn(scope)
     }
+}
+
+/**
+ * Any finished action leaves the child seat screen; the queued request is sent by the
+ * synchronization that back() starts.
+ */
+internal fun handleMergedEvents(fragment: ChildSeatActionFragment): suspend (Any) -> Unit = {
+    fragment.back()
+}
+
+/**
+ * On stock or rented, the user asked to send the seat to maintenance although the status does not
+ * allow it: the seat is fetched again with forceMaintain.
+ */
+internal fun handleOnStockRentedEvents(fragment: ChildSeatActionFragment): suspend (Any) -> Unit = {
+    fragment.forceMaintain()
+}
+
+/**
+ * In maintenance, the user asked to rent the seat anyway: the seat is fetched again with forceRent.
+ */
+internal fun handleMaintenanceEvents(fragment: ChildSeatActionFragment): suspend (Any) -> Unit = {
+    fragment.forceRent()
 }

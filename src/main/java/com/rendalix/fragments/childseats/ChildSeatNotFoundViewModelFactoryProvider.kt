@@ -13,7 +13,7 @@ class ChildSeatNotFoundViewModelFactoryProvider(
      * requireActivity throws when the fragment is detached; the entry's default factory handles
      * ViewModels that Hilt does not.
      */
-    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory.create(
+    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(
         fragment.requireActivity(),
         backStackEntry.value.defaultViewModelProviderFactory,
     )

@@ -22,7 +22,7 @@ fun ChildSeatResponse.toChildSeatInfoModel(): ChildSeatInfoModel {
         model = model,
         site = site,
         // The client is only exposed while the seat is rented
-        client = if (this.status == ChildSeatStatus.RENTED || this.status == ChildSeatStatus.RENTED_FORCE_MAINTENANCE)
+        client = if (this.getStatus() == ChildSeatStatus.RENTED || this.getStatus() == ChildSeatStatus.RENTED_FORCE_MAINTENANCE)
             client
         else
             null,

@@ -23,7 +23,7 @@ import timber.log.Timber
 class ChildSeatScannerFragment : Hilt_ChildSeatScannerFragment(R.layout.fragment_childseat_scanner) {
 
     private val vm: ChildSeatViewModel by hiltNavGraphViewModels(R.id.graph_child_seat)
-    val binding: FragmentChildseatScannerBinding by viewBinding()
+    val binding: FragmentChildseatScannerBinding by viewBinding(FragmentChildseatScannerBinding::bind)
 
     fun handleChildSeat(result: Result<ChildSeatResponse>, childSeatId: String): Result<ChildSeatResponse> {
         with(binding) {
@@ -68,7 +68,7 @@ class ChildSeatScannerFragment : Hilt_ChildSeatScannerFragment(R.layout.fragment
             // Spaces are stripped so "ab 12 cd" becomes "ab12cd", and that same value is stored,
             // requested and passed on.
             val uuid = childSeatId.replace(" ", "")
-            vm.childSeatId = uuid
+            vm.setChildSeatId(uuid)
             // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
             vm.getChildSeat(uuid).observe(viewLifecycleOwner) { handleChildSeat(it, uuid) }
         }

@@ -40,7 +40,7 @@ fun ChildSeatScreen(
                 title = stringResource(R.string.service_child_seat),
                 navigationIcon = {
                     DefaultIconButton(
-                        id = vectorIconResId,
+                        vectorResId = vectorIconResId,
                         onClick = onClose
                     )
                 }

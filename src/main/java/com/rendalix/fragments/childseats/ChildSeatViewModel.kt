@@ -100,19 +100,19 @@ class ChildSeatViewModel @Inject constructor(private val userRepo: UserRepo, pri
         // Throws IllegalArgumentException when there is no current site; the callers catch it.
         val siteId = requireNotNull(getSiteId())
         // The correlation id is replaced; by default each call gets a fresh UUID.
-        val newChildSeat = childSeatRepo.getChildSeat(childSeatPid, siteId, forceMaintain, forceRent)
+        val newChildSeat = requireNotNull(childSeatRepo.getChildSeat(childSeatPid, siteId, forceMaintain, forceRent))
             .copy(correlationId = correlationId)
 
         // The forced statuses return at once, so the permission checks below do not run for them.
         if (forceMaintain) {
-            when (newChildSeat.status) {
+            when (newChildSeat.getStatus()) {
                 ChildSeatStatus.ON_STOCK -> return newChildSeat.copy(status = ChildSeatStatus.ON_STOCK_FORCE_MAINTENANCE)
                 ChildSeatStatus.RENTED -> return newChildSeat.copy(status = ChildSeatStatus.RENTED_FORCE_MAINTENANCE)
                 else -> { }
             }
         }
         if (forceRent) {
-            when (newChildSeat.status) {
+            when (newChildSeat.getStatus()) {
                 ChildSeatStatus.MAINTENANCE -> return newChildSeat.copy(status = ChildSeatStatus.MAINTENANCE_FORCE_RENTED)
                 else -> { }
             }

@@ -7,7 +7,7 @@ class MaintenanceForceRentedCollector <T>(private val downstream: FlowCollector<
     override suspend fun emit(value: T?) {
         // Null and other event types are dropped silently; matching events are forwarded
         // unchanged.
-        if (value is MaintenanceViewModel.EventData.MaintenanceForceRented) {
+        if (value is MaintenanceViewModel.EventData.MaintenanceForceRent) {
             downstream.emit(value)
         }
     }

@@ -17,6 +17,7 @@ import com.rendalix.fragments.childseatstock.summary.ChildSeat
 import com.rendalix.fragments.childseatstock.summary.ControlDetails
 import com.rendalix.repositories.UserRepo
 import com.rendalix.utils.loading_watcher.getLoadingWatcher
+import com.rendalix.utils.logEvents
 import com.garranor.flowext.ThrottleConfiguration
 import com.garranor.flowext.throttleTime
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -98,7 +99,7 @@ class ChildSeatControlViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val onStock: StateFlow<List<ChildSeat>> =
-        clientStatus.map { status -> status?.childSeats?.map { ChildSeat(it.id) }.orEmpty() }
+        clientStatus.map { status -> status?.childSeats?.map { ChildSeat(it) }.orEmpty() }
             .stateInViewModel(this, emptyList())
 
     private val onSendStockControlEvent = MutableSharedFlow<Any>()
@@ -141,7 +142,7 @@ class ChildSeatControlViewModel @Inject constructor(
      */
     val childSeatStocksGroupedByNeedCheck: StateFlow<Map<ChildSeatStockNeedCheckStatus, List<ChildSeatStockStatusTimed>>> =
         childSeatStocks
-            .combine(currentTime, ::toUiState)
+            .combine(currentTime, List<ChildSeatStock>::toUiState)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), mapOf())
 
     private val _onOverStockSelection = MutableStateFlow<Map<ChildSeat, Boolean>>(mapOf())
@@ -152,7 +153,7 @@ class ChildSeatControlViewModel @Inject constructor(
 
     val onMissingStockSeatsSelection = _onMissingStockSeatsSelection.asStateFlow()
 
-    val isLoading get() = getLoadingWatcher().isLoadingState
+    fun isLoading() = getLoadingWatcher().isLoadingState()
 
     init {
         // Every emitted id clears the scanned list, even when it repeats the current id. The
@@ -247,11 +248,11 @@ class ChildSeatControlViewModel @Inject constructor(
         }
     }
 
-    private fun getClientStockControlStates(): Flow<Result<List<ChildSeatStock>>> {
-        return userRepository.currentSiteFlow
+    internal fun getClientStockControlStates(): Flow<Result<List<ChildSeatStock>>> {
+        return userRepository.getCurrentSiteFlow()
             .filterNotNull()
             .flatMapLatest { site ->
-                childseatRepository.getClientStockControlStates(site)
+                childseatRepository.getClientStockControlStates(site.id)
             }
     }
 
@@ -276,7 +277,7 @@ class ChildSeatControlViewModel @Inject constructor(
         return getLoadingWatcher().wrapSuspend {
             childseatRepository.postClientStockControl(
                 clientId = clientId.toString(),
-                requestBody = buildRequestBody(),
+                body = buildRequestBody(),
             )
         }
     }
@@ -286,7 +287,7 @@ class ChildSeatControlViewModel @Inject constructor(
      * Rescanning the last seat returns null, so it is dropped silently. For example, with [A, B],
      * scanning B gives null and scanning A gives Exists("A").
      */
-    private fun processResult(code: ChildSeat):  ScanEvent? = if (scannedState.value.contains(code)) {
+    internal fun processResult(code: ChildSeat):  ScanEvent? = if (scannedState.value.contains(code)) {
         val lastScanned = scannedState.value.lastOrNull()
         if (lastScanned?.id != code.id) ScanEvent.Exists(code.id) else null
     } else {

@@ -32,7 +32,7 @@ fun ChildSeatStock.withTime(
     // a later stamp gives a negative age.
     return ChildSeatStockStatusTimed(
         this,
-        age = timestampMillis?.let {
+        occurredAgo = timestampMillis?.let {
             (timeMillis - it).toDuration(DurationUnit.MILLISECONDS)
         },
     )

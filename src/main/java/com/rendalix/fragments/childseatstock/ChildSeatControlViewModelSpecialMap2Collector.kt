@@ -10,6 +10,6 @@ class ChildSeatControlViewModelSpecialMap2Collector(
     override suspend fun emit(value: List<ChildSeatStock>) {
         // sortedWith copies and is stable, so the upstream list is untouched and equal stocks keep
         // their order.
-        downstream.emit(value.sortedWith(ChildSeatControlViewModelChildSeatStocksSortedBy1()))
+        downstream.emit(value.sortedWith(ChildSeatStockTimestampComparator()))
     }
 }

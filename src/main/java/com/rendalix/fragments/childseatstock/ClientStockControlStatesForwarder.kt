@@ -15,5 +15,5 @@ class ClientStockControlStatesForwarder(
 	 * through unchanged.
 	 */
 	suspend fun collect(collector: FlowCollector<Result<List<ChildSeatStock>>>) =
-		collector.emitAll(viewModel.clientStockControlStates)
+		collector.emitAll(viewModel.getClientStockControlStates())
 }

@@ -43,10 +43,10 @@ class CustomServiceForm : Form() {
     /**
      * Starts null, so it fails validation until a code is picked.
      */
-    val serviceCodeSelector = SelectorValidatableState(
+    val serviceCodeSelector: SelectorValidatableState<ServiceCode?, DisplayText> = SelectorValidatableState(
         null,
         label = DisplayText.from(R.string.service_code),
-        itemToDisplayText = { it: ServiceCode? ->
+        valueMapper = { it: ServiceCode? ->
             it?.name?.toDisplayText().orEmpty()
         },
         validator = validator {
@@ -65,7 +65,7 @@ class CustomServiceForm : Form() {
     val clientSelector: SelectorValidatableState<CustomServicePojo.Client?, DisplayText> = SelectorValidatableState(
         null,
         label = DisplayText.from(R.string.client),
-        itemToDisplayText = { it?.name?.toDisplayText().orEmpty() },
+        valueMapper = { it?.name?.toDisplayText().orEmpty() },
         validator = validator {
             validate(
                 Validators.requiredNotNull(
@@ -73,7 +73,7 @@ class CustomServiceForm : Form() {
                 )
             )
         },
-        onSelectionChanged = {
+        onValueChange = {
             serviceCodeSelector.setValues(
                 it?.serviceCodes ?: emptyList()
             )

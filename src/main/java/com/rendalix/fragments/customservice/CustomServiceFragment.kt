@@ -47,10 +47,10 @@ class CustomServiceFragment : Hilt_CustomServiceFragment() {
 
                 AppTheme {
                     CustomServiceScreen(
-                        onBackClick = {
+                        onBack = {
                             findNavController().popBackStack()
                         },
-                        viewModel = customServiceViewModel
+                        customServiceViewModel = customServiceViewModel
                     )
                 }
             }

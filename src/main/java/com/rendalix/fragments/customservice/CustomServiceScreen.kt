@@ -68,7 +68,7 @@ fun CustomServiceScreen(
                 title = stringResource(R.string.custom_service),
                 navigationIcon = {
                     DefaultIconButton(
-                        icon = R.drawable.ic_arrow_left,
+                        vectorResId = R.drawable.ic_arrow_left,
                         onClick = onBack
                     )
                 }
@@ -76,9 +76,9 @@ fun CustomServiceScreen(
         }
     ) { values ->
         Screen(
-            loading = state.isLoading,
-            error = state.error,
-            onRefreshRequest = onRefreshRequest,
+            isLoading = state.isLoading,
+            throwable = state.error,
+            onRefresh = onRefreshRequest,
             onClearErrorRequest = onClearErrorRequest
         ) {
             // The Scaffold's padding values are passed down, so the content is laid out below the
@@ -123,9 +123,9 @@ fun CustomServiceScreenContent(
                 modifier = Modifier
                     .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp)
             ) {
-                SelectableField(state = form.clientSelector)
+                SelectableField(selector = form.clientSelector)
                 SpacerHorizontal(height = 2.dp)
-                SelectableField(state = form.serviceCodeSelector)
+                SelectableField(selector = form.serviceCodeSelector)
             }
 
             // divider
@@ -140,13 +140,13 @@ fun CustomServiceScreenContent(
                 // Amount
                 NumberTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    state = form.amount,
-                    label = stringResource(R.string.added_amount),
+                    validatable = form.amount,
+                    labelText = stringResource(R.string.added_amount),
                     decimals = 2,
-                    keyboardActions = KeyboardActions(
+                    actions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Down) }
                     ),
-                    ime = KeyboardOptions(
+                    options = KeyboardOptions(
                         autoCorrectEnabled = false,
                         imeAction = when (form.noteSection.checked) {
                             // The amount field offers Done when the note section is unchecked and

@@ -65,7 +65,7 @@ class CustomServiceViewModel @Inject constructor(
         .flowOn(Dispatchers.IO)
         .launchIn(viewModelScope)
 
-    loadingWatcher.isLoadingState
+    loadingWatcher.isLoadingState()
         .onEach { state = state.copy(isLoading = it) }
         .launchIn(viewModelScope)
   }
@@ -80,7 +80,7 @@ class CustomServiceViewModel @Inject constructor(
     val watcher = loadingWatcher
     // A null site id throws here. catch turns that or an API failure into state.error and ends
     // only this inner flow, so a later refresh tries again.
-    return userRepo.currentSiteId
+    return userRepo.getCurrentSiteId()
         .map { it!! }
         .map { siteId ->
           watcher.wrapSuspend {
@@ -113,7 +113,7 @@ class CustomServiceViewModel @Inject constructor(
       val accountId = selectedClient.id
       val serviceCode = (requireNotNull(form.serviceCodeSelector.value) as ServiceCode).id
       val amount = form.amount.value.trim().toDouble()
-      val notes = if (form.noteSection.checked) form.noteSection.get_value() else ""
+      val notes = if (form.noteSection.checked) form.noteSection._value else ""
       // Photos without a local URL are left out.
       val photos = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
 

@@ -89,15 +89,15 @@ class DashboardFragment : Hilt_DashboardFragment() {
                 AppTheme {
                     // Keyed on the fragment so the same lambda instance survives recomposition and
                     // DashboardScreen is not recomposed just for a new callback.
-                    val onTaskClick = remember(this@DashboardFragment) { ::onTaskClicked }
+                    val onTaskClick = remember(this@DashboardFragment) { this@DashboardFragment::onTaskClicked }
                     val onProfileClick = remember(this@DashboardFragment) {
                         { findNavController().navigate(R.id.action_dashboardFragment_to_profileFragment) }
                     }
 
                     DashboardScreen(
-                        dashboardViewModel = dashboardViewModel,
-                        onTaskClick = onTaskClick,
-                        onProfileClick = onProfileClick,
+                        vm = dashboardViewModel,
+                        taskClickedAction = onTaskClick,
+                        profileClickedAction = onProfileClick,
                     )
                 }
             }

@@ -40,8 +40,8 @@ import com.rendalix.compose.theme.AppTheme
 import com.rendalix.compose.util.PreviewSuperLongDevice
 import com.rendalix.repositories.api.response.User
 import com.rendalix.test.Task
-import com.rendalix.test.getIconResId
-import com.rendalix.test.getNameResId
+import com.rendalix.test.iconResId
+import com.rendalix.test.nameResId
 
 @Composable
 fun DashboardScreen(
@@ -79,8 +79,8 @@ fun DashboardItem(
   item: DashboardItem,
   onClick: (Task) -> Unit
 ) {
-  val title = stringResource(item.task.getNameResId())
-  val icon = painterResource(item.task.getIconResId())
+  val title = stringResource(item.task.nameResId)
+  val icon = painterResource(item.task.iconResId)
   
   val indicator = item.indicator
   
@@ -106,8 +106,8 @@ fun DashboardItem(
   indicator: Indicator? = null
 ) {
   ListTile(
-    headline = title,
-    leading = { SquareIconBox(icon = icon, color = AppColors.grey3) },
+    title = title,
+    leading = { SquareIconBox(painter = icon, backgroundColor = AppColors.grey3) },
     trailing = {
       indicator?.let {
         // Drawn only when the item has an indicator, before the arrow.
@@ -122,7 +122,7 @@ fun DashboardItem(
 }
 
 @Composable
-private fun DashboardScreen(
+internal fun DashboardScreen(
   siteName: String,
   user: User?,
   profileClickedAction: () -> Unit,
@@ -152,8 +152,8 @@ private fun DashboardScreen(
     }
   ) { paddingValues ->
     Screen(
-      loading = isLoading,
-      onRefreshRequest = onRefreshRequest,
+      isLoading = isLoading,
+      onRefresh = onRefreshRequest,
       modifier = Modifier.padding(top = paddingValues.calculateTopPadding())
     ) {
       // The top inset is zeroed because the Screen modifier already applies it; the remaining
@@ -195,7 +195,7 @@ private fun DashboardScreenContent(
         // Dividers go only between items, never after the last; an empty list leaves an empty
         // card.
         if (i != tasks.size - 1) {
-          DefaultDivider(padding = 12.dp)
+          DefaultDivider(12.dp)
         }
       }
     }
@@ -208,6 +208,6 @@ private fun DashboardScreenContent(
 @PreviewSuperLongDevice
 private fun DashboardScreenContentPreview() {
   AppTheme {
-      DashboardItem(item = com.rendalix.fragments.dashboard.DashboardItem(Task.UniformDI, ""), onClick = { })
+      DashboardItem(item = com.rendalix.fragments.dashboard.DashboardItem(Task.CheckIn), onClick = { })
   }
 }

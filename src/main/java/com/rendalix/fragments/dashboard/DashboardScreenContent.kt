@@ -17,16 +17,16 @@ fun DashboardScreenContent(
     DashboardScreen(
         siteName = "Site Name",
         user = User.mocked,
-        onProfileClick = {},
-        refreshing = false,
-        onRefresh = {},
-        dashboardListData = taskListTemplate.mapIndexed { index, item ->
+        profileClickedAction = {},
+        isLoading = false,
+        onRefreshRequest = {},
+        tasks = taskListTemplate.mapIndexed { index, item ->
             DashboardItem(
                 task = item,
                 // Only every other item gets an indicator
                 indicator = run { Indicator(R.color.green100).takeIf { index % 2 == 0 } }
             )
         },
-        onTaskClick = { _: Task -> },
+        taskClickedAction = { _: Task -> },
     )
 }

@@ -45,18 +45,18 @@ class DashboardViewModel @Inject constructor(
     /**
      * Starts as null until the repository emits, so dashboardElements skips nulls.
      */
-    private val currentSite = userRepo.currentSiteFlow
+    private val currentSite = userRepo.getCurrentSiteFlow()
         .onEach { Timber.d("[thread=${Thread.currentThread().name}] Flow event: tag=currentSite value[@]=$it") }
         .stateInViewModel(this, null)
 
-    val isLoading = getLoadingWatcher().isLoadingState
+    val isLoading = getLoadingWatcher().isLoadingState()
 
     /**
      * Shows a blank name until a site is known.
      */
     val siteName = currentSite.map { it?.name ?: "" }
 
-    val currentUser = userRepo.user.flowOn(Dispatchers.IO).stateInViewModel(this, null)
+    val currentUser = userRepo.getUser().flowOn(Dispatchers.IO).stateInViewModel(this, null)
 
     fun getChildSeatStockNeedCheckStatus(stock: ChildSeatStock): ChildSeatStockNeedCheckStatus {
         val timestamp = stock.timestampMillis

@@ -59,9 +59,9 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
             AppTheme {
                 ProfileScreen(
-                    profileInfoViewModel = profileInfoViewModel,
-                    profileActivitiesViewModel = profileActivitiesViewModel,
-                    onBackClicked = { findNavController().popBackStack() }
+                    infoVm = profileInfoViewModel,
+                    activitiesVm = profileActivitiesViewModel,
+                    backAction = { findNavController().popBackStack() }
                 )
             }
         }

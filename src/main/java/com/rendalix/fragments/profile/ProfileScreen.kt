@@ -31,9 +31,9 @@ fun ProfileScreen(
         topBar = {
             DefaultTopAppBar(
                 title = stringResource(R.string.profile),
-                start = {
+                navigationIcon = {
                     DefaultIconButton(
-                        imageRes = R.drawable.ic_arrow_left,
+                        vectorResId = R.drawable.ic_arrow_left,
                         onClick = backAction
                     )
                 }

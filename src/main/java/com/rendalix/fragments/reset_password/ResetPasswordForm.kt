@@ -32,20 +32,20 @@ class ResetPasswordForm(
      * Starts from the given id, empty by default, and must be filled in.
      */
     val login: TextFieldValidatableState = TextFieldValidatableState(
-        id = id,
+        initial = id,
         validator = validator { required() }
     )
 
-    val regionSelector: SelectorValidatableState<SupportedRegion, DisplayText> = SelectorValidatableState(
-        id = region,
-        values = regions,
+    val regionSelector: SelectorValidatableState<SupportedRegion?, DisplayText> = SelectorValidatableState(
+        initial = region,
+        initialValues = regions,
         validator = validator {
             // A region must be chosen; the default null region leaves this unmet until one is
             // picked.
             validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull))
         },
-        title = DisplayText.from(R.string.environment),
-        displayText = { supportedRegion ->
+        label = DisplayText.from(R.string.environment),
+        valueMapper = { supportedRegion ->
             supportedRegion?.title?.toUpperCase(LocaleList.current)?.toDisplayText().orEmpty()
         }
     )

@@ -41,7 +41,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.fragment_reset
                 // Going back pops this fragment off its NavController back stack.
                 ResetPasswordScreen(
                     resetPasswordViewModel,
-                    onNavigateBack = { findNavController().popBackStack() })
+                    backAction = { findNavController().popBackStack() })
             }
         }
         // Return the Compose view as the fragment's view

@@ -78,8 +78,8 @@ fun ResetPasswordScreen(
 
         if (apiState is ResetPasswordApiState.Error) {
             ErrorModalBottomSheet(
-                message = stringResource(apiState.resId),
-                hideSheetAction = {
+                title = stringResource(apiState.resId),
+                onActionButtonClick = {
                     scope.launch {
                         // The sheet stays in composition only while apiState is Error. So the hide
                         // animation runs first, and the state is cleared only once it completes;
@@ -89,19 +89,19 @@ fun ResetPasswordScreen(
                         vm.apiState = null
                     }
                 },
-                closeAction = vm::resetApiState,
-                state = errorSheetState
+                onDismissRequest = vm::resetApiState,
+                sheetState = errorSheetState
             )
         }
 
         if (apiState is ResetPasswordApiState.Success) {
             InfoModalBottomSheet(
-                header = stringResource(apiState.headerResId).capitalize(LocaleList.current),
+                title = stringResource(apiState.headerResId).capitalize(LocaleList.current),
                 description = stringResource(apiState.descriptionResId).capitalize(
                     LocaleList.current
                 ),
                 state = successSheetState,
-                closeAction = vm::resetApiState
+                onDismissRequest = vm::resetApiState
             ) {
                 DefaultTextButton(
                     text = stringResource(R.string.back).capitalize(LocaleList.current),
@@ -124,7 +124,7 @@ fun ResetPasswordScreen(
 
         // The picker is driven only by the selector's own flag, independent of apiState.
         if (vm.form.regionSelector.showSelector) {
-            PickerModalBottomSheet(selector = vm.form.regionSelector)
+            PickerModalBottomSheet(state = vm.form.regionSelector)
         }
     }
 }
@@ -138,10 +138,10 @@ fun ResetPasswordScreenContent(
     Scaffold(
         topBar = {
             DefaultTopAppBar(
-                text = stringResource(R.string.reset_password),
-                leadingContent = {
+                title = stringResource(R.string.reset_password),
+                navigationIcon = {
                     DefaultIconButton(
-                        iconRes = R.drawable.ic_arrow_left,
+                        vectorResId = R.drawable.ic_arrow_left,
                         onClick = onBackClick
                     )
                 }
@@ -166,12 +166,12 @@ fun ResetPasswordScreenContent(
                 // child and takes the full width.
                 DefaultTextField(
                     modifier = Modifier.weight(3f),
-                    input = form.login,
-                    label = stringResource(id = R.string.id),
+                    validatable = form.login,
+                    labelText = stringResource(id = R.string.id),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 )
                 if (form.showRegionSelection) {
-                    SpacerVertical(8)
+                    SpacerVertical(8.dp)
                     SelectableField(
                         modifier = Modifier.weight(2f),
                         selector = form.regionSelector
@@ -179,13 +179,13 @@ fun ResetPasswordScreenContent(
                 }
             }
 
-            SpacerHorizontal(12)
+            SpacerHorizontal(12.dp)
 
             // The button stays disabled until every form input passes validation.
             DefaultTextButton(
                 text = stringResource(R.string.proceed),
                 onClick = onResetPasswordClick,
-                enable = form.isValid(),
+                enabled = form.isValid(),
                 modifier = Modifier.fillMaxWidth(),
                 colors = positiveTextButtonColors()
             )

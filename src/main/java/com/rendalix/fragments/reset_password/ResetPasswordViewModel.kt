@@ -27,7 +27,7 @@ class ResetPasswordViewModel @Inject constructor(
     var form by mutableStateOf(
         ResetPasswordForm(
             environmentManager.supportedRegions,
-            login = ""
+            id = ""
         )
     )
 

@@ -29,8 +29,8 @@ import com.rendalix.repositories.api.response.TaskEntity
 import com.rendalix.showChooserBottomDialog
 import com.rendalix.test.CleaningState
 import com.rendalix.test.Task
-import com.rendalix.test.getNameResId
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.nameResId
+import com.rendalix.test.titleResId
 import com.rendalix.utils.onBackPressed
 import com.rendalix.views.DropdownView
 import com.rendalix.views.WarningType
@@ -73,7 +73,7 @@ class ScanResultFragment :
     var task: Task by fragmentArgs(ARG_TASK)
 
     fun showUnableToExecuteError(task: Task, additionalMsg: String? = null) {
-        showUnableToExecuteError(getString(task.getNameResId()).titleCaseFirstChar(), additionalMsg)
+        showUnableToExecuteError(getString(task.nameResId).titleCaseFirstChar(), additionalMsg)
     }
 
     /**
@@ -109,10 +109,10 @@ class ScanResultFragment :
         binding.composeToolbar.setContent {
             AppTheme {
                 DefaultTopAppBar(
-                    title = stringResource(task.getNameResId()),
+                    title = stringResource(task.nameResId),
                     navigationIcon = {
                         DefaultIconButton(
-                            id = R.drawable.ic_arrow_left,
+                            vectorResId = R.drawable.ic_arrow_left,
                             onClick = {
                                 onBackPressed()
                             },
@@ -199,7 +199,7 @@ class ScanResultFragment :
                 getString(R.string.movement)
             is FlowEntity.FlowAction.Service ->
                 getString(
-                    service.actionType.serviceType.getTitleResId()
+                    service.actionType.serviceType.titleResId
                 )
         }.lowercase()
 
@@ -276,10 +276,10 @@ class ScanResultFragment :
         val id = result.getInt("id", 0)
         val name = result.getString("name", "")
         if (id == 0) {
-            binding.client.error = getString(R.string.validation_required_value)
+            binding.client.setError(getString(R.string.validation_required_value))
         }
         binding.client.optionId = id
-        binding.client.value = name
+        binding.client.setValue(name)
     }
 
     /**
@@ -340,7 +340,7 @@ class ScanResultFragment :
     }
 
     fun showCheckinNeededFirstError() {
-        val checkInName = getString(Task.CheckIn.getNameResId()).titleCaseFirstChar()
+        val checkInName = getString(Task.CheckIn.nameResId).titleCaseFirstChar()
         showWarning(getString(R.string.err_next_service_is, checkInName))
         binding.start.isVisible = true
         binding.start.text =
@@ -513,14 +513,14 @@ class ScanResultFragment :
                 client.isVisible = false
             } else {
                 client.isVisible = true
-                binding.client.setDropdownViewListener(
+                binding.client.dropdownViewListener = (
                     object : DropdownView.DropdownViewListener {
                         val clientOptionItems =
                             clients.map { OptionsAdapter.OptionItem(it.id, it.name) }
 
                         override fun onDropdownClicked(dropdownView: DropdownView) {
                             showChooserBottomDialog(
-                                dropdownView.hint,
+                                dropdownView.getHint(),
                                 ArrayList(clientOptionItems)
                             )
                         }
@@ -530,7 +530,7 @@ class ScanResultFragment :
                 // the dropdown.
                 if (clients.size == 1) {
                     binding.client.optionId = clients.first().id
-                    binding.client.value = clients.first().name
+                    binding.client.setValue(clients.first().name)
                 }
             }
         }
@@ -542,7 +542,7 @@ class ScanResultFragment :
             AppTheme {
                 vehicle?.let {
                     VehicleDetailsSummary(
-                        data = vehicle,
+                        state = vehicle,
                         modifier =
                         Modifier
                             .fillMaxWidth()
@@ -632,10 +632,10 @@ class ScanResultFragment :
         with(binding) {
             if (client.visibility == View.VISIBLE) {
                 if (client.optionId == 0) {
-                    client.error = getString(R.string.validation_required_value)
+                    client.setError(getString(R.string.validation_required_value))
                     valid = false
                 } else {
-                    client.error = null
+                    client.setError(null)
                     val clientId = client.optionId
                 }
             }

@@ -14,6 +14,7 @@ fun View.setupAutoUpdateMarginByInsets(
     insetTypes: Int = WindowInsetsCompat.Type.systemBars(),
     applyTop: Boolean = false,
     applyBottom: Boolean = false,
+    applyHorizontal: Boolean = true,
     consumeInsets: Boolean = true
 ) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
@@ -25,6 +26,10 @@ fun View.setupAutoUpdateMarginByInsets(
         }
         if (applyBottom) {
             lp.bottomMargin = innerPadding.bottom
+        }
+        if (applyHorizontal) {
+            lp.leftMargin = innerPadding.left
+            lp.rightMargin = innerPadding.right
         }
         // Assigning layoutParams again requests a relayout with the new margins.
         view.layoutParams = lp

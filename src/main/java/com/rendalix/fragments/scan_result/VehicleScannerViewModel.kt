@@ -64,10 +64,10 @@ class VehicleScannerViewModel @Inject constructor(
      * here.
      */
     val input =
-        _inputEvents.stateInViewModel(this, started = SharingStarted.Eagerly)
+        _inputEvents.stateInViewModel(this, initialValue = null, started = SharingStarted.Eagerly)
 
     val scanEvents = _scanEvents.asSharedFlow()
-    val scanResults = scanEvents.stateInViewModel(this, started = SharingStarted.Eagerly)
+    val scanResults = scanEvents.stateInViewModel(this, initialValue = null, started = SharingStarted.Eagerly)
 
     val site
         get() = runBlocking { userRepo.getCurrentSite()?.name }
@@ -163,7 +163,7 @@ class VehicleScannerViewModel @Inject constructor(
 
     suspend fun operatingFluidsHandler(input: ScanQuery): ScanResultData {
         val response = apiRepository.getVehicleFlow(input, correlationId = correlationId)
-        val flowService = response.flow?.getCurrentService()?.getActionType()
+        val flowService = response.flow?.currentService?.actionType
 
         // The fluids endpoint is called only when the flow is absent or its current step is not an
         // operating-fluid step. Otherwise the flow itself is returned, so the fluid step is
@@ -173,7 +173,7 @@ class VehicleScannerViewModel @Inject constructor(
             return OperatingFluidsService(fluidResponse)
 
         }
-        return FlowService(response.correlationId, response.vehicle, response.flow, response.task)
+        return FlowService(response.correlationId, response.vehicle, response.flow!!, response.task)
 
     }
 
@@ -193,7 +193,7 @@ class VehicleScannerViewModel @Inject constructor(
 
         // A vehicle with no active flow is routed to check-in, whatever task was requested.
         if (response.flow == null) {
-            return CheckInService(response.correlationId, vehicle = response.vehicle, clientsResponse = clientData ?: emptyList(), scanQuery = input)
+            return CheckInService(response.correlationId, vehicle = response.vehicle, contractClients = clientData ?: emptyList(), input = input)
         }
 
         return FlowService(response.correlationId, response.vehicle, response.flow, response.task)

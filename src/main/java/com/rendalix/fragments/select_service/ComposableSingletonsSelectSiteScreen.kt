@@ -41,7 +41,7 @@ internal val lambda3: @Composable () -> Unit = {
 
     SelectSiteScreenContent(
         sites = sites,
-        onSiteSelected = {},
-        onNavigateBack = {}
+        siteChosenAction = {},
+        signOutAction = {}
     )
 }

@@ -54,8 +54,8 @@ class SelectSiteFragment : Hilt_SelectSiteFragment(R.layout.fragment_select_site
 
                 AppTheme {
                     SelectSiteScreen(
-                        selectSiteViewModel = selectSiteViewModel,
-                        onClick = {
+                        vm = selectSiteViewModel,
+                        siteChosenNavigationAction = {
                             findNavController().navigate(
                                 R.id.action_selectSiteFragment_to_dashboardFragment
                             )

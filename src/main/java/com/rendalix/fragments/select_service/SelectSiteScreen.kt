@@ -35,7 +35,7 @@ import com.rendalix.test.Site
 @Composable
 fun SelectSiteScreen(vm: SelectSiteViewModel, siteChosenNavigationAction: () -> Unit) {
     // Starts as an empty list, so no site tiles show until the repository first emits.
-    val sites: List<Site> by vm.userRepo.sites.collectAsState(emptyList())
+    val sites: List<Site> by vm.sites.collectAsState(emptyList())
 
     // Keyed so the lambda keeps its identity across recompositions. The current site is set before
     // navigating, so the next screen sees the new id.

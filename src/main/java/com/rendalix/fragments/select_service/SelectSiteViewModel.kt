@@ -18,7 +18,7 @@ class SelectSiteViewModel @Inject constructor(private val authRepository: AuthRe
                                               private val userRepo: UserRepo
 ) : ViewModel() {
     val sites: Flow<List<Site>>
-        get() = userRepo.sites
+        get() = userRepo.getSites()
 
     sealed class EventData {
         data object LogOutFinished: EventData()

@@ -8,7 +8,7 @@ import com.rendalix.MainActivity
 import com.rendalix.R
 import com.rendalix.repositories.api.request.ServiceRequest
 import com.rendalix.test.ServiceType
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.titleResId
 import com.rendalix.views.snackbar.ErrorSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import pl.velrabex.util.view.setOnSafeClickListener
@@ -20,7 +20,7 @@ abstract class InternalBaseServiceFragment(
 ) : Hilt_InternalBaseServiceFragment() {
     val vm: ServicesViewModel by viewModels()
 
-    val serviceName by lazy { getString(serviceType.getTitleResId()) }
+    val serviceName by lazy { getString(serviceType.titleResId) }
 
     abstract fun validate(): Boolean
 

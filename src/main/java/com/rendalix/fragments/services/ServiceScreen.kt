@@ -42,10 +42,10 @@ fun ServiceScreen(
         topBar = {
             DefaultTopAppBar(
                 title = stringResource(id = titleResId) ,
-                navAction = {
+                navigationIcon = {
                     DefaultIconButton(
-                        iconResId = R.drawable.ic_arrow_left,
-                        action = backAction,
+                        vectorResId = R.drawable.ic_arrow_left,
+                        onClick = backAction,
                     )
                 },
                 actions = {
@@ -53,12 +53,12 @@ fun ServiceScreen(
                         // Labelled with the licence plate, falling back to the VIN when the plate
                         // is null.
                         DefaultSmallButton(
-                            iconResId = R.drawable.car_details,
+                            iconId = R.drawable.car_details,
                             text = (vehicle.licensePlate ?: vehicle.vin),
-                            action = { isVehicleSheetOpen = true },
+                            onClick = { isVehicleSheetOpen = true },
                         )
                     }
-                    Spacer(size = 12.dp)
+                    Spacer(12.dp)
                 }
             )
         },
@@ -70,7 +70,7 @@ fun ServiceScreen(
     if (vehicle != null && isVehicleSheetOpen) {
         VehicleModalBottomSheet(
             vehicle = vehicle,
-            dismissAction = { isVehicleSheetOpen = false }
+            onDismissRequest = { isVehicleSheetOpen = false }
         )
     }
 }

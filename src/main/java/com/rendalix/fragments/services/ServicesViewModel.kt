@@ -118,7 +118,7 @@ class ServicesViewModel @Inject constructor(
         }?.let { req ->
             getSite().let { site ->
                 flowVehicle.value?.let {
-                    MovementContainer(it, req, siteId = site?.id, siteName = site?.name)
+                    MovementContainer(it, req, siteId = site?.id, site = site?.name)
                 } ?: error("Required value was null.")
             }
         } ?: error("Required value was null.")
@@ -163,7 +163,7 @@ class ServicesViewModel @Inject constructor(
                         it,
                         req,
                         siteId = site?.id,
-                        siteName = site?.name
+                        site = site?.name
                     )
                 } ?: error("Required value was null.")
             }

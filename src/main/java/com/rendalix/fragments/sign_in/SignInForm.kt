@@ -30,26 +30,34 @@ class SignInForm(
 ) : Form() {
 
     val login: TextFieldValidatableState = TextFieldValidatableState(
-        initialValue = "",
+        initial = "",
         validator = validator { required() }
     )
 
     val password: TextFieldValidatableState = TextFieldValidatableState(
-        initialValue = "",
+        initial = "",
         validator = validator { required() }
     )
 
-    val regionSelector = SelectorValidatableState(
-        initialValue = region,
+    val regionSelector = SelectorValidatableState<SupportedRegion?, DisplayText>(
+        initial = region,
         label = DisplayText.from(R.string.environment),
-        values = regions,
+        initialValues = regions,
         validator = validator {
             validate(
                 Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull)
             )
         },
-        stringMapper = { it?.title?.toUpperCase(LocaleList.current)?.toDisplayText().orEmpty() },
+        valueMapper = { it?.title?.toUpperCase(LocaleList.current)?.toDisplayText().orEmpty() },
     )
+
+    /**
+     * A form with login and password already typed in, offering every region.
+     */
+    constructor(login: InputValue, password: InputValue) : this(SupportedRegion.entries.toSortedSet()) {
+        this.login.update(login.value)
+        this.password.update(password.value)
+    }
 
     val showRegionSelection: Boolean by derivedStateOf {
         // The selector is shown only when more than one region is offered. With a single region it

@@ -42,8 +42,8 @@ class SignInFragment : Hilt_SignInFragment(R.layout.fragment_sign_in) {
                 }
                 AppTheme {
                     SignInScreen(
-                        signInViewModel = signInViewModel,
-                        navigateToForgot = {
+                        vm = signInViewModel,
+                        forgotPasswordAction = {
                             findNavController().navigate(R.id.action_signInFragment_to_resetPasswordFragment)
                         }
                     )

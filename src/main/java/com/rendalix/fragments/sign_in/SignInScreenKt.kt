@@ -66,8 +66,8 @@ fun SignInScreen(
     // view model, so it is not shown again on the next emission.
     Screen(
         isLoading = isLoading,
-        anyError = error,
-        onErrorDismiss = vm::clearErrors
+        appError = error,
+        onClearErrorRequest = vm::clearErrors
     ) {
         SignInScreenContent(
             vm.form,
@@ -127,7 +127,7 @@ private fun BottomSheetContent(
             DefaultTextField(
                 modifier = Modifier.weight(3f),
                 form.login,
-                label = stringResource(R.string.id),
+                labelText = stringResource(R.string.id),
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     imeAction = ImeAction.Next
@@ -153,7 +153,7 @@ private fun BottomSheetContent(
         DefaultTextField(
             modifier = Modifier.fillMaxWidth(),
             form.password,
-            label = stringResource(R.string.password),
+            labelText = stringResource(R.string.password),
             visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(
                 autoCorrectEnabled = false,
@@ -161,7 +161,7 @@ private fun BottomSheetContent(
             ),
             trailingIcon = {
                 DefaultIconButton(
-                    icon = if (passwordVisible) R.drawable.eye_hide else R.drawable.eye_show,
+                    vectorResId = if (passwordVisible) R.drawable.eye_hide else R.drawable.eye_show,
                     onClick = {
                         passwordVisible = !passwordVisible
                     },
@@ -177,7 +177,7 @@ private fun BottomSheetContent(
             text = stringResource(R.string.sign_in),
             onClick = { signInAction() },
             modifier = Modifier.fillMaxWidth(),
-            enabled = isValid(form),
+            enabled = form.isValid(),
             colors = positiveTextButtonColors()
         )
 
@@ -186,7 +186,7 @@ private fun BottomSheetContent(
             onClick = { forgotPasswordAction() },
             modifier = Modifier.fillMaxWidth(),
             colors = transparentTextButtonColors(),
-            textStyle = TextStyle(textDecoration = TextDecoration.Underline)
+            style = TextStyle(textDecoration = TextDecoration.Underline)
         )
     }
 }

@@ -58,7 +58,7 @@ class SignInViewModel @Inject constructor(
         viewModelScope.launch {
             val selectedRegion = getInitialSelectedRegion(environmentManager.supportedRegions)
             Timber.d("initRegionSelection selectedRegion=$selectedRegion")
-            form.regionSelector.setValue(selectedRegion)
+            form.regionSelector.update(selectedRegion)
         }
     }
 

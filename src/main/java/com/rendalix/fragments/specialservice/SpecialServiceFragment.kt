@@ -77,8 +77,8 @@ class SpecialServiceFragment : Hilt_SpecialServiceFragment() {
             }
             AppTheme {
                 SpecialServiceScreen(
-                    vModel = specialServiceViewModel,
-                    onNavBack = { findNavController().popBackStack() },
+                    specialServiceViewModel = specialServiceViewModel,
+                    backAction = { findNavController().popBackStack() },
                 )
             }
         }

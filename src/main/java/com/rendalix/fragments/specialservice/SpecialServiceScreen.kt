@@ -23,6 +23,8 @@ import com.rendalix.ServiceCode
 import com.rendalix.compose.components.CheckboxWithLabel
 import com.rendalix.compose.components.DefaultCard
 import com.rendalix.compose.components.DefaultDivider
+import com.rendalix.compose.components.photogrid.PhotoSession
+import com.rendalix.repositories.api.response.VehicleEntity
 import com.rendalix.compose.components.SectionLabel
 import com.rendalix.compose.components.SpacerHorizontal
 import com.rendalix.compose.components.WarningView
@@ -86,9 +88,9 @@ fun SpecialServiceScreen(
         }
 
         ErrorModalBottomSheet(
-            text = text,
-            onDismissAction = onDismissAction,
-            onOkClick = onOkClick,
+            title = text,
+            onDismissRequest = onDismissAction,
+            onActionButtonClick = onOkClick,
             sheetState = sheetState
         )
     }
@@ -102,7 +104,7 @@ fun SpecialServiceScreenContent(
     submitAction: () -> Unit
 ) {
     ServiceScreen(
-        appBarTitle = R.string.special_service,
+        titleResId = R.string.special_service,
         vehicle = state.vehicle,
         backAction = backAction,
     ) {
@@ -117,7 +119,7 @@ fun SpecialServiceScreenContent(
             // content can scroll under the bars while its first and last items stay reachable.
             Spacer(modifier = Modifier.height(it.calculateTopPadding()))
 
-            SectionLabel(label = stringResource(R.string.service_code))
+            SectionLabel(text = stringResource(R.string.service_code))
             DefaultCard {
                 // An empty code list shows a warning instead of an empty card.
                 if (state.serviceCodes.isNotEmpty()) {
@@ -125,7 +127,7 @@ fun SpecialServiceScreenContent(
                     // code's id with the new checked value.
                     state.serviceCodes.forEachIndexed { index: Int, serviceCode: ServiceCode ->
                         CheckboxWithLabel(
-                            label = serviceCode.name,
+                            text = serviceCode.name,
                             checked = state.selectedIds.contains(serviceCode.id),
                             onCheckedChange = remember(eventAction, serviceCode) {
                                 { eventAction(SpecialServiceEvent.SelectedIdChanged(serviceCode.id, it)) }
@@ -135,21 +137,21 @@ fun SpecialServiceScreenContent(
                         // Dividers go only between rows. With 5 codes, indices 0 to 3 get one and
                         // index 4 does not.
                         if (index != state.serviceCodes.size - 1) {
-                            DefaultDivider(dividerWidth = 12.dp)
+                            DefaultDivider(12.dp)
                         }
                     }
                 } else {
                     WarningView(
                         stringResource(R.string.no_service_codes),
-                        type = WarningType.YELLOW
+                        warningType = WarningType.YELLOW
                     )
                 }
             }
             NoteSection(
-                isNoteChecked = state.noteChecked,
-                noteText = state.noteText,
-                onNoteCheckedChange = remember(eventAction) { { eventAction(SpecialServiceEvent.NoteCheckedChanged(it)) } },
-                onNoteValueChange = remember(eventAction) { { eventAction(SpecialServiceEvent.NoteTextChanged(it)) } }
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = remember(eventAction) { { eventAction(SpecialServiceEvent.NoteCheckedChanged(it)) } },
+                onTextChange = remember(eventAction) { { eventAction(SpecialServiceEvent.NoteTextChanged(it)) } }
             )
 
             PhotosSection(
@@ -177,15 +179,15 @@ fun SpecialServiceScreenContentPreview1() {
             state = SpecialServiceState(
                 isServicesSheetOpen = false,
                 serviceCodes = listOf(
-                    ServiceCode(id = "0", name = "Code #0"),
-                    ServiceCode(id = "1", name = "Code #1"),
-                    ServiceCode(id = "2", name = "Code #2"),
-                    ServiceCode(id = "3", name = "Code #3"),
-                    ServiceCode(id = "4", name = "Code #4"),
+                    ServiceCode(id = 0, name = "Code #0"),
+                    ServiceCode(id = 1, name = "Code #1"),
+                    ServiceCode(id = 2, name = "Code #2"),
+                    ServiceCode(id = 3, name = "Code #3"),
+                    ServiceCode(id = 4, name = "Code #4"),
                 ),
-                selectedIds = listOf(),
-                vehicle = vehicles[0],
-                isSubmitInProgress = false,
+                selectedIds = setOf(),
+                vehicle = VehicleEntity.mocked,
+                photoSession = PhotoSession.mocked,
             ),
             backAction = {},
             eventAction = {},
@@ -205,9 +207,9 @@ fun SpecialServiceScreenContentPreview2() {
             state = SpecialServiceState(
                 isServicesSheetOpen = false,
                 serviceCodes = listOf(),
-                selectedIds = listOf(),
-                vehicle = vehicles[0],
-                isSubmitInProgress = false,
+                selectedIds = setOf(),
+                vehicle = VehicleEntity.mocked,
+                photoSession = PhotoSession.mocked,
             ),
             backAction = {},
             eventAction = {},

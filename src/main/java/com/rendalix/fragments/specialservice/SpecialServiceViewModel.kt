@@ -75,8 +75,8 @@ class SpecialServiceViewModel @Inject constructor(
             // left out.
             val specialServiceRequest = SpecialServiceRequestBody(
                 vehicleId = state.vehicle?.id ?: throw IllegalArgumentException("Required value was null."),
-                longitude = DateUtil.formattedCurrentTime,
-                latitude = DateUtil.formattedCurrentTime,
+                startTime = DateUtil.formattedCurrentTime,
+                endTime = DateUtil.formattedCurrentTime,
                 serviceCodes = state.selectedIds.toMutableList() as ArrayList<Int>,
                 note = if (state.noteChecked) state.noteText else "",
                 photos = state.photoSession.photos.value.mapNotNull { it.localUrl }
@@ -84,9 +84,9 @@ class SpecialServiceViewModel @Inject constructor(
             )
 
             pendingRequestsRepository.postSpecialService(
-                special = specialServiceRequest,
-                vehicle = state.vehicle ?: throw IllegalArgumentException("Required value was null."),
-                requestId = UUID.randomUUID().toString(),
+                body = specialServiceRequest,
+                entity = state.vehicle ?: throw IllegalArgumentException("Required value was null."),
+                description = UUID.randomUUID().toString(),
             )
 
             // With no replay or buffer, emit waits for active collectors, and if none are

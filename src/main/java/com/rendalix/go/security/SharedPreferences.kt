@@ -20,9 +20,9 @@ fun Context.getEncryptedSharedPreferences(
     // Any exception thrown here is caught and logged through Log.wtf, then the fallback is
     // returned instead.
     EncryptedSharedPreferences.create(
-        prefName,
-        masterKey.keyAlias,
         this,
+        prefName,
+        masterKey,
         prefKeyEncryptionScheme,
         prefValueEncryptionScheme
     )

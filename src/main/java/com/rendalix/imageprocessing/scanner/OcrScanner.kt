@@ -25,7 +25,7 @@ class OcrScanner(
 
     // Tries the online detector first and falls back to the offline one on failure.
     override suspend fun process(metadata: ImageWithMetadata<Bitmap>): List<OcrResult> =
-        scan(detector, metadata.image)
+        detector.scan(metadata.image)
             .mapCatching { toOcrResult(it) }
             .map { listOf(it) }
             .onFailure { Timber.e(it) }

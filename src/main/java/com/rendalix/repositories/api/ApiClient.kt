@@ -84,7 +84,7 @@ interface ApiClient {
         headers: Map<String, String> = emptyMap(),
         @Tag
         progressCallback: ProgressCallback? = null
-    ): UploadResponse?
+    ): UploadResponse
 
     @POST("/mobile/flow/damages")
     suspend fun postDamage(
@@ -92,7 +92,7 @@ interface ApiClient {
         body: DamageNewEntity,
         @HeaderMap
         headers: Map<String, String>
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/checkin")
     suspend fun postCheckIn(
@@ -100,7 +100,7 @@ interface ApiClient {
         body: CheckInRequest,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/flow/service")
     suspend fun postService(
@@ -108,7 +108,7 @@ interface ApiClient {
         body: ServiceRequest,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/flow/movement")
     suspend fun postMovement(
@@ -116,19 +116,19 @@ interface ApiClient {
         body: MovementRequest,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/flow/operating-fluids")
     suspend fun postOperationFluids(
         @Body
         body: OperatingFluidsRequest
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/vehicles")
     suspend fun postCreateVehicle(
         @Body
         createVehicleRequest: CreateVehicleRequest
-    ): VehicleEntity?
+    ): VehicleEntity
 
     @PUT("/mobile/vehicles/{id}")
     suspend fun putEditVehicle(
@@ -136,19 +136,19 @@ interface ApiClient {
         createVehicleRequest: CreateVehicleRequest,
         @Path("id")
         vehicleId: Int
-    ): VehicleEntity?
+    ): VehicleEntity
 
     @GET("/mobile/vehicles/check")
     suspend fun getVehicleCheck(
         @Query("search")
         licencePlate: String
-    ): CheckVehicle?
+    ): CheckVehicle
 
     @GET("/mobile/vehicle-options")
-    suspend fun getVehicleOptions(): VehicleOptionsResponse?
+    suspend fun getVehicleOptions(): VehicleOptionsResponse
 
     @GET("/mobile/auth/me")
-    suspend fun getUser(): UserEntity?
+    suspend fun getUser(): UserEntity
 
     @GET("/mobile/vehicle-clients")
     suspend fun getVehicleClients(
@@ -158,10 +158,10 @@ interface ApiClient {
         siteId: Int,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ContractClientsResponse?
+    ): ContractClientsResponse
 
     @GET("/mobile/activities")
-    suspend fun getActivities(): ActivitiesResponse?
+    suspend fun getActivities(): ActivitiesResponse
 
     @GET("/mobile/flow/vehicle")
     suspend fun getVehicleFlow(
@@ -169,16 +169,16 @@ interface ApiClient {
         search: String,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): FlowVehicle?
+    ): FlowVehicle
 
     @GET("/mobile/flow/damages")
     suspend fun getDamages(
         @Query("vehicle")
         vehicle: String
-    ): DamagesResponse?
+    ): DamagesResponse
 
     @GET("/mobile/child-seats/models")
-    suspend fun getChildSeatModels(): List<ChildSeatType>?
+    suspend fun getChildSeatModels(): List<ChildSeatType>
 
     @GET("/mobile/child-seats/pid/{pid}")
     suspend fun getChildSeat(
@@ -192,25 +192,25 @@ interface ApiClient {
         forceRent: Boolean,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ChildSeatResponse?
+    ): ChildSeatResponse
 
     @GET("/mobile/flow/special-service")
     suspend fun getSpecialService(
         @Query("vehicle")
         vehicle: String
-    ): SpecialServiceResponse?
+    ): SpecialServiceResponse
 
     @GET("/mobile/flow/buffer-service")
     suspend fun getBufferService(
         @Query("vehicle")
         vehicle: String
-    ): BufferSearchResponse?
+    ): BufferSearchResponse
 
     @GET("/mobile/flow/operating-fluids")
     suspend fun getOperatingFluids(
         @Query("vehicle")
         vehicle: String
-    ): OperatingFluidsResponse?
+    ): OperatingFluidsResponse
 
     @POST("/mobile/flow/buffer-service")
     suspend fun postBuffer(
@@ -218,7 +218,7 @@ interface ApiClient {
         body: ServiceRequest,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/flow/special-service")
     suspend fun postSpecialService(
@@ -226,10 +226,10 @@ interface ApiClient {
         body: SpecialServiceRequestBody,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/auth/logout")
-    suspend fun logout(): ResponseBody?
+    suspend fun logout(): ResponseBody
 
     @POST("/mobile/custom-services")
     suspend fun postCustomService(
@@ -237,13 +237,13 @@ interface ApiClient {
         body: CustomServiceRequestBody,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @GET("/mobile/custom-services/options")
     suspend fun getCustomServiceOptions(
         @Query("siteId")
         siteId: Int
-    ): CustomServicePojo?
+    ): CustomServicePojo
 
     @GET("/mobile/catalogues/{id}")
     fun getCatalogue(
@@ -266,7 +266,7 @@ interface ApiClient {
     fun getPictogram(
         @Path("id")
         id: Int
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * clientId is a String placed in the path, so Retrofit URL-encodes it as a path segment. The
@@ -276,19 +276,19 @@ interface ApiClient {
     suspend fun getClientStockControlChildSeats(
         @Path("clientId")
         clientId: String
-    ): ClientChildSeatsPojo?
+    ): ClientChildSeatsPojo
 
     @GET("/mobile/child-seats/stock-control")
     suspend fun getClientStockControlStates(
         @Query("siteId")
         siteId: Int,
-    ): List<ClientStatePojo>?
+    ): List<ClientStatePojo>
 
     @GET("/mobile/wenn/damages")
     suspend fun getWennDamages(
         @Query("vehicleId")
         vehicleId: Int
-    ): List<WennDamagePojo>?
+    ): List<WennDamagePojo>
 
     @HEAD("/mobile/wenn/images/{tenantId}/{imageId}")
     suspend fun getWennImageUrl(
@@ -296,7 +296,7 @@ interface ApiClient {
         tenantId: String,
         @Path("imageId")
         imageId: String
-    ): Response<Void>?
+    ): Response<Void>
 
     @POST("/mobile/child-seats/stock-control/{clientId}")
     suspend fun postClientStockControl(
@@ -304,48 +304,48 @@ interface ApiClient {
         clientId: String,
         @Body
         request: StockControlRequestPojo
-    ): Map<String, StockControlResponsePojo.StockResponse>?
+    ): Map<String, StockControlResponsePojo.StockResponse>
 
     @POST("/mobile/child-seats/{id}/rent")
     suspend fun rentChildSeat(
         @Path("id") childSeatId: Long,
         @Body body: RentChildSeatRequest,
         @HeaderMap headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/child-seats/{id}/remove")
     suspend fun removeChildSeat(
         @Path("id") childSeatId: Long,
         @Body body: RemoveChildSeatRequest,
         @HeaderMap headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/child-seats/{id}/maintain")
     suspend fun maintainChildSeat(
         @Path("id") childSeatId: Long,
         @Body body: MaintainChildSeatRequest,
         @HeaderMap headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/child-seats/{id}/move")
     suspend fun moveChildSeat(
         @Path("id") childSeatId: Long,
         @Body body: MoveChildSeatRequest,
         @HeaderMap headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/child-seats/{id}/end-rent")
     suspend fun endRentChildSeat(
         @Path("id") childSeatId: Long,
         @Body body: EndRentChildSeatRequest,
         @HeaderMap headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("/mobile/child-seats")
     suspend fun addChildSeat(
         @Body body: AddChildSeatRequest,
         @HeaderMap headers: Map<String, String> = emptyMap()
-    ): ResponseBody?
+    ): ResponseBody
 
     @GET("/mobile/checkin/settings")
     suspend fun getCheckInSettings(
@@ -355,10 +355,10 @@ interface ApiClient {
         clientId: Int,
         @HeaderMap
         headers: Map<String, String> = emptyMap()
-    ): CheckInSettings?
+    ): CheckInSettings
 
     @POST("/mobile/auth/login")
-    suspend fun postLogIn(@Body body: LogInRequest): LogInResponse?
+    suspend fun postLogIn(@Body body: LogInRequest): LogInResponse
 
     @POST("panel/auth/password/reset")
     fun resetPassword(@Body body: ResetPasswordRequestBody): Call<ResponseBody>

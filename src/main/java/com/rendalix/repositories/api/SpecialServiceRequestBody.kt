@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SpecialServiceRequestBody(
     @SerializedName("note") val note: String = "",
-    @SerializedName("photos") val photos: List<String> = mutableListOf(),
+    @SerializedName("photos") val photos: MutableList<String> = mutableListOf(),
     @SerializedName("serviceCodes") val serviceCodes: List<Int> = emptyList(),
     @SerializedName("startTime") val startTime: String,
     @SerializedName("endTime") val endTime: String,

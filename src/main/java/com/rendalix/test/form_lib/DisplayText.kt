@@ -119,3 +119,10 @@ fun resources(): Resources {
 }
 
 fun String.toDisplayText(): DisplayText = DisplayText.from(this)
+
+/**
+ * The resolved text, read in composition with the current resources.
+ */
+val DisplayText.text: String
+    @Composable
+    get() = getString()

@@ -1,5 +1,6 @@
 package com.rendalix.utils.loading_watcher
 
+import android.os.SystemClock
 import androidx.annotation.CallSuper
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
@@ -23,8 +24,14 @@ abstract class BaseLoadingWatcher : LoadingWatcher {
     @CallSuper
     open fun remove(key: Any) {
         loadingSet.remove(key)
+        completedTimestamp = SystemClock.elapsedRealtime()
         notifyState(isLoading)
     }
+
+    @Volatile
+    private var completedTimestamp: Long? = null
+
+    override fun getCompletedTimestamp(): Long? = completedTimestamp
 
     override fun <R> wrap(block: () -> R): R {
         val key = generateKey()

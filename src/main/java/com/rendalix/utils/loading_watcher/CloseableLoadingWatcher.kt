@@ -18,6 +18,9 @@ class CloseableLoadingWatcher(
     override fun isLoadingState(): StateFlow<Boolean> =
         loadingWatcher.isLoadingState()
 
+    override fun getCompletedTimestamp(): Long? =
+        loadingWatcher.getCompletedTimestamp()
+
     /**
      * Closing only runs closeable. The delegate watcher is not closed and can still be used.
      */

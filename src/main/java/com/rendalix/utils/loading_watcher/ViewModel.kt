@@ -26,3 +26,9 @@ private fun ViewModel.getLoadingWatcher(key: Int): CloseableLoadingWatcher =
  */
 fun ViewModel.getLoadingWatcher(): LoadingWatcher =
     getLoadingWatcher(hashCode())
+
+/**
+ * The ViewModel's shared [LoadingWatcher], the same one [getLoadingWatcher] returns.
+ */
+val ViewModel.loadingWatcher: LoadingWatcher
+    get() = getLoadingWatcher()

@@ -1,7 +1,9 @@
 package com.rendalix.views.damages
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -85,26 +87,43 @@ fun ExteriorPictogramWithMarkerOverlay(
         createGuidelineFromEnd(guidelineOverlayEnd)
 
       // Create references to all items about the layout
-      val (roof, left, right) = createRefs()
+      val (roof, left, right, front, rear) = createRefs()
+      // Markers are drawn at the reciprocal of the zoom, so they keep their on-screen size.
+      val markerScale = 1f / zoomState.scale
 
       // The roof symbol is placed between the guidelines
-      Modifier.constrainAs(roof, ExteriorPictogramWithMarkerOverlayGuidelines(
+      Box(Modifier.constrainAs(roof, ExteriorPictogramWithMarkerOverlayGuidelines(
         guidelineTop, guidelineBottom, guidelineStart, guidelineEnd
-      ))
+      )).padding(2.dp)) {
+        PictogramWithMarkerOverlay(modelRoof, markerScale = markerScale)
+      }
 
-      Modifier.constrainAs(
+      Box(Modifier.constrainAs(
         left,
         ExteriorPictogramWithMarkerOverlayBelowRoof(
           roof
         )
-      )
+      ).padding(2.dp)) {
+        PictogramWithMarkerOverlay(modelLeft, markerScale = markerScale)
+      }
 
-      Modifier.constrainAs(
+      Box(Modifier.constrainAs(
         right,
         ExteriorPictogramWithMarkerOverlayAboveRoof(
           roof
         )
-      )
+      ).padding(2.dp)) {
+        PictogramWithMarkerOverlay(modelRight, markerScale = markerScale)
+      }
+
+      // Front and rear sit beside the roof, front on its start side and rear on its end side.
+      Box(Modifier.constrainAs(front, PictogramLeftConstraints(roof)).padding(2.dp)) {
+        PictogramWithMarkerOverlay(modelFront, markerScale = markerScale)
+      }
+
+      Box(Modifier.constrainAs(rear, PictogramRightConstraints(roof)).padding(2.dp)) {
+        PictogramWithMarkerOverlay(modelRear, markerScale = markerScale)
+      }
 
     }
   }

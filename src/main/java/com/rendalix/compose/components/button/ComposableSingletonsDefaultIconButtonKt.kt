@@ -18,19 +18,19 @@ internal object ComposableSingletonsDefaultIconButtonKt {
             Column {
                 StateSetPreview(
                     colors = IconButtonDefaults.iconButtonColors(),
-                    colorsDescription = "colors : iconButtonColors",
+                    title = "colors : iconButtonColors",
                 )
                 StateSetPreview(
                     colors = brandIconButtonColors(),
-                    colorsDescription = "colors: brandIconButtonColors",
+                    title = "colors: brandIconButtonColors",
                 )
                 StateSetPreview(
                     colors = transparentIconButtonColors(),
-                    colorsDescription = "colors: transparentIconButtonColors",
+                    title = "colors: transparentIconButtonColors",
                 )
                 StateSetPreview(
                     colors = whiteIconButtonColors(),
-                    colorsDescription = "colors: whiteIconButtonColors",
+                    title = "colors: whiteIconButtonColors",
                 )
             }
         }

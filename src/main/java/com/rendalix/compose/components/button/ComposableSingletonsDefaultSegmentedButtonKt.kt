@@ -25,9 +25,9 @@ internal object ComposableSingletonsDefaultSegmentedButtonKt {
             val items = listOf("drecking", "mittle", "sauber")
             // Index 0 shows the first item as selected, with no error.
             DefaultSegmentedButton(
-                items = items,
-                onClick = {},
-                selectedItemIndex = 0,
+                options = items,
+                onSelect = {},
+                selectedValue = 0,
             )
         }
 
@@ -43,10 +43,10 @@ internal object ComposableSingletonsDefaultSegmentedButtonKt {
             var error = stringResource(InputValidationError.VALIDATION_REQUIRED.errorMessageResId)
             // selectedItemIndex is null, so no segment is selected while the error is shown.
             DefaultSegmentedButton(
-                items = items,
-                onClick = {},
-                selectedItemIndex = null,
-                error = error,
+                options = items,
+                onSelect = {},
+                selectedValue = null,
+                errorMessage = error,
             )
         }
 }

@@ -45,7 +45,7 @@ fun DefaultIconButton(
         modifier = modifier,
         colors = colors,
         enabled = enabled,
-        onClick = onClick.rememberThrottledCallback(),
+        onClick = rememberThrottledCallback(onClick),
         interactionSource = interactionSource,
         content = content,
     )
@@ -70,7 +70,7 @@ fun DefaultIconButton(
     IconButton(
         modifier = modifier,
         colors = colors,
-        onClick = onClick.rememberThrottledCallback(),
+        onClick = rememberThrottledCallback(onClick),
         enabled = enabled,
     ) {
         // Image does not tint itself the way Icon does, so the tint reads LocalContentColor, which
@@ -116,7 +116,7 @@ private fun PreviewDefaultIconButton() {
  * Draws one colour set twice, enabled and disabled, inside a bordered box labelled with title.
  */
 @Composable
-private fun StateSetPreview(colors: IconButtonColors, title: String) {
+internal fun StateSetPreview(colors: IconButtonColors, title: String) {
     Column(
         modifier = Modifier
             .border(1.dp, Color.Black)

@@ -60,7 +60,7 @@ fun DefaultSmallButton(
     // The 32dp max height sits outside the caller's modifier, so a larger height passed in is
     // clamped to 32dp. A 24dp icon plus 4dp padding on each side fills it exactly.
     TextButton(
-        onClick = onClick.rememberThrottledCallback(),
+        onClick = rememberThrottledCallback(onClick),
         modifier = Modifier
             .heightIn(max = 32.dp)
             .then(modifier),
@@ -83,13 +83,13 @@ fun DefaultSmallButton(
 
         // A null text gives an icon-only button with no spacers.
         if (text != null) {
-            2.dp.SpacerVertical()
+            SpacerVertical(2.dp)
             // Merging over LocalTextStyle keeps inherited fields that style leaves unset.
             Text(
                 text = text,
                 style = LocalTextStyle.current.merge(style)
             )
-            4.dp.SpacerVertical()
+            SpacerVertical(4.dp)
         }
     }
 }

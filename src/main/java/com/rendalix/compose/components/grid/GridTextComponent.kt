@@ -40,8 +40,8 @@ fun GridTextComponent(
                 // Two keys that resolve to the same string collapse into one row, and toMap keeps
                 // the later value.
                 data.forEach {
-                    val key = it.key.getText(resources)
-                    val value = it.value.getText(resources)
+                    val key: String = it.key.getText(resources)
+                    val value: String = it.value.getText(resources)
                     add(key to value)
                 }
             }.toMap() as Map<String, String>

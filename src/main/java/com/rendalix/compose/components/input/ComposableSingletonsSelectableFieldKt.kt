@@ -21,7 +21,7 @@ object ComposableSingletonsSelectableFieldKt {
       SelectableField("", "Label, empty value", onClick = {})
       SelectableField("Value", "Label", onClick = {})
       // Same value and label as the field above, so the error text is the only difference.
-      SelectableField("Value", "Label", error = "Error", onClick = {})
+      SelectableField("Value", "Label", errorText = "Error", onClick = {})
     }
   }
 }

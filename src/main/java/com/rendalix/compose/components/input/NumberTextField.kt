@@ -35,10 +35,10 @@ fun NumberTextField(
     // Any keyboardType set in options is replaced; the other options pass through unchanged.
     DefaultTextField(
         value = validatable.value,
-        labelText = labelText,
-        supportingText = validatable.error?.getText(),
+        label = labelText,
+        error = validatable.error?.getText(),
         onValueChange = onValueChange,
-        visualTransformation = transformation,
+        inputTransformation = transformation,
         keyboardActions = actions,
         keyboardOptions = options.copy(keyboardType = KeyboardType.Decimal),
         trailingIcon = trailingIcon,
@@ -69,10 +69,10 @@ fun NumberTextField(
     DefaultTextField(
         value = value,
         placeholder = placeholder,
-        labelText = labelText,
-        supportingText = supportingText,
+        label = labelText,
+        error = supportingText,
         onValueChange = onValueChange,
-        visualTransformation = transformation,
+        inputTransformation = transformation,
         keyboardActions = actions,
         keyboardOptions = options.copy(keyboardType = keyboardType),
         trailingIcon = trailingIcon,

@@ -37,6 +37,9 @@ fun ReadOnlyTextField(
     showPlaceholder: Boolean = placeholder != null,
     trailingIcon: (@Composable () -> Unit)? = null,
     colors: TextFieldColors = defaultOutlinedTextFieldColors(),
+    /** Shown under the field in the error style; null shows no error. */
+    errorText: String? = null,
+    isError: Boolean = errorText != null,
 ) {
     // 点击遮罩使用的 interactionSource，保持稳定实例避免重复创建
     val interactionSource = remember { MutableInteractionSource() }
@@ -50,8 +53,9 @@ fun ReadOnlyTextField(
             onValueChange = {},
             modifier = Modifier.fillMaxWidth(),
             label = label,
-            placeholder = placeholder,
-            showPlaceholder = showPlaceholder,
+            placeholder = placeholder?.takeIf { showPlaceholder },
+            error = errorText,
+            isError = isError,
             enabled = enabled,
             readOnly = true,
             trailingIcon = trailingIcon,
@@ -59,7 +63,7 @@ fun ReadOnlyTextField(
         )
 
         // 只读要拦截输入，但 onClick 要正常触发
-        val scopedOnClick = remember(onClick) { { onClick?.invoke() } }
+        val scopedOnClick: () -> Unit = remember(onClick) { { onClick?.invoke() } }
 
         // Drawn after the field so it sits on top and covers the same bounds, taking taps before
         // the field can get focus. No ripple is shown. When onClick is null the overlay is not

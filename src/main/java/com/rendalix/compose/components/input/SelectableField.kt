@@ -56,7 +56,7 @@ fun <T> SelectableField(
     // The error state follows errorText alone: any non-null text, even an empty one, marks the
     // field as an error.
     ReadOnlyTextField(
-        text = when (value) {
+        value = when (value) {
             // A null value shows an empty field, so valueToText is only called with a non-null
             // value.
             null -> ""

@@ -35,7 +35,7 @@ fun ConfirmationModalBottomSheet(
     InfoModalBottomSheet(
         title = title,
         description = description,
-        sheetState = sheetState,
+        state = sheetState,
         onDismissRequest = onDismissRequest
     ) {
 

@@ -66,6 +66,7 @@ fun DefaultModalBottomSheet(
             .padding(end = 0.dp, top = topSafePadding, start = 0.dp),
         sheetState,
         sheetMaxWidth,
+        true, // sheetGesturesEnabled: the sheet can be dragged and swiped away
         shape,
         containerColor,
         contentColor,

@@ -34,14 +34,14 @@ fun ErrorModalBottomSheet(
         modifier = modifier,
         title = title,
         description = description,
-        sheetState = sheetState,
+        state = sheetState,
         onDismissRequest = onDismissRequest,
-        content = {
+        actionButtons = {
             DefaultTextButton(
                 text = actionButtonText.capitalize(LocaleList.current),
                 onClick = onActionButtonClick,
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = sheetState.targetValue != SheetValue.Hidden,
+                enabled = sheetState.targetValue != SheetValue.Hidden,
                 colors = transparentTextButtonColors()
             )
         }

@@ -70,7 +70,7 @@ fun ModalBottomSheetWithTopAppBar(
 
                 DefaultIconButton(
                     onClick = onClose,
-                    drawResId = R.drawable.close
+                    vectorResId = R.drawable.close
                 )
             },
         )

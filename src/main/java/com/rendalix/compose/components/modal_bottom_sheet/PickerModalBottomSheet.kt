@@ -63,7 +63,7 @@ internal fun <T> PickerModalBottomSheet(
     // changes.
     val list = remember(state.values) {
         state.values.sortedBy {
-            state.valueMapper(it).getText(resources)
+            state.valueMapper(it).getText<String>(resources)
         }
     }
     PickerModalBottomSheet(
@@ -71,7 +71,7 @@ internal fun <T> PickerModalBottomSheet(
         selectedItem = state.value,
         onSelectionChange = state::update,
         onDismissRequest = {
-           state.setShowSelector(false)
+           state.showSelector = false
         },
         modifier = modifier
             .fillMaxWidth(),
@@ -167,7 +167,7 @@ private fun <T> ColumnScope.Content(
             colors = whiteTopAppBarColors(),
             navigationIcon = {
                 DefaultIconButton(
-                    painterId = R.drawable.close,
+                    vectorResId = R.drawable.close,
                     onClick = closeSheet
                 )
             }
@@ -314,11 +314,11 @@ private fun Item(
         if (selected) AppColors.grey2 else AppColors.white
     }
     ListTile(
-        label = title,
+        title = title,
         modifier = padding,
-        color = color,
+        backgroundColor = color,
         shape = shape,
-        onTap = onTap,
+        onClick = onTap,
         trailing = {
             Icon(
                 painter = painterResource(id = R.drawable.check),

@@ -64,7 +64,7 @@ object PickerModalBottomSheetDemo {
 				Button(
 					onClick = { openBottomSheet = !openBottomSheet },
 					modifier = Modifier.align(Alignment.CenterHorizontally),
-					content = { PickerModalBottomSheetButtonLabel() },
+					content = { with(PickerModalBottomSheetButtonLabel) { invoke() } },
 				)
 			}
 
@@ -74,8 +74,8 @@ object PickerModalBottomSheetDemo {
 					PickerModalBottomSheet(
 						items = items,
 						selectedItem = selectedItem,
-						onItemSelected = { selectedItem = it },
-						onDismiss = { openBottomSheet = false },
+						onSelectionChange = { selectedItem = it },
+						onDismissRequest = { openBottomSheet = false },
 						title = "change item",
 						sheetState = state,
 					)

@@ -52,7 +52,7 @@ fun VehicleModalBottomSheet(
             stringResource(R.string.vehicle).capitalize(Locale.current)
         ),
         onDismissRequest,
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ) {
         Content(vehicle)
     }
@@ -122,6 +122,6 @@ private fun Content(vehicle: VehicleSummaryState) {
 private fun VehicleModalBottomSheetPreview() {
     AppTheme {
         // Previews the content alone, with fixed preview data and no sheet.
-        Content(VehicleSummaryState.PREVIEW)
+        Content(VehicleSummaryState.mocked)
     }
 }

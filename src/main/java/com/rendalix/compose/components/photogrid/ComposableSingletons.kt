@@ -20,7 +20,7 @@ import com.rendalix.R
 import com.rendalix.compose.theme.AppColors
 
 object ComposableSingletons {
-    object ImageGridViewKt {
+    object ImageGridViewLambdas {
         // Placeholder card content: dashed rounded border with a camera icon in the middle
         internal val lambda_1: @Composable ColumnScope.() -> Unit = {
             Box(

@@ -49,7 +49,7 @@ fun AddImageGridItem(
                 onClick?.invoke()
             }
             .fillMaxWidth(),
-        content = {},
+        content = ComposableSingletons.ImageGridViewLambdas.lambda_1,
     )
 }
 
@@ -93,13 +93,13 @@ fun ImageGridItem(
             )
             if (onDeleteClick != null) {
                 DefaultIconButton(
-                    icon = R.drawable.close,
+                    vectorResId = R.drawable.close,
                     onClick = onDeleteClick,
                     modifier = Modifier
                         .padding(4.dp)
                         .size(18.dp),
-                    iconPadding = 2.dp,
-                    buttonColors = whiteIconButtonColors(),
+                    contentPadding = 2.dp,
+                    colors = whiteIconButtonColors(),
                 )
             }
         }

@@ -29,7 +29,7 @@ fun PhotosGridView(
     modifier: Modifier = Modifier,
     editable: Boolean = true
 ) {
-    val photos by helper.photos
+    val photos by helper.getPhotos()
     // Read-only mode drops the add cell and delete actions, but tapping still opens the gallery.
     val onDelete = if (editable) helper::deletePhoto else null
     val onAdd = if (editable) helper::openTakePicture else null
@@ -66,7 +66,7 @@ fun PhotosGridView(
     GridView(
         modifier = modifier,
         columns = columns,
-        totalCount = if (onAdd != null) photos.size + 1 else photos.size,
+        itemCount = if (onAdd != null) photos.size + 1 else photos.size,
         verticalArrangement = Arrangement.spacedBy(space, Alignment.Top),
         horizontalArrangement = Arrangement.spacedBy(space, Alignment.Start)
     ) {
@@ -96,8 +96,8 @@ fun PhotoGridItem(
     if (localUrl != null) {
         ImageGridItem(
             photo.localThumbUrl ?: localUrl,
-            onDelete = onDelete?.let { { it(photo) } },
-            onClick = onClick?.let { { it(photo) } }
+            onDeleteClick = onDelete?.let { { it(photo) } },
+            onPhotoClick = onClick?.let { { it(photo) } }
         )
     } else {
         // Remote-only photos never get a delete action, even when onDelete is set. A photo with
@@ -106,8 +106,8 @@ fun PhotoGridItem(
         if (remoteUrl != null) {
             ImageGridItem(
                 photo.remoteThumbUrl ?: remoteUrl,
-                onDelete = null,
-                onClick = onClick?.let { { it(photo) } }
+                onDeleteClick = null,
+                onPhotoClick = onClick?.let { { it(photo) } }
             )
         }
     }

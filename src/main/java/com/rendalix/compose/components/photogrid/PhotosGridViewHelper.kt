@@ -48,8 +48,8 @@ class PhotosGridViewHelper(
             SwipablePhotoGalleryActivity.getIntent(
                 context,
                 SwipablePhotoGalleryActivity.Args(
-                    photoUris = photoUris,
-                    startPosition = index,
+                    photoUri = photoUris,
+                    initialIndex = index,
                 )
             )
         fun openGallery(context: Context, photoUris: List<Uri>, index: Int) {

@@ -34,7 +34,7 @@ fun PhotosSection(photoSession: PhotoSession, modifier: Modifier = Modifier, alw
                     .animateContentSize())
             }
             SectionLabel(
-                modifier = sectionDisclaimerContentPadding,
+                values = sectionDisclaimerContentPadding,
                 uppercase = false,
                 text = stringResource(id = R.string.optional_photos_description))
         }
@@ -56,7 +56,7 @@ fun PhotosSection(photos: List<String>,
     Column(modifier = modifier) {
         SectionLabel(text = stringResource(id = R.string.photos))
         DefaultCard(Modifier.animateContentSize()) {
-            ImageGridView(photos = photos,
+            ImageGridView(images = photos,
                 modifier = Modifier
                 .padding(16.dp)
                 .animateContentSize(),

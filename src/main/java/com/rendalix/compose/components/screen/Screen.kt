@@ -144,8 +144,8 @@ fun Error(
     }
     val text = appError.message.text
     ErrorModalBottomSheet(
-        message = text,
-        onDismiss = {
+        title = text,
+        onDismissRequest = {
             scope
                 .launch {
                     sheetState.hide()
@@ -153,7 +153,7 @@ fun Error(
                     onClearErrorRequest()
                 }
         },
-        onOk = { onClearErrorRequest() },
+        onActionButtonClick = { onClearErrorRequest() },
         sheetState = sheetState
     )
 }

@@ -16,10 +16,10 @@ import com.rendalix.compose.theme.AppColors
  * recreated per composition.
  */
 object ComposableSingletons {
-    object DefaultSnackbarKt {
+    object DefaultSnackbarLambdas {
 
         internal val lambda_1: @Composable () -> Unit =
-            { DefaultSnackbar("Snackbar content 1", customColors = snackbarColors(containerColor = AppColors.red100)) }
+            { DefaultSnackbar("Snackbar content 1", colors = snackbarColors(containerColor = AppColors.red100)) }
         internal val lambda_2: @Composable () -> Unit = {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
@@ -31,7 +31,7 @@ object ComposableSingletons {
          * Object properties initialize in declaration order, so lambda_2 must stay above this
          * line; if moved below, icon would receive null.
          */
-        internal val lambda_3: @Composable () -> Unit = { DefaultSnackbar("Snackbar content 2", customColors = snackbarColors(AppColors.green100), icon = lambda_2) }
+        internal val lambda_3: @Composable () -> Unit = { DefaultSnackbar("Snackbar content 2", colors = snackbarColors(AppColors.green100), extraContent = lambda_2) }
         internal val lambda_4: @Composable () -> Unit = {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
@@ -39,12 +39,12 @@ object ComposableSingletons {
                 strokeWidth = 2.dp,
             )
         }
-        internal val lambda_5: @Composable () -> Unit = { DefaultSnackbar("Snackbar content 3", icon = lambda_4) }
+        internal val lambda_5: @Composable () -> Unit = { DefaultSnackbar("Snackbar content 3", extraContent = lambda_4) }
         internal val lambda_6: @Composable RowScope.() -> Unit = { Text("Show Snackbar") }
         /**
          * The SnackbarData argument is ignored, so the text and colors are always fixed.
          */
-        internal val lambda_7: @Composable (SnackbarData) -> Unit = { DefaultSnackbar("Snackbar content 4", customColors = snackbarColors(AppColors.red100)) }
+        internal val lambda_7: @Composable (SnackbarData) -> Unit = { DefaultSnackbar("Snackbar content 4", colors = snackbarColors(AppColors.red100)) }
 
     }
 }

@@ -22,10 +22,13 @@ import com.rendalix.test.CheckinStep
 import com.rendalix.test.form_lib.compose.state.CheckBoxValidatableState
 import com.rendalix.utils.setResult
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.logEvent
+import kotlin.reflect.KClass
 import java.util.UUID
 
 @AndroidEntryPoint
-class CheckInStepCleanlinessFragment : CheckInHostChildFragment() {
+class CheckInStepCleanlinessFragment : Hilt_CheckInStepCleanlinessFragment() {
 
     companion object {
 
@@ -45,9 +48,9 @@ class CheckInStepCleanlinessFragment : CheckInHostChildFragment() {
 
     var noCodeSelectedConfirmation by mutableStateOf(false)
 
-    override fun getCheckinStep(): CheckinStep {
-        return CheckinStep.CLEANLINESS
-    }
+    override val checkinStep: CheckinStep
+        get() = CheckinStep.CLEANLINESS
+
 
     override fun onFinishStepClick(): Boolean {
         vm.onSubmit()
@@ -72,21 +75,21 @@ class CheckInStepCleanlinessFragment : CheckInHostChildFragment() {
         with(vm.state.form) {
             // A code id that is not numeric throws NumberFormatException.
             val codes = codes.value.filter { it._value }.map { Integer.parseInt(it.id) }
-            val activity = getCheckInViewModel()
+            val activity = checkInViewModel
             activity.setCleanliness(
-                isSpecialCleaningChecked = isSpecialCleaningChecked.value,
-                interiorLevel = requireNotNull(cleanlinessInterior.value),
-                exteriorLevel = requireNotNull(cleanlinessExterior.value),
+                specialCleaning = isSpecialCleaningChecked.value,
+                inside = requireNotNull(cleanlinessInterior.value),
+                outside = requireNotNull(cleanlinessExterior.value),
                 photos = vm.photoSession.photos.value.mapNotNull { it.localUrl },
                 codes = codes,
-                isSnowChecked = isSnowChecked.value,
-                isRainChecked = isRainChecked.value,
-                isCleanCheckChecked = isDefleetServiceChecked.value,
-                isTireTreadChecked = isWorkshopServiceChecked.value
+                snow = isSnowChecked.value,
+                rain = isRainChecked.value,
+                defleet = isDefleetServiceChecked.value,
+                workshop = isWorkshopServiceChecked.value
             )
             // The empty result is posted through the navigation controller and the fragment result
             // API alike, so a listener on either channel is told the step finished.
-            setResult(findNavController(), REQUEST_KEY, bundleOf())
+            findNavController().setResult(REQUEST_KEY, bundleOf())
             setFragmentResult(REQUEST_KEY, bundleOf())
             onFinished()
         }
@@ -122,12 +125,27 @@ class CheckInStepCleanlinessFragment : CheckInHostChildFragment() {
 
                     if (noCodeSelectedConfirmation) {
                         ConfirmationModalBottomSheet(
-                            message = stringResource(id = R.string.cleanliness_validation_no_code_selected),
-                            onConfirmation = ::finishStep,
-                            onDismiss = { noCodeSelectedConfirmation = false })
+                            description = stringResource(id = R.string.cleanliness_validation_no_code_selected),
+                            onAccept = ::finishStep,
+                            onDismissRequest = { noCodeSelectedConfirmation = false })
                     }
                 }
             }
         }
+    }
+}
+
+/**
+ * Reports the class's simple name, without its package.
+ */
+fun FirebaseAnalytics.logScreenEvent(screenName: String, clazz: KClass<*>) {
+    logScreenEvent(screenName, clazz.java.simpleName)
+}
+
+fun FirebaseAnalytics.logScreenEvent(screenName: String, screenClass: String) {
+    // Logs one manual screen-view event with both parameters.
+    logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+        param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        param(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
     }
 }

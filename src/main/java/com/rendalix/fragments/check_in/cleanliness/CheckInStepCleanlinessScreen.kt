@@ -107,16 +107,16 @@ private fun CleanlinessLevelSection(state: CleanlinessState) {
         // the exterior column has no bottom padding while the interior one has 16.dp.
         SpacerHorizontal(height = 4.dp)
         CheckboxWithLabel(
-            label = stringResource(id = R.string.cleanliness_rain),
+            text = stringResource(id = R.string.cleanliness_rain),
             checked = state.form.isRainChecked.value,
-            onChanged = state.form.isRainChecked::update,
+            onCheckedChange = state.form.isRainChecked::update,
             modifier = Modifier.padding(horizontal = 12.dp)
         )
         DefaultDivider(12.dp)
         CheckboxWithLabel(
-            label = stringResource(id = R.string.cleanliness_snow),
+            text = stringResource(id = R.string.cleanliness_snow),
             checked = state.form.isSnowChecked.value,
-            onChanged = state.form.isSnowChecked::update,
+            onCheckedChange = state.form.isSnowChecked::update,
             modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 4.dp)
         )
     }
@@ -142,9 +142,9 @@ private fun CleanlinessCodesSection(state: CleanlinessState) {
         // shows with no divider at all.
         codes.forEachIndexed { index, code ->
             CheckboxWithLabel(
-                label = code.label,
+                text = code.label,
                 checked = code.value,
-                onChanged = code::update,
+                onCheckedChange = code::update,
                 modifier = if (index == codes.size - 1) {
                     Modifier.padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 4.dp)
                 } else {
@@ -162,12 +162,12 @@ private fun CleanlinessCodesSection(state: CleanlinessState) {
 @Composable
 private fun CleanlinessScreenContentPreview() {
     AppTheme {
-        // Starts from the default state and changes only the reservation reference; every other
-        // field keeps its default.
+        // Starts from the default state and changes only the form, which gets the mocked cleaning
+        // codes; every other field keeps its default.
         var state = CleanlinessState()
         state = state.copy(
-            form = state.form.copy(
-                reservationRef = "CWR 77613"
+            form = CleanlinessForm(
+                codesInitial = CleanlinessState.mocked.form.codes.value.toList()
             )
         )
         // The photo session comes from a fake check-in so the preview needs no real data source.
@@ -207,23 +207,23 @@ private fun OtherServicesSection(state: CleanlinessState) {
                 specs.forEach { value ->
                     when (value) {
                         0 -> CheckboxWithLabel(
-                            label = stringResource(id = R.string.special_cleaning),
+                            text = stringResource(id = R.string.special_cleaning),
                             checked = state.form.isSpecialCleaningChecked.value,
-                            onChanged = state.form.isSpecialCleaningChecked::update,
+                            onCheckedChange = state.form.isSpecialCleaningChecked::update,
                             modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
                         )
 
                         1 -> CheckboxWithLabel(
-                            label = stringResource(id = R.string.defleet_service),
+                            text = stringResource(id = R.string.defleet_service),
                             checked = state.form.isDefleetServiceChecked.value,
-                            onChanged = state.form.isDefleetServiceChecked::update,
+                            onCheckedChange = state.form.isDefleetServiceChecked::update,
                             modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
                         )
 
                         2 -> CheckboxWithLabel(
-                            label = stringResource(id = R.string.workshop),
+                            text = stringResource(id = R.string.workshop),
                             checked = state.form.isWorkshopServiceChecked.value,
-                            onChanged = state.form.isWorkshopServiceChecked::update,
+                            onCheckedChange = state.form.isWorkshopServiceChecked::update,
                             modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
                         )
 

@@ -91,8 +91,8 @@ class CheckInStepCleanlinessViewModel @Inject constructor(photoSessionManager: P
     // A code's checkbox is enabled only when its autoSelect is true.
     return codes.map { code ->
       CheckBoxValidatableState(
-        enabled = code.autoSelect ?: false,
-        tag = code.id.toString(),
+        value = code.autoSelect ?: false,
+        id = code.id.toString(),
         label = code.name
       ).apply {
         value = checkInCodes.contains(code.id)
@@ -135,14 +135,14 @@ class CheckInStepCleanlinessViewModel @Inject constructor(photoSessionManager: P
     // The form was changed in place, and the copy is made so the show-flags are recomputed.
     state = state.copy(
       form = state.form,
-      shouldShowDefleet = shouldShowDefleet(checkinSettings),
-      shouldShowWorkshop = shouldShowWorkshop(checkinSettings),
-      shouldShowSpecialCleaning = checkinSettings.cleanliness.specialCleaningEnabled
+      showDefleet = shouldShowDefleet(checkinSettings),
+      showWorkshop = shouldShowWorkshop(checkinSettings),
+      showSpecialCleaning = checkinSettings.cleanliness.specialCleaningEnabled
     )
 
     // Missing photos under the cleanliness key add an empty list.
     photoSession.addPhotos(checkInRequest?.photos?.get(PhotoKey.CLEANLINESS.key)
-      ?.map { Photo(filePath = it) } ?: emptyList())
+      ?.map { Photo(localUrl = it) } ?: emptyList())
   }
 
   fun onSubmit() {
@@ -172,7 +172,7 @@ class CheckInStepCleanlinessViewModel @Inject constructor(photoSessionManager: P
       }
     }
 
-    return checkinSettings.getDefleetGroup().let { settings ->
+    return checkinSettings.defleetGroup.let { settings ->
       settings.enabled && !settings.willDefleet
     }
   }

@@ -31,13 +31,13 @@ class CleanlinessForm(
 
     // Defleet and workshop service exclude each other: checking one unchecks the other.
     val isDefleetServiceChecked = BooleanValidatableState(defleetServiceChecked,
-        onChange = { if(it) isWorkshopServiceChecked.update(false) })
+        onValueChange = { if(it) isWorkshopServiceChecked.update(false) })
     /**
      * The lambda above reads this property only when it runs, so neither onChange may fire while
      * the form is still being constructed.
      */
-    val isWorkshopServiceChecked = BooleanValidatableState(workshopServiceChecked,
-        onChange = { if(it) isDefleetServiceChecked.update(false) })
+    val isWorkshopServiceChecked: BooleanValidatableState = BooleanValidatableState(workshopServiceChecked,
+        onValueChange = { if(it) isDefleetServiceChecked.update(false) })
 
     /**
      * Null means no level picked yet and fails validation; interior and exterior share one

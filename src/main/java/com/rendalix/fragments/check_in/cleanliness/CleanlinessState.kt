@@ -20,7 +20,7 @@ data class CleanlinessState(
             val codes = (0..6).map {
                 CheckBoxValidatableState(
                     it % 2 == 0,
-                    display = "code $it"
+                    label = "code $it"
                 )
             }
 

@@ -65,7 +65,7 @@ class CheckInStepFuelFragment : Hilt_CheckInStepFuelFragment() {
         }
       }
       AppTheme {
-        CheckInStepFuelScreen(viewModel = checkInStepFuelViewModel)
+        CheckInStepFuelScreen(checkInStepFuelViewModel = checkInStepFuelViewModel)
       }
     }
   }
@@ -82,8 +82,8 @@ class CheckInStepFuelFragment : Hilt_CheckInStepFuelFragment() {
     val state = checkInStepFuelViewModel.state
     // Throws if fuel is still null. Photos without a local URL are dropped.
     checkInViewModel.setFuel(
-      isReceiptChecked = state.form.isReceiptChecked.value,
-      isAdblueChecked = state.form.isAdblueChecked.value,
+      fuelReceipt = state.form.isReceiptChecked.value,
+      adBlueMissing = state.form.isAdblueChecked.value,
       fuel = state.form.fuel.value ?: throw IllegalArgumentException("Required value was null."),
       mileage = state.form.mileage.value.toInt(),
       photos = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList(),

@@ -1,7 +1,7 @@
 package com.rendalix.fragments.check_in.fuel
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.imePadding
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,6 +29,7 @@ import com.rendalix.compose.components.SectionLabel
 import com.rendalix.compose.components.grid.GridTextComponent
 import com.rendalix.compose.components.input.NumberTextField
 import com.rendalix.compose.components.modal_bottom_sheet.ConfirmationModalBottomSheet
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.theme.AppColors
 import com.rendalix.compose.theme.AppTheme
@@ -85,7 +86,7 @@ fun FuelScreenContent(
             // a display name.
             state.vehicle?.fuelType?.displayName?.let {
                 GridTextComponent(
-                    map = mapOf(stringResource(R.string.fuel_type) to it.getString()),
+                    data = mapOf(stringResource(R.string.fuel_type) to it.getString()),
                     modifier = Modifier.padding(12.dp)
                 )
                 DefaultDivider(12.dp)
@@ -93,13 +94,13 @@ fun FuelScreenContent(
             // MILEAGE
             NumberTextField(
                 value = state.form.mileage.value,
-                label = stringResource(R.string.mileage),
+                labelText = stringResource(R.string.mileage),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp),
                 onValueChange = state.form.mileage::update,
-                error = state.form.mileage.error?.getText(),
-                suffix = {
+                supportingText = state.form.mileage.error?.getText(),
+                trailingIcon = {
                     Text(
                         text = stringResource(R.string.km),
                         style = AppTypography.bodyBase.copy(color = AppColors.textPlaceHolderGrey1s),
@@ -112,21 +113,21 @@ fun FuelScreenContent(
         SectionLabel(stringResource(R.string.item_details, stringResource(R.string.fueling)))
         DefaultCard {
             DefaultSlider(
-                label = if (state.vehicle?.fuelType == FuelType.Electric) stringResource(R.string.battery_level) else stringResource(R.string.tank_filling),
+                title = if (state.vehicle?.fuelType == FuelType.Electric) stringResource(R.string.battery_level) else stringResource(R.string.tank_filling),
                 value = state.form.fuel.value,
-                onValueChanged = state.form.fuel::update,
+                onValueChange = state.form.fuel::update,
                 modifier = Modifier.padding(16.dp),
-                valueTextProvider = { value ->
+                valueMapper = { value ->
                     if (state.vehicle?.fuelType == FuelType.Electric) "$value%" else "$value / ${state.fuelSteps}"
                 },
                 error = state.form.fuel.error?.getText(),
                 steps = state.fuelSteps,
-                endLabels = stringResource(R.string.empty).lowercase() to stringResource(R.string.full).lowercase(),
+                pair = stringResource(R.string.empty).lowercase() to stringResource(R.string.full).lowercase(),
             )
             DefaultDivider(12.dp)
             //Adblue
             CheckboxWithLabel(
-                label = stringResource(R.string.adblue_is_missing),
+                text = stringResource(R.string.adblue_is_missing),
                 checked = state.form.isAdblueChecked.value,
                 onCheckedChange = { state.form.isAdblueChecked.update(it) },
                 modifier = Modifier.padding(horizontal = 12.dp)
@@ -134,7 +135,7 @@ fun FuelScreenContent(
             DefaultDivider(12.dp)
             //Recepisse
             CheckboxWithLabel(
-                label = stringResource(R.string.fuel_receipt_available),
+                text = stringResource(R.string.fuel_receipt_available),
                 checked = state.form.isReceiptChecked.value,
                 onCheckedChange = { state.form.isReceiptChecked.update(it) },
                 modifier = Modifier.padding(horizontal=12.dp)
@@ -150,7 +151,7 @@ fun FuelScreenContentPreview() {
     // The preview uses a default FuelState, so it has no vehicle, fuel type row or mileage errors.
     AppTheme {
         FuelScreenContent(
-            state = FuelState()
+            state = FuelState(photoSession = PhotoSession.empty)
         )
     }
 }
@@ -177,11 +178,11 @@ fun MileageModalBottomSheet(
     }
 
     ConfirmationModalBottomSheet(
-        confirmationText = messageText,
-        onConfirm = { onEvent(FuelEvent.ConfirmMileageError(mileageError)) },
+        description = messageText,
+        onAccept = { onEvent(FuelEvent.ConfirmMileageError(mileageError)) },
         onCancel = { onEvent(FuelEvent.ResetMileageErrors) },
         title = confirmationNeededString,
-        onDismiss = {
+        onDismissRequest = {
             scope.launch {
                 // The sheet is hidden first. ResetMileageErrors is sent only when that coroutine
                 // finishes, and invokeOnCompletion also runs if it is cancelled.

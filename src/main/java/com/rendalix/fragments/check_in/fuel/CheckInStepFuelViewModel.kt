@@ -73,11 +73,11 @@ class CheckInStepFuelViewModel @Inject constructor(
                 state = state.copy(
                     vehicle = vehicle,
                     form = FuelForm(
-                        mileage = (checkInRequest?.mileage ?: vehicle?.mileage ?: 0).toString(),
-                        adBlueMissing = checkInRequest?.adBlueMissing ?: false,
-                        fuelReceipt = checkInRequest?.fuelReceipt ?: false,
+                        mileageInitial = (checkInRequest?.mileage ?: vehicle?.mileage ?: 0).toString(),
+                        adblueChecked = checkInRequest?.adBlueMissing ?: false,
+                        receiptChecked = checkInRequest?.fuelReceipt ?: false,
                         // Electric vehicles fall back to the battery default, others to the fuel default
-                        fuelLevel = checkInRequest?.fuel
+                        fuelInitial = checkInRequest?.fuel
                             ?: if (vehicle?.fuelType == FuelType.Electric) {
                                 defaults?.battery
                             } else {

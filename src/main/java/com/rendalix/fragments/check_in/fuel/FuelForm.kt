@@ -27,8 +27,8 @@ class FuelForm(
      * convertibleToInt.
      */
     val mileage: ValidatableState<String, DisplayText> = TextFieldValidatableState(
-        initialValue = mileageInitial,
-        inputTransformation = NumberInputTransformation(),
+        initial = mileageInitial,
+        inputTransformation = NumberInputTransformation(precision = 0),
         validator = and(Validators.notEmpty, Validators.convertibleToInt)
     )
 
@@ -37,15 +37,15 @@ class FuelForm(
      * required-field text.
      */
     val fuel: ValidatableState<Int?, DisplayText> = ValidatableState(
-        initialValue = fuelInitial,
+        initial = fuelInitial,
         validator = validator {
             val errorText = InputValidationErrorTexts.requiredNotNull
             validate(Validators.requiredNotNull(errorText))
         }
     )
 
-    val isAdblueChecked = BooleanValidatableState(initialValue = adblueChecked)
-    val isReceiptChecked = BooleanValidatableState(initialValue = receiptChecked)
+    val isAdblueChecked = BooleanValidatableState(value = adblueChecked)
+    val isReceiptChecked = BooleanValidatableState(value = receiptChecked)
 
     /**
      * A field must be listed here to take part in form validation; the checkbox states carry no

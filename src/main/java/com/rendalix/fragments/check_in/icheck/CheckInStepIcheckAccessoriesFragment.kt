@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class CheckInStepIcheckAccessoriesFragment() : BaseCheckInStepFragment() {
+class CheckInStepIcheckAccessoriesFragment() : Hilt_CheckInStepIcheckAccessoriesFragment() {
     companion object {
         /**
          * A new key is generated each time the process starts, so it never matches a key saved

@@ -21,6 +21,8 @@ import com.rendalix.compose.components.DefaultDivider
 import com.rendalix.compose.components.SectionLabel
 import com.rendalix.compose.theme.AppColors
 import com.rendalix.test.form_lib.compose.state.CheckBoxValidatableState
+import com.rendalix.test.form_lib.core.items
+import com.rendalix.test.form_lib.core.size
 
 /**
  * Reads vm.form during composition, so replacing the form in the view model recomposes this screen
@@ -49,7 +51,7 @@ fun CheckInStepIcheckAccessoriesScreen(form: IcheckAccessoriesForm) {
             // every other row is followed by a divider.
             form.equipment.items.forEachIndexed { index, data ->
                 CheckboxWithLabel(
-                    label = data.label,
+                    text = data.label,
                     checked = data.value,
                     onCheckedChange = remember(data) {
                         { checked: Boolean ->
@@ -65,7 +67,7 @@ fun CheckInStepIcheckAccessoriesScreen(form: IcheckAccessoriesForm) {
                         ) else
                         Modifier.padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 0.dp)
                 )
-                if (index != form.equipment.size - 1) DefaultDivider(paddingBottom = 12.dp)
+                if (index != form.equipment.size - 1) DefaultDivider(startPadding = 12.dp)
             }
         }
     }
@@ -78,19 +80,19 @@ fun CheckInStepIcheckAccessoriesScreenPreview() {
         form = IcheckAccessoriesForm(
             checkboxesInitial = listOf(
                 CheckBoxValidatableState(
-                    key = "1",
-                    label = "Equipment 1",
-                    allowErrorOnFocus = false
+                    value = false,
+                    id = "1",
+                    label = "Equipment 1"
                 ),
                 CheckBoxValidatableState(
-                    key = "2",
-                    label = "Equipment 2",
-                    allowErrorOnFocus = false
+                    value = false,
+                    id = "2",
+                    label = "Equipment 2"
                 ),
                 CheckBoxValidatableState(
-                    key = "3",
-                    label = "Equipment 3",
-                    allowErrorOnFocus = false
+                    value = false,
+                    id = "3",
+                    label = "Equipment 3"
                 )
             )
         )

@@ -43,9 +43,9 @@ class CheckInStepIcheckAccessoriesViewModel @Inject constructor(
         form = IcheckAccessoriesForm(
             checkboxesInitial = accessories.map { item ->
                 CheckBoxValidatableState(
-                    key = item,
-                    label = item,
-                    allowErrorOnFocus = true
+                    value = false,
+                    id = item,
+                    label = item
                 ).apply {
                     value = selectedIds.contains(item)
                 }

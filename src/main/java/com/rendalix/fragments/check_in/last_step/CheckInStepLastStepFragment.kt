@@ -13,7 +13,7 @@ import com.rendalix.test.CheckinStep
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CheckInStepLastStepFragment : CheckInStepFragment() {
+class CheckInStepLastStepFragment : Hilt_CheckInStepLastStepFragment() {
 
     override val checkinStep: CheckinStep = CheckinStep.LAST_STEP
 
@@ -67,8 +67,8 @@ class CheckInStepLastStepFragment : CheckInStepFragment() {
         // localUrl are dropped.
         checkInViewModel.setLastStep(
             note = if (form.form.isNoteChecked.value) form.form.note.value else "",
-            selectedIds = form.selectedIds,
-            photoList = form.photoSession.photos.value.mapNotNull { it.localUrl }
+            actions = form.selectedIds,
+            photos = form.photoSession.photos.value.mapNotNull { it.localUrl }
                 .toMutableList()
         )
         // Runs after setLastStep so the stored data is in place before finishing.

@@ -54,8 +54,8 @@ fun LastStepScreenContent(state: LastStepState, onEvent: (LastStepEvent) -> Unit
                     else Modifier.padding(horizontal = 12.dp)
 
                 CheckboxWithLabel(
-                    name = action.name,
-                    isSelected = action.id in state.selectedIds,
+                    text = action.name,
+                    checked = action.id in state.selectedIds,
                     onCheckedChange = { isChecked ->
                         onEvent(LastStepEvent.SelectedIdChanged(action.id, isChecked))
                     },
@@ -68,10 +68,10 @@ fun LastStepScreenContent(state: LastStepState, onEvent: (LastStepEvent) -> Unit
         val form = state.form
 
         NoteSection(
-            isChecked = form.isNoteChecked.value,
-            note = form.note.value,
+            checked = form.isNoteChecked.value,
+            text = form.note.value,
             onCheckedChange = form.isNoteChecked::update,
-            onNoteChange = form.note::update,
+            onTextChange = form.note::update,
         )
 
         PhotosSection(state.photoSession)

@@ -70,7 +70,7 @@ class CheckInStepLastStepViewModel @Inject constructor(
         // A null request gives no selected ids and an empty, unchecked note. A whitespace-only
         // note keeps its text but leaves the checkbox unchecked.
         state = state.copy(
-            checkOutActions = actions ?: arrayListOf(),
+            actions = actions ?: arrayListOf(),
             selectedIds = checkInRequest?.actions.orEmpty().toSet(),
             form = LastStepForm(
                 noteInitial = checkInRequest?.note.orEmpty(),

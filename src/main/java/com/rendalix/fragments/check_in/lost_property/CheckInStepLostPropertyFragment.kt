@@ -38,7 +38,7 @@ class CheckInStepLostPropertyFragment : Hilt_CheckInStepLostPropertyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no request, or no list in it, the screen starts empty.
         checkInStepLostPropertyViewModel.setInitialData(
-            checkInViewModel.checkInRequest?.lostProperty ?: arrayListOf()
+            ArrayList(checkInViewModel.checkInRequest?.lostProperty ?: arrayListOf())
         )
     }
 
@@ -73,8 +73,8 @@ class CheckInStepLostPropertyFragment : Hilt_CheckInStepLostPropertyFragment() {
         // Photos without a local URL are dropped. The data is stored before the results and
         // onFinished, so listeners read the new values.
         checkInViewModel.setLostProperty(
-            lostPropertyList = state.properties.map { it.name },
-            photoList = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
+            list = state.properties.map { it.name },
+            photos = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
         )
         // Report completion both to the navigation back stack and to the fragment result listeners
         findNavController().setResult(REQUEST_KEY, bundleOf())

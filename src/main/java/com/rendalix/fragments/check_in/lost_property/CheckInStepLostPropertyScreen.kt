@@ -40,6 +40,7 @@ import com.rendalix.compose.components.button.DefaultIconButton
 import com.rendalix.compose.components.button.DefaultTextButton
 import com.rendalix.compose.components.input.DefaultTextField
 import com.rendalix.compose.components.modal_bottom_sheet.ModalBottomSheetWithTopAppBar
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.style.button.greyTextButtonColors
 import com.rendalix.compose.theme.AppColors
@@ -118,8 +119,8 @@ fun LostPropertyEmpty() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         EmptyState(
-            title = R.string.no_lost_items,
-            body = R.string.add_lost_items_here_or_skip
+            titleRes = R.string.no_lost_items,
+            subtitleRes = R.string.add_lost_items_here_or_skip
         )
     }
 }
@@ -149,7 +150,7 @@ fun LostPropertyScreenContent(
     ) {
 
         SectionLabel(
-            title = stringResource(id = R.string.found_items)
+            text = stringResource(id = R.string.found_items)
         )
 
         DefaultCard {
@@ -176,20 +177,20 @@ fun LostPropertyScreenContent(
                 ListTile(
                     title = it.name,
                     modifier = modifier,
-                    leadingContent = {
+                    leading = {
                         DefaultIconButton(
-                            iconId = R.drawable.trash,
+                            vectorResId = R.drawable.trash,
                             onClick = { onEvent(LostPropertyEvent.RemoveProperty(id = it.id)) },
                             modifier = Modifier.size(24.dp),
-                            iconPadding = 4.dp,
+                            contentPadding = 4.dp,
                         )
                     },
-                    contentPadding = PaddingValues(start = 12.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)
+                    values = PaddingValues(start = 12.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)
                 )
                 // Dividers go only between rows. With three items there are two dividers and none
                 // after the last.
                 if (index != state.properties.size - 1) {
-                    DefaultDivider(horizontal = 12.dp)
+                    DefaultDivider(startPadding = 12.dp)
                 }
             }
         }
@@ -206,7 +207,7 @@ fun LostPropertyScreenContent(
 fun LostPropertyScreenContentPreview() {
     AppTheme {
         LostPropertyScreenContent(
-            state = LostPropertyState(),
+            state = LostPropertyState(photoSession = PhotoSession.empty),
             onEvent = {}
         )
     }
@@ -234,7 +235,7 @@ fun NewItemModalBottomSheet(
     ModalBottomSheetWithTopAppBar(
         title = stringResource(id = R.string.add_lost_property),
         onDismissRequest = { onEvent(LostPropertyEvent.IsNewPropertySheetOpenChanged(false)) },
-        modalBottomSheetState = sheetState
+        state = sheetState
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 12.dp),
@@ -245,11 +246,11 @@ fun NewItemModalBottomSheet(
                 modifier = Modifier
                     .weight(1f).focusRequester(focusTitle),
                 value = form.newPropertyName.value,
-                labelTxt = stringResource(id = R.string.lost_property),
+                label = stringResource(id = R.string.lost_property),
                 error = form.newPropertyName.error?.getText(),
                 onValueChange = form.newPropertyName::update
             )
-            SpacerVertical(height = 8.dp)
+            SpacerVertical(width = 8.dp)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -258,7 +259,7 @@ fun NewItemModalBottomSheet(
                 // The sheet closes only when onAddProperty returns true. On false it stays open so
                 // the field's validation error can be shown.
                 DefaultTextButton(
-                    label = stringResource(id = R.string.add),
+                    text = stringResource(id = R.string.add),
                     onClick = {
                         if (onAddProperty.invoke()) {
                             // Animate the sheet closed before clearing the open flag. Clearing it

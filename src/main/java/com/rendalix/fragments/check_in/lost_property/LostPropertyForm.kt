@@ -19,8 +19,8 @@ class LostPropertyForm(
      * notEmpty makes validate() fail on a blank name, and then addProperty adds nothing.
      */
     val newPropertyName: ValidatableState<String, DisplayText> = TextFieldValidatableState(
-        initialValue = newPropertyNameInitial,
-        validators = Validators.notEmpty,
+        initial = newPropertyNameInitial,
+        validator = Validators.notEmpty,
     )
 
     override val validatables: Iterable<Validatable<*, *>> = setOf(

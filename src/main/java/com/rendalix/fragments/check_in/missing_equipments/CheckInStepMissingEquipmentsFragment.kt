@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class CheckInStepMissingEquipmentsFragment : CheckInStepBaseFragment() {
+class CheckInStepMissingEquipmentsFragment : Hilt_CheckInStepMissingEquipmentsFragment() {
 
     val checkInStepMissingEquipmentsViewModel: CheckInStepMissingEquipmentsViewModel by viewModels()
 
@@ -50,7 +50,7 @@ class CheckInStepMissingEquipmentsFragment : CheckInStepBaseFragment() {
                 }
                 AppTheme {
                     CheckInStepMissingEquipmentsScreen(
-                        viewModel = checkInStepMissingEquipmentsViewModel,
+                        vm = checkInStepMissingEquipmentsViewModel,
                     )
                 }
             }
@@ -83,7 +83,7 @@ class CheckInStepMissingEquipmentsFragment : CheckInStepBaseFragment() {
 
         // The same empty-bundle signal goes through both the navigation result and the fragment
         // result API, before onFinished runs.
-        setResult(findNavController(), CheckInStepCleanlinessFragment.REQUEST_KEY, bundleOf())
+        findNavController().setResult(CheckInStepCleanlinessFragment.REQUEST_KEY, bundleOf())
 
         setFragmentResult(
             CheckInStepCleanlinessFragment.REQUEST_KEY,
@@ -104,7 +104,7 @@ class CheckInStepMissingEquipmentsFragment : CheckInStepBaseFragment() {
 
         checkInStepMissingEquipmentsViewModel.setInitialData(
             equipment = equipment,
-            equipmentIds = equipmentIds,
+            selectedIds = equipmentIds,
         )
     }
 

@@ -51,7 +51,7 @@ fun MissingEquipmentScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionLabel(title = stringResource(R.string.missing_equipments))
+        SectionLabel(text = stringResource(R.string.missing_equipments))
         DefaultCard {
             // With n items, only the last gets bottom padding and no top padding, and dividers go
             // only between items, so n items get n - 1 dividers. For 3 items, indices 0 and 1 get
@@ -59,7 +59,7 @@ fun MissingEquipmentScreenContent(
             // card empty.
             form.equipment.items.forEachIndexed { index, equipmentItem ->
                 CheckboxWithLabel(
-                    label = equipmentItem.label,
+                    text = equipmentItem.label,
                     checked = equipmentItem._value,
                     onCheckedChange = remember(equipmentItem) { equipmentItem::update },
                     modifier = if (index == form.equipment.size - 1) {
@@ -69,7 +69,7 @@ fun MissingEquipmentScreenContent(
                     },
                 )
                 if (index != form.equipment.size - 1) {
-                    DefaultDivider(paddingValues = 12.dp)
+                    DefaultDivider(startPadding = 12.dp)
                 }
             }
         }

@@ -52,8 +52,8 @@ class CheckInStepMissingEquipmentsViewModel @Inject constructor(
             checkboxesInitial = equipment.map { equipment ->
                 CheckBoxValidatableState(
                     false,
-                    name = equipment.id.toString(),
-                    title = equipment.name
+                    id = equipment.id.toString(),
+                    label = equipment.name
                 ).also {
                     // Each box is created with false and then set to whether its id is in
                     // selectedIds. Selected ids with no matching equipment are ignored.

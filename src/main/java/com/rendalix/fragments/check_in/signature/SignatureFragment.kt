@@ -121,6 +121,6 @@ class SignatureFragment : Hilt_SignatureFragment(R.layout.fragment_signature) {
             REQUEST_KEY to imageFile.path
         )
         setFragmentResult(REQUEST_KEY, result)
-        setResult(findNavController(), REQUEST_KEY, result)
+        findNavController().setResult(REQUEST_KEY, result)
     }
 }

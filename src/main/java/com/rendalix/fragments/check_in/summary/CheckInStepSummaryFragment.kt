@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class CheckInStepSummaryFragment : BaseCheckInFragment(R.layout.fragment_summary) {
+class CheckInStepSummaryFragment : Hilt_CheckInStepSummaryFragment(R.layout.fragment_summary) {
 
     override val checkinStep: CheckinStep = CheckinStep.SUMMARY
 

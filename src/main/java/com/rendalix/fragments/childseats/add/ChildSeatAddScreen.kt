@@ -67,11 +67,11 @@ fun ChildSeatAddScreenContent(
     Scaffold(
         topBar = {
             DefaultTopAppBar(
-                titleText = stringResource(R.string.add_new_child_seat),
+                title = stringResource(R.string.add_new_child_seat),
                 colors = whiteTopAppBarColors(),
-                leading = {
+                navigationIcon = {
                     DefaultIconButton(
-                        icon = R.drawable.close,
+                        vectorResId = R.drawable.close,
                         onClick = onClose
                     )
                 }
@@ -104,7 +104,7 @@ fun ChildSeatAddScreenContent(
                         onValueChange = {
                             onEvent(ChildSeatAddEvent.ChildSeatIdTextChanged(it))
                         },
-                        errorMessage = state.childSeatIdError?.let { stringResource(id = it.errorMessageResId) },
+                        error = state.childSeatIdError?.let { stringResource(id = it.errorMessageResId) },
                         modifier = Modifier.fillMaxWidth()
                     )
                     SpacerHorizontal(height = 2.dp)
@@ -112,8 +112,8 @@ fun ChildSeatAddScreenContent(
                     // typeError's resource id, and only when that error is non-null.
                     SelectableField(
                         value = state.selectedType?.type.orEmpty(),
-                        label = stringResource(R.string.type),
-                        errorMessage = state.typeError?.let { stringResource(id = it.errorMessageResId) },
+                        labelText = stringResource(R.string.type),
+                        errorText = state.typeError?.let { stringResource(id = it.errorMessageResId) },
                         onClick = { showTypeSelector = true },
                         trailingIcon = {
                             Icon(
@@ -125,8 +125,8 @@ fun ChildSeatAddScreenContent(
                     SpacerHorizontal(height = 2.dp)
                     SelectableField(
                         value = state.selectedModel?.name.orEmpty(),
-                        label = stringResource(R.string.model),
-                        errorMessage = state.modelError?.let { stringResource(id = it.errorMessageResId) },
+                        labelText = stringResource(R.string.model),
+                        errorText = state.modelError?.let { stringResource(id = it.errorMessageResId) },
                         onClick = { showModelSelector = true },
                         trailingIcon = {
                             Icon(
@@ -153,12 +153,12 @@ fun ChildSeatAddScreenContent(
             PickerModalBottomSheet(
                 items = state.types,
                 selectedItem = state.selectedType,
-                onItemSelect = {
+                onSelectionChange = {
                     onEvent(ChildSeatAddEvent.SelectedTypeChanged(it))
                 },
-                onDismiss = { showTypeSelector = false },
+                onDismissRequest = { showTypeSelector = false },
                 title = stringResource(R.string.type),
-                itemToStringMapper = { it.type }
+                valueMapper = { it.type }
             )
         }
 
@@ -168,12 +168,12 @@ fun ChildSeatAddScreenContent(
             PickerModalBottomSheet(
                 items = state.selectedType?.models.orEmpty(),
                 selectedItem = state.selectedModel,
-                onItemSelect = {
+                onSelectionChange = {
                     onEvent(ChildSeatAddEvent.SelectedModelChanged(it))
                 },
-                onDismiss = { showModelSelector = false },
+                onDismissRequest = { showModelSelector = false },
                 title = stringResource(R.string.model),
-                itemToStringMapper = { it.name }
+                valueMapper = { it.name }
             )
         }
     }
@@ -192,26 +192,15 @@ fun ChildSeatAddScreenContentPreview() {
             state = ChildSeatAddState(
                 childSeatIdText = "123",
                 selectedType = ChildSeatType(
-                    id = 0,
                     type = "Modern",
                     models = listOf(
                         ChildSeatModel(
                             id = 0,
-                            name = "Global",
-                            brutto = "290",
-                            priceBaby = "100",
-                            priceChild = "140",
-                            pricePerDay = "2.8",
-                            typeId = 1
+                            name = "Global"
                         ),
                         ChildSeatModel(
                             id = 1,
-                            name = "Saturno",
-                            brutto = "250",
-                            priceBaby = "70",
-                            priceChild = "120",
-                            pricePerDay = "2.8",
-                            typeId = 0
+                            name = "Saturno"
                         )
                     )
                 )

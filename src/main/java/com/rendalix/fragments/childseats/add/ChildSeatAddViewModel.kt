@@ -69,16 +69,16 @@ class ChildSeatAddViewModel @Inject constructor(
 
         // reset existing error first
         state = state.copy(
-            childSeatIdTextError = null,
-            selectedModelError = null,
-            selectedTypeError = null,
+            childSeatIdError = null,
+            modelError = null,
+            typeError = null,
         )
 
         // Each check runs even after an earlier one fails, so every invalid field is flagged in
         // one pass.
         if(state.childSeatIdText.isBlank()) {
             state = state.copy(
-                childSeatIdTextError = InputValidationError.VALIDATION_REQUIRED
+                childSeatIdError = InputValidationError.VALIDATION_REQUIRED
             )
 
             encounteredValidationError = true
@@ -86,7 +86,7 @@ class ChildSeatAddViewModel @Inject constructor(
 
         if(state.selectedType == null) {
             state = state.copy(
-                selectedTypeError = InputValidationError.VALIDATION_REQUIRED
+                typeError = InputValidationError.VALIDATION_REQUIRED
             )
 
             encounteredValidationError = true
@@ -94,7 +94,7 @@ class ChildSeatAddViewModel @Inject constructor(
 
         if(state.selectedModel == null) {
             state = state.copy(
-                selectedModelError = InputValidationError.VALIDATION_REQUIRED
+                modelError = InputValidationError.VALIDATION_REQUIRED
             )
 
             encounteredValidationError = true
@@ -122,9 +122,9 @@ class ChildSeatAddViewModel @Inject constructor(
 
             val entity = AddChildSeatContainer(
                 addChildSeatRequest = request,
-                childSeatIdText = state.childSeatIdText.trim(),
+                pid = state.childSeatIdText.trim(),
                 siteId = originSite.id,
-                siteName = originSite.name
+                site = originSite.name
             )
             // The request is queued rather than sent here, and the finished event follows only
             // after enqueue returns.
@@ -143,7 +143,7 @@ class ChildSeatAddViewModel @Inject constructor(
                     childSeatRepo.getChildSeatTypes()
                 }.onSuccess {
                     state = state.copy(
-                        childSeatTypes = it
+                        types = it
                     )
                 }.onFailure {
                     _error.value = it

@@ -60,12 +60,12 @@ fun BlockedScreenContent(
         ) {
             // Header
             ChildSeatHeader(
-                text = stringResource(R.string.blocked),
-                background = AppColors.red100
+                title = stringResource(R.string.blocked),
+                color = AppColors.red100
             )
             SpacerHorizontal(8.dp)
             // Info
-            ChildSeatInfoGrid(childSeatInfo = childSeatInfo)
+            ChildSeatInfoGrid(model = childSeatInfo)
             // Leaves 20 dp below the info grid at the end of the scrolled column.
             SpacerHorizontal(20.dp)
         }

@@ -47,9 +47,9 @@ import pl.velrabex.util.view.setOnSafeClickListener
 import timber.log.Timber
 
 @AndroidEntryPoint
-internal abstract class BaseQrScannerFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+internal abstract class BaseQrScannerFragment(@LayoutRes layoutId: Int) : Hilt_BaseQrScannerFragment(layoutId) {
 
-    protected val vm: ChildSeatCameraViewModel by viewModels()
+    private val vm: ChildSeatCameraViewModel by viewModels()
 
     protected abstract val previewView: PreviewView
     protected abstract val graphicOverlay: GraphicOverlay
@@ -162,7 +162,7 @@ internal abstract class BaseQrScannerFragment(@LayoutRes layoutId: Int) : Fragme
 
     private fun startCamera() = bindAllCameraUseCases()
 
-    private fun stopCamera() {
+    protected fun stopCamera() {
         runCatching { cameraProvider?.unbindAll() }.onFailure { Timber.e(it) }
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class QrScannerBottomSheetDialogFragment : BottomSheetDialogFragment(R.layout.empty_container) {
+class QrScannerBottomSheetDialogFragment : Hilt_QrScannerBottomSheetDialogFragment(R.layout.empty_container) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back closes the whole sheet. The callback is tied to the view lifecycle, so it is

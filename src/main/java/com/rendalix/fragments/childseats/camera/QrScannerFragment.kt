@@ -17,7 +17,7 @@ import pl.velrabex.util.bundle.GetParcelableCompatUtil
 
 @AndroidEntryPoint
 class QrScannerFragment :
-    BaseCameraFragment(R.layout.fragment_qr_scanner) {
+    Hilt_QrScannerFragment(R.layout.fragment_qr_scanner) {
 
     companion object {
         const val REQUEST_KEY = "REQUEST_KEY"

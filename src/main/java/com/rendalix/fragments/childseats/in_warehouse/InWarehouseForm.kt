@@ -19,31 +19,31 @@ import com.rendalix.test.form_lib.validators.Validators
 import com.rendalix.test.form_lib.validators.requiredNotNull
 
 @Stable
-internal class InWarehouseForm : Form() {
+class InWarehouseForm : Form() {
     val noteSectionState = NoteSectionState("")
 
     /**
      * Both selectors start with no values and no selection; initForm fills them.
      */
-    val clientSelector = SelectorValidatableState<Client, DisplayText>(
+    val clientSelector = SelectorValidatableState<Client?, DisplayText>(
         null,
         validator = validator { validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull)) },
-        values = emptyList(),
+        initialValues = emptyList(),
         label = DisplayText.from(R.string.client),
-        selectedValueMapper = { it?.name?.toDisplayText().orEmpty() }
+        valueMapper = { it?.name?.toDisplayText().orEmpty() }
     )
 
-    val siteSelector = SelectorValidatableState<Site, DisplayText>(
+    val siteSelector = SelectorValidatableState<Site?, DisplayText>(
         null,
         validator = validator { validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull)) },
-        values = emptyList(),
-        onChangeAction = {
+        initialValues = emptyList(),
+        onValueChange = {
             val clients = it?.clients ?: emptyList()
             clientSelector.setValues(clients)
             clientSelector.value = getPreselectedClient(clients, null)
         },
         label = DisplayText.from(R.string.site),
-        selectedValueMapper = { it?.name?.toDisplayText().orEmpty() }
+        valueMapper = { it?.name?.toDisplayText().orEmpty() }
     )
 
     override val validatables: Iterable<Validatable<*, *>> = setOf(

@@ -31,37 +31,37 @@ data class InWarehouseState(
             InWarehouseState(
                 infoModel = ChildSeatResponse(
                     id = 98765,
-                    barcode = "XYZ987",
-                    direction = "front-facing",
+                    pid = "XYZ987",
+                    type = "front-facing",
                     model = ChildSeatModel(
                         id = 123,
                         name = "SafeSeat",
                     ),
-                    manufacturer = "CompanyABC",
-                    assetId = null,
+                    client = null,
+                    ran = null,
                     status = ChildSeatStatus.IN_WAREHOUSE,
-                    location = "LocationABC",
-                    checkDate = "2024-02-12T11:00:00",
+                    site = "LocationABC",
+                    lastUpdate = "2024-02-12T11:00:00",
                     options = Options(
-                        site = listOf(
+                        sites = listOf(
                             Site(
                                 1,
                                 "Site1",
-                                client = listOf(
-                                    Client(clientId = 1, clientName = "Client1"),
-                                    Client(clientId = 2, clientName = "Client2")
+                                clients = listOf(
+                                    Client(id = 1, name = "Client1"),
+                                    Client(id = 2, name = "Client2")
                                 )
                             ),
                             Site(
                                 2,
                                 "Site2",
-                                client = listOf(
-                                    Client(clientId = 3, clientName = "Client3"),
-                                    Client(clientId = 4, clientName = "Client4")
+                                clients = listOf(
+                                    Client(id = 3, name = "Client3"),
+                                    Client(id = 4, name = "Client4")
                                 )
                             )
                         ),
-                        cleaningCode = listOf(
+                        cleaningCodes = listOf(
                             CleaningCode(id = 1, name = "Code1"),
                             CleaningCode(id = 2, name = "Code2")
                         )

@@ -64,7 +64,7 @@ class InWarehouseViewModel @Inject constructor(
      * run initState again.
      */
     private val childSeatStateFlow = MutableStateFlow<ChildSeatResponse?>(null).apply {
-        val siteIdFlow = userRepo.currentSiteId.filterNotNull()
+        val siteIdFlow = userRepo.getCurrentSiteId().filterNotNull()
         // initState runs only after both a non-null seat and a site id have arrived; zip pairs
         // them in order of emission.
         filterNotNull()
@@ -82,7 +82,7 @@ class InWarehouseViewModel @Inject constructor(
         form.initForm(childSeatResponse, userSiteId)
         state = state.copy(
             canMove = canMove(childSeatResponse),
-            childSeatInfo = childSeatResponse.toChildSeatInfoModel()
+            infoModel = childSeatResponse.toChildSeatInfoModel()
         )
     }
 
@@ -91,8 +91,8 @@ class InWarehouseViewModel @Inject constructor(
         if (childSeatResponse.canContinue.not())
             return false
         // If permissions emit nothing, the empty set makes this false.
-        val userPermissions = userRepo.permissions.firstOrNull() ?: emptySet()
-        return userPermissions containsAnyOf arrayOf(
+        val userPermissions = userRepo.getPermissions().firstOrNull() ?: emptySet()
+        return userPermissions.containsAnyOf(
             Site.Permission.CHILD_SEAT,
             Site.Permission.CHILD_SEAT_MOVE
         )
@@ -121,7 +121,7 @@ class InWarehouseViewModel @Inject constructor(
         val requestModel = MoveChildSeatRequest(
             siteId = form.siteSelector.value?.id ?: throw  IllegalArgumentException("Required value was null."),
             clientId = form.clientSelector.value?.id ?: throw IllegalArgumentException("Required value was null."),
-            notes = form.noteSectionState._value.trim(),
+            note = form.noteSectionState._value.trim(),
             photos = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
         )
         // The user's own site goes here, separate from the destination site chosen in the form.

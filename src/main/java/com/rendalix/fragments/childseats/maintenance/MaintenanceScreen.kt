@@ -26,6 +26,7 @@ import com.rendalix.compose.components.SpacerHorizontal
 import com.rendalix.compose.components.WarningView
 import com.rendalix.compose.components.button.DefaultTextButton
 import com.rendalix.compose.components.modal_bottom_sheet.InfoModalBottomSheet
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.style.button.negativeTextButtonColors
@@ -35,6 +36,7 @@ import com.rendalix.compose.theme.AppColors
 import com.rendalix.compose.theme.AppTheme
 import com.rendalix.fragments.childseats.ChildSeatHeader
 import com.rendalix.fragments.childseats.ChildSeatInfoGrid
+import com.rendalix.fragments.childseats.ChildSeatInfoModel
 import com.rendalix.fragments.childseats.ChildSeatScreen
 import com.rendalix.repositories.api.response.childseat.ChildSeatResponse
 import com.rendalix.views.WarningType
@@ -92,13 +94,13 @@ fun MaintenanceScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             ChildSeatHeader(stringResource(R.string.maintenance), AppColors.grey10)
-            SpacerHorizontal(space = 8.dp)
+            SpacerHorizontal(height = 8.dp)
 
             ChildSeatInfoGrid(model = state.infoModel)
 
             CleaningCodesSection(state = state, onEvent = onEvent)
             NoteSection(
-                isChecked = state.noteChecked,
+                checked = state.noteChecked,
                 text = state.noteText,
                 onCheckedChange = { onEvent(MaintenanceEvent.NoteCheckedChanged(it)) },
                 onTextChange = { onEvent(MaintenanceEvent.NoteTextChanged(it)) }
@@ -109,7 +111,7 @@ fun MaintenanceScreenContent(
             // The action buttons keep a fixed order, put on stock, then force rent, then remove,
             // and each appears only when its flag allows it.
             if (state.canPutOnStock) {
-                SpacerHorizontal(space = 8.dp)
+                SpacerHorizontal(height = 8.dp)
                 DefaultTextButton(
                     text = stringResource(R.string.put_on_stock),
                     modifier = Modifier.fillMaxWidth(),
@@ -119,7 +121,7 @@ fun MaintenanceScreenContent(
             }
 
             if (state.canForceRent) {
-                SpacerHorizontal(space = 8.dp)
+                SpacerHorizontal(height = 8.dp)
                 DefaultTextButton(
                     text = stringResource(R.string.force_rent),
                     modifier = Modifier.fillMaxWidth(),
@@ -128,7 +130,7 @@ fun MaintenanceScreenContent(
             }
 
             if (state.canRemove) {
-                SpacerHorizontal(space = 8.dp)
+                SpacerHorizontal(height = 8.dp)
                 DefaultTextButton(
                     text = stringResource(R.string.remove_from_stock),
                     modifier = Modifier.fillMaxWidth(),
@@ -140,9 +142,9 @@ fun MaintenanceScreenContent(
             // The warning shows only when all three actions are unavailable. Its text always names
             // the put-on-stock action in lowercase, whichever permissions are missing.
             if (!state.canPutOnStock && !state.canForceRent && !state.canRemove) {
-                SpacerHorizontal(space = 8.dp)
+                SpacerHorizontal(height = 8.dp)
                 WarningView(
-                    text = stringResource(
+                    message = stringResource(
                         R.string.you_havent_got_enough_permissions,
                         stringResource(R.string.put_on_stock).lowercase()
                     ),
@@ -168,8 +170,8 @@ private fun CleaningCodesSection(
         state.cleaningCodes.forEachIndexed { i, code ->
             CheckboxWithLabel(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                label = code.name,
-                isChecked = state.selectedIds.contains(code.id),
+                text = code.name,
+                checked = state.selectedIds.contains(code.id),
                 onCheckedChange = remember(onEvent, code) {
                     { checked ->
                         onEvent(
@@ -197,9 +199,9 @@ fun RemoveModalBottomSheet(
 
     InfoModalBottomSheet(
         title = stringResource(R.string.confirmation_needed),
-        subtitle = stringResource(R.string.remove_child_seat_confirmation),
-        onClose = onCloseSheet,
-        sheetState = removeSheetState
+        description = stringResource(R.string.remove_child_seat_confirmation),
+        onDismissRequest = onCloseSheet,
+        state = removeSheetState
     ) {
         // This does not close the sheet itself. The sheet stays until isRemoveSheetOpen becomes
         // false.
@@ -210,7 +212,7 @@ fun RemoveModalBottomSheet(
             onClick = onRemoveFromStock,
         )
 
-        SpacerHorizontal(space = 8.dp)
+        SpacerHorizontal(height = 8.dp)
 
         DefaultTextButton(
             modifier = Modifier.fillMaxWidth(),
@@ -241,12 +243,15 @@ private fun ChildSeatActionScreenContentPreview() {
         MaintenanceScreenContent(
             onClose = {},
             state = MaintenanceState(
+                photoSession = PhotoSession.empty,
                 infoModel = ChildSeatInfoModel(
-                    title = "Title",
-                    managerName = "managerName",
-                    serialNumber = "serialNumber",
-                    date = "10.10.22",
-                    status = ChildSeatStatus.DRAFT
+                    id = 1L,
+                    type = "Title",
+                    client = "managerName",
+                    pid = "serialNumber",
+                    lastUpdate = "10.10.22",
+                    model = null,
+                    site = null,
                 ),
                 cleaningCodes = SelectionMocks.cleaningCodes,
                 selectedIds = SelectionMocks.cleaningCodes.map { it.id }.toSet(),

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 val mockedMaintenanceScreen: @Composable () -> Unit = {
     MaintenanceScreenContent(
         {},
-        screenState = MaintenanceState.mocked,
-        onProcessEvent = {},
-        postChildSeatsForUDM = {},
-        getCheckedFeaturesRequest = {}
+        state = MaintenanceState.mocked,
+        onEvent = {},
+        onPutOnStock = {},
+        onForceRent = {}
     )
 }

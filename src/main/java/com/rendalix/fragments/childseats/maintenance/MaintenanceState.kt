@@ -43,14 +43,14 @@ data class MaintenanceState(
                 photoSession = PhotoSession.empty,
                 infoModel = ChildSeatResponse(
                     id = 98765,
-                    serialNumber = "XYZ987",
-                    accessories = "front-facing",
+                    pid = "XYZ987",
+                    type = "front-facing",
                     model = ChildSeatModel(id = 123, name = "SafeSeat"),
-                    company = "CompanyABC",
-                    site = null,
+                    client = "CompanyABC",
+                    ran = null,
                     status = ChildSeatStatus.MAINTENANCE,
-                    location = "LocationABC",
-                    statusChangeDate = "2021-07-21T09:51:26.131518Z",
+                    site = "LocationABC",
+                    lastUpdate = "2021-07-21T09:51:26.131518Z",
                     options = Options(
                         sites = listOf(
                             Site(1, "Site1", listOf(Client(1, "Client1"), Client(2, "Client2"))),

@@ -65,10 +65,10 @@ class MaintenanceViewModel @Inject constructor(
             // are read once per call, so later permission changes do not refresh the flags.
             newChildSeat?.let {
                 state = state.copy(
-                    canContinue = (permissions.contains(Site.Permission.CHILD_SEAT) || permissions.contains(Site.Permission.CHILD_SEAT_MAINTAIN)) && newChildSeat.canContinue,
+                    canPutOnStock = (permissions.contains(Site.Permission.CHILD_SEAT) || permissions.contains(Site.Permission.CHILD_SEAT_MAINTAIN)) && newChildSeat.canContinue,
                     canForceRent = permissions.contains(Site.Permission.CHILD_SEAT_FORCE_RENT) && newChildSeat.canForceRent,
                     canRemove = permissions.contains(Site.Permission.CHILD_SEAT_REMOVE) && newChildSeat.canRemove,
-                    childSeatInfoModel = newChildSeat.toChildSeatInfoModel(),
+                    infoModel = newChildSeat.toChildSeatInfoModel(),
                     cleaningCodes = newChildSeat.options?.cleaningCodes ?: emptyList()
                 )
             }
@@ -127,15 +127,15 @@ class MaintenanceViewModel @Inject constructor(
                 MaintainChildSeatContainer(
                     id = childSeat.id,
                     pid = childSeat.pid,
-                    request = MaintainChildSeatRequest(
+                    maintainChildSeatRequest = MaintainChildSeatRequest(
                         siteId = site.id,
-                        notes = state.noteText.trim(),
-                        images = state.photoSession.photos.value.map { it.localUrl }.filterNotNull().toMutableList(),
-                        cleaningTicketIds = state.selectedIds
+                        note = state.noteText.trim(),
+                        photos = state.photoSession.photos.value.map { it.localUrl }.filterNotNull().toMutableList(),
+                        cleaningCodes = state.selectedIds
                     ),
                     correlationId = childSeat.correlationId,
                     siteId = site.id,
-                    siteName = site.name
+                    site = site.name
                 )
             )
             // This is emitted once the request is enqueued, not once it reaches the server.
@@ -152,11 +152,11 @@ class MaintenanceViewModel @Inject constructor(
                 RemoveChildSeatContainer(
                     id = childSeat.id,
                     pid = childSeat.pid,
-                    request = RemoveChildSeatRequest(
+                    removeChildSeatRequest = RemoveChildSeatRequest(
                         siteId = site.id
                     ),
                     siteId = site.id,
-                    siteName = site.name
+                    site = site.name
                 )
             )
             _events.emit(EventData.MaintenanceFinished)

@@ -26,6 +26,7 @@ import com.rendalix.compose.components.SpacerHorizontal
 import com.rendalix.compose.components.button.DefaultTextButton
 import com.rendalix.compose.components.input.DefaultTextField
 import com.rendalix.compose.components.input.ReadOnlyTextField
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.style.button.positiveTextButtonColors
@@ -33,6 +34,7 @@ import com.rendalix.compose.theme.AppColors
 import com.rendalix.compose.theme.AppTheme
 import com.rendalix.fragments.childseats.ChildSeatHeader
 import com.rendalix.fragments.childseats.ChildSeatInfoGrid
+import com.rendalix.fragments.childseats.ChildSeatInfoModel
 import com.rendalix.fragments.childseats.ChildSeatScreen
 import com.rendalix.repositories.api.response.childseat.ChildSeatResponse
 
@@ -47,16 +49,18 @@ private fun ChildSeatActionScreenContentPreview() {
         MaintenanceForceRentedScreenContent(
             onClose = {},
             state = MaintenanceForceRentedScreenState(
-                infoModel = InfoModel(
-                    capacity = "1",
-                    colorType = "SIMPLE COLOR",
-                    groupType = "INFANT SAFETY",
-                    assignedTo = "Сегасять Поготеть",
-                    assignedDate = "dd mmmm OK",
+                infoModel = ChildSeatInfoModel(
+                    id = 1L,
+                    pid = "1",
+                    model = "SIMPLE COLOR",
+                    type = "INFANT SAFETY",
+                    client = "Сегасять Поготеть",
+                    lastUpdate = "dd mmmm OK",
+                    site = null,
                 ),
                 noteText = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. Lorem Ipsum has been the industry's standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book. It has survived not only five centuries, but also the leap into electronic typesetting, remaining essentially unchanged. It was popularised in the 1960s with the release of Letraset sheets containing Lorem Ipsum passages, and more recently with desktop publishing software like Aldus PageMaker including versions of Lorem Ipsum",
                 locationText = "Brasil, São Paulo State, Brasil, São Paulo State",
-                locationErrorText = "Something went wrong",
+                photoSession = PhotoSession.mocked,
             ),
             onEvent = {},
             onForceRent = {}
@@ -86,8 +90,8 @@ fun MaintenanceForceRentedScreen(
     // its visibility comes only from isDatePickerDialogOpen in the view model state.
     if (vm.state.isDatePickerDialogOpen) {
         DefaultDatePickerDialog(
-            currentDateText = vm.state.dateText,
-            onDateChanged = { vm.onEvent(MaintenanceForceRentedEvent.DateTextChanged(it)) },
+            initialDate = vm.state.dateText,
+            onDateSelected = { vm.onEvent(MaintenanceForceRentedEvent.DateTextChanged(it)) },
             onDismiss = { vm.onEvent(MaintenanceForceRentedEvent.IsDatePickerDialogOpenChanged(false)) }
         )
     }
@@ -116,11 +120,11 @@ fun MaintenanceForceRentedScreenContent(
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             ChildSeatHeader(
-                headerText = stringResource(R.string.maintenance),
-                headerBackground = AppColors.grey10
+                title = stringResource(R.string.maintenance),
+                color = AppColors.grey10
             )
             SpacerHorizontal(8.dp)
-            ChildSeatInfoGrid(infoModel = state.infoModel)
+            ChildSeatInfoGrid(model = state.infoModel)
             // The on_stock text is inserted as the format argument of item_details to build the
             // section label.
             val itemDetailsLabel = stringResource(
@@ -170,8 +174,8 @@ private fun DetailsSection(
         ) {
             DefaultTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.rentalAgreementText,
-                placeholderText = stringResource(R.string.rental_agreement_number),
+                value = state.rentalAgreementText,
+                label = stringResource(R.string.rental_agreement_number),
                 onValueChange = {
                     onEvent(
                         MaintenanceForceRentedEvent.RentalAgreementTextChanged(it)
@@ -188,8 +192,8 @@ private fun DetailsSection(
             SpacerHorizontal(2.dp)
             DefaultTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.locationText,
-                placeholderText = stringResource(R.string.child_seat_return_place),
+                value = state.locationText,
+                label = stringResource(R.string.child_seat_return_place),
                 onValueChange = { onEvent(MaintenanceForceRentedEvent.LocationTextChanged(it)) },
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
@@ -203,8 +207,8 @@ private fun DetailsSection(
             // The date cannot be typed; a tap only opens the picker, so dateText changes solely
             // through DateTextChanged from the dialog.
             ReadOnlyTextField(
-                text = state.dateText,
-                placeholderText = stringResource(R.string.child_seat_return_date),
+                value = state.dateText,
+                label = stringResource(R.string.child_seat_return_date),
                 onClick = { onEvent(MaintenanceForceRentedEvent.IsDatePickerDialogOpenChanged(true)) },
             )
         }

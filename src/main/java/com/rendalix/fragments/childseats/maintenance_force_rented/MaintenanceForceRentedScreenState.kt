@@ -16,7 +16,7 @@ import com.rendalix.repositories.api.response.childseat.Site
  * note unchecked, all text fields empty, date picker closed, and no seat info until infoModel is
  * set.
  */
-internal data class MaintenanceForceRentedScreenState(
+data class MaintenanceForceRentedScreenState(
     val photoSession: PhotoSession,
     val noteChecked: Boolean = false,
     val noteText: String = "",

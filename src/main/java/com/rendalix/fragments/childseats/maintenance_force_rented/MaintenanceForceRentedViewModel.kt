@@ -88,7 +88,7 @@ class MaintenanceForceRentedViewModel @Inject constructor(
             newChildSeat
         }
         val newState = this.state.copy(
-            childSeatInfoModel = newChildSeat?.toChildSeatInfoModel()
+            infoModel = newChildSeat?.toChildSeatInfoModel()
         )
         state = newState
     }
@@ -103,10 +103,10 @@ class MaintenanceForceRentedViewModel @Inject constructor(
             // are left out of the request.
             val rentChildSeatRequest = RentChildSeatRequest(
                 note = state.noteText.trim(),
-                rentalAgreement = state.rentalAgreementText.trim(),
-                currentLocationText = state.locationText.trim(),
-                date = state.dateText.trim(),
-                isForceRented = true,
+                ran = state.rentalAgreementText.trim(),
+                expectedReturnPlace = state.locationText.trim(),
+                expectedReturnDate = state.dateText.trim(),
+                forceRent = true,
                 photos = state.photoSession.photos.value.mapNotNull { photo -> photo.localUrl }
                     .toMutableList()
             )
@@ -116,10 +116,10 @@ class MaintenanceForceRentedViewModel @Inject constructor(
                 RentChildSeatContainer(
                     id = childSeat.id,
                     pid = childSeat.pid,
-                    req = rentChildSeatRequest,
+                    rentChildSeatRequest = rentChildSeatRequest,
                     correlationId = childSeat.correlationId,
                     siteId = site.id,
-                    siteName = site.name
+                    site = site.name
                 )
             )
             // The shared flow has no replay, so this event reaches only collectors active at this

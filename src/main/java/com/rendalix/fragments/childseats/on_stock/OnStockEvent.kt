@@ -4,7 +4,7 @@ package com.rendalix.fragments.childseats.on_stock
  * Sealed, so a when over these events can be exhaustive without an else branch; visible only
  * within this module.
  */
-internal sealed class OnStockEvent {
+sealed class OnStockEvent {
 
     data class LocationTextChanged(val locationText: String) : OnStockEvent()
 

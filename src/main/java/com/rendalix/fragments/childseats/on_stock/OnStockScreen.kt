@@ -33,6 +33,7 @@ import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.style.button.positiveTextButtonColors
 import com.rendalix.compose.theme.AppColors
 import com.rendalix.compose.theme.AppTheme
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.fragments.childseats.ChildSeatHeader
 import com.rendalix.fragments.childseats.ChildSeatInfoGrid
 import com.rendalix.fragments.childseats.ChildSeatScreen
@@ -62,8 +63,8 @@ fun OnStockScreen(
     // path.
     if (vm.state.isDatePickerDialogOpen) {
         DefaultDatePickerDialog(
-            dateText = vm.state.dateText,
-            onDateTextChanged = {
+            initialDate = vm.state.dateText,
+            onDateSelected = {
                 vm.onEvent(OnStockEvent.DateTextChanged(it))
             },
             onDismiss = {
@@ -98,16 +99,16 @@ fun OnStockScreenContent(
         ) {
             ChildSeatHeader(
                 title = stringResource(id = R.string.on_stock),
-                containerColor = AppColors.green100,
+                color = AppColors.green100,
             )
-            SpacerHorizontal(spaceHeight = 8.dp)
+            SpacerHorizontal(height = 8.dp)
             ChildSeatInfoGrid(
-                items = state.infoModel,
+                model = state.infoModel,
             )
             // The item_details string is formatted with the on_stock label, so it must keep a
             // placeholder for that argument.
             SectionLabel(
-                label = stringResource(
+                text = stringResource(
                     id = R.string.item_details,
                     stringResource(id = R.string.on_stock)
                 ),
@@ -127,7 +128,7 @@ fun OnStockScreenContent(
                     // from this field to the return-place field below it.
                     DefaultTextField(
                         modifier = Modifier.fillMaxWidth(),
-                        text = state.rentalAgreementText,
+                        value = state.rentalAgreementText,
                         label = stringResource(id = R.string.rental_agreement_number),
                         onValueChange = { onEvent(OnStockEvent.RentalAgreementTextChanged(it)) },
                         keyboardOptions = KeyboardOptions(
@@ -138,10 +139,10 @@ fun OnStockScreenContent(
                             onNext = { focusManager.moveFocus(FocusDirection.Down) }
                         )
                     )
-                    SpacerHorizontal(spaceHeight = 2.dp)
+                    SpacerHorizontal(height = 2.dp)
                     DefaultTextField(
                         modifier = Modifier.fillMaxWidth(),
-                        text = state.locationText,
+                        value = state.locationText,
                         label = stringResource(id = R.string.child_seat_return_place),
                         onValueChange = { onEvent(OnStockEvent.LocationTextChanged(it)) },
                         keyboardOptions = KeyboardOptions(
@@ -152,13 +153,13 @@ fun OnStockScreenContent(
                             onNext = { focusManager.moveFocus(FocusDirection.Down) }
                         )
                     )
-                    SpacerHorizontal(spaceHeight = 2.dp)
+                    SpacerHorizontal(height = 2.dp)
                     // The return date has no typed input. A click only asks to open the picker,
                     // and the text shown here is whatever the picker writes back into the state.
                     ReadOnlyTextField(
-                        dateText = state.dateText,
+                        value = state.dateText,
                         label = stringResource(id = R.string.child_seat_return_date),
-                        onTextFieldClick = {
+                        onClick = {
                             onEvent(
                                 OnStockEvent.IsDatePickerDialogOpenChanged(
                                     true
@@ -169,16 +170,16 @@ fun OnStockScreenContent(
                 }
             }
             NoteSection(
-                isNoteChecked = state.noteChecked,
-                noteText = state.noteText,
-                onNoteCheckedChanged = {
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = {
                     onEvent(
                         OnStockEvent.NoteCheckedChanged(
                             it
                         )
                     )
                 },
-                onNoteTextChanged = {
+                onTextChange = {
                     onEvent(
                         OnStockEvent.NoteTextChanged(
                             it
@@ -191,7 +192,7 @@ fun OnStockScreenContent(
             )
             // Each button depends on its own permission flag, so both, one or neither may appear.
             if (state.canStartRent) {
-                SpacerHorizontal(spaceHeight = 8.dp)
+                SpacerHorizontal(height = 8.dp)
                 DefaultTextButton(
                     text = stringResource(id = R.string.start_rent),
                     onClick = onStartRent,
@@ -201,7 +202,7 @@ fun OnStockScreenContent(
                 )
             }
             if (state.canForceMaintain) {
-                SpacerHorizontal(spaceHeight = 8.dp)
+                SpacerHorizontal(height = 8.dp)
                 DefaultTextButton(
                     text = stringResource(id = R.string.force_maintain),
                     onClick = onForceMaintain,
@@ -213,9 +214,9 @@ fun OnStockScreenContent(
             // offers either an action or an explanation. Its text takes the start-rent label in
             // lowercase as the format argument.
             if (!state.canStartRent && !state.canForceMaintain) {
-                SpacerHorizontal(spaceHeight = 8.dp)
+                SpacerHorizontal(height = 8.dp)
                 WarningView(
-                    text = stringResource(
+                    message = stringResource(
                         id = R.string.you_havent_got_enough_permissions,
                         stringResource(id = R.string.start_rent).lowercase()
                     ),
@@ -235,7 +236,7 @@ fun ChildSeatActionScreenContentPreview() {
     AppTheme {
         OnStockScreenContent(
             onClose = {},
-            state = OnStockState(),
+            state = OnStockState(photoSession = PhotoSession.empty),
             onEvent = {},
             onStartRent = {},
             onForceMaintain = {}

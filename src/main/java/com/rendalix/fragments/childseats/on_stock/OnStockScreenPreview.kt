@@ -27,16 +27,16 @@ private fun OnStockScreenPreview() {
     // sites with two clients each and two cleaning codes, so option lists show several entries.
     OnStockScreenContent(
         state = OnStockState(
-            seatInfo = ChildSeatResponse(
+            infoModel = ChildSeatResponse(
                 id = 98765L,
-                rentalAgreement = "XYZ987",
-                shelf = "front-facing",
+                pid = "XYZ987",
+                type = "front-facing",
                 model = ChildSeatModel(id = 123, name = "SafeSeat"),
-                supplier = "CompanyABC",
-                returnRemark = null,
+                client = "CompanyABC",
+                ran = null,
                 status = ChildSeatStatus.ON_STOCK,
-                location = "LocationABC",
-                agreementDate = "2021-07-21T09:51:26.131518Z",
+                site = "LocationABC",
+                lastUpdate = "2021-07-21T09:51:26.131518Z",
                 options = Options(
                     sites = listOf(
                         Site(
@@ -61,17 +61,17 @@ private fun OnStockScreenPreview() {
                         CleaningCode(id = 2, name = "Code2")
                     )
                 ),
-                validation = false,
-                isSelected = true,
-                isFavorite = false,
-                isWeePlug = false,
-                isCycloPlug = false
+                blocked = false,
+                canContinue = true,
+                canRemove = false,
+                canForceMaintain = false,
+                canForceRent = false
             ).toChildSeatInfoModel(),
             photoSession = PhotoSession.empty
         ),
-        onDismiss = remember { {} },
+        onClose = remember { {} },
         onEvent = remember { {} },
-        onSave = remember { {} },
-        onCancel = remember { {} }
+        onStartRent = remember { {} },
+        onForceMaintain = remember { {} }
     )
 }

@@ -57,7 +57,7 @@ class OnStockViewModel @Inject constructor(
 
     fun onEvent(event: OnStockEvent) {
         state = when (event) {
-            is OnStockEvent.NoteCheckedChanged -> state.copy(checked = event.checked)
+            is OnStockEvent.NoteCheckedChanged -> state.copy(noteChecked = event.checked)
 
             is OnStockEvent.NoteTextChanged -> state.copy(noteText = event.noteText)
 
@@ -67,7 +67,7 @@ class OnStockViewModel @Inject constructor(
 
             is OnStockEvent.DateTextChanged -> state.copy(dateText = event.dateText)
 
-            is OnStockEvent.IsDatePickerDialogOpenChanged -> state.copy(open = event.open)
+            is OnStockEvent.IsDatePickerDialogOpenChanged -> state.copy(isDatePickerDialogOpen = event.open)
         }
     }
 
@@ -77,17 +77,17 @@ class OnStockViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the first emitted permission set is read; an empty flow yields no permissions,
             // so both flags end up false.
-            val permissions = userRepo.permissions.firstOrNull() ?: setOf()
+            val permissions = userRepo.getPermissions().firstOrNull() ?: setOf()
 
             // A null seat still clears childSeatStateFlow but leaves the shown state untouched.
             newChildSeat?.let {
                 // Continuing needs either CHILD_SEAT or CHILD_SEAT_RENT plus the seat's own flag;
                 // force-maintain needs its own permission and flag.
                 state = state.copy(
-                        canContinue = (permissions.contains(Site.Permission.CHILD_SEAT) ||
+                        canStartRent = (permissions.contains(Site.Permission.CHILD_SEAT) ||
                                 permissions.contains(Site.Permission.CHILD_SEAT_RENT)) && newChildSeat.canContinue,
                         canForceMaintain = permissions.contains(Site.Permission.CHILD_SEAT_FORCE_MAINTAIN) && newChildSeat.canForceMaintain,
-                        childSeatInfo = it.toChildSeatInfoModel()
+                        infoModel = it.toChildSeatInfoModel()
                 )
             }
         }

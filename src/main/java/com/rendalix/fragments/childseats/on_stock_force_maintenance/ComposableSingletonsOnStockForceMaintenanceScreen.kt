@@ -8,14 +8,14 @@ internal object ComposableSingletonsOnStockForceMaintenanceScreenKt {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         OnStockForceMaintenanceScreenContent(
-            onFirstInteraction = {
+            onClose = {
 
             },
             state = OnStockForceMaintenanceState.mocked,
             onEvent = {
 
             },
-            onSecondInteraction = {
+            onForceMaintenance = {
 
             },
         )

@@ -55,9 +55,9 @@ private fun CleaningCodesSection(
             CheckboxWithLabel(
                 modifier = Modifier
                     .padding(horizontal = 12.dp),
-                label = entity.name,
+                text = entity.name,
                 checked = state.selectedIds.contains(entity.id),
-                onCheckedChanged = { onEvent(OnStockForceMaintenanceEvent.SelectedIdChanged(entity.id, it)) }
+                onCheckedChange = { onEvent(OnStockForceMaintenanceEvent.SelectedIdChanged(entity.id, it)) }
             )
 
             // Divider between entries, none after the last one
@@ -120,10 +120,10 @@ fun OnStockForceMaintenanceScreenContent(
             )
 
             NoteSection(
-                isChecked = state.noteChecked,
+                checked = state.noteChecked,
                 text = state.noteText,
-                onCheckedChanged = { onEvent(OnStockForceMaintenanceEvent.NoteCheckedChanged(it)) },
-                onTextChanged = { onEvent(OnStockForceMaintenanceEvent.NoteTextChanged(it)) }
+                onCheckedChange = { onEvent(OnStockForceMaintenanceEvent.NoteCheckedChanged(it)) },
+                onTextChange = { onEvent(OnStockForceMaintenanceEvent.NoteTextChanged(it)) }
             )
 
             PhotosSection(state.photoSession)

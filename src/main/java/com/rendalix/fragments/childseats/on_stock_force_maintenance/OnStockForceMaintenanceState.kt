@@ -33,14 +33,14 @@ data class OnStockForceMaintenanceState(
                 photoSession = PhotoSession.empty,
                 infoModel = ChildSeatResponse(
                     id = 98765L,
-                    cssn = "XYZ987",
-                    fitting = "front-facing",
-                    model = ChildSeatModel(position = 123, modelName = "SafeSeat"),
-                    vendor = "CompanyABC",
-                    locationBarcode = null,
+                    pid = "XYZ987",
+                    type = "front-facing",
+                    model = ChildSeatModel(id = 123, name = "SafeSeat"),
+                    client = "CompanyABC",
+                    ran = null,
                     status = ChildSeatStatus.ON_STOCK_FORCE_MAINTENANCE,
-                    locationDesc = "LocationABC",
-                    updatedAt = "2021-07-21T09:51:26.131518Z",
+                    site = "LocationABC",
+                    lastUpdate = "2021-07-21T09:51:26.131518Z",
                     options = Options(
                         listOf(
                             Site(1, "Site1", listOf(Client(1, "Client1"), Client(2, "Client2"))),
@@ -52,8 +52,7 @@ data class OnStockForceMaintenanceState(
                     true,
                     false,
                     false,
-                    false,
-                    null
+                    false
                 ).toChildSeatInfoModel()
             )
         }

@@ -83,18 +83,18 @@ class OnStockForceMaintenanceViewModel @Inject constructor(
             // queued. The comment is trimmed, and photos without a localUrl are left out.
             pendingRequestsRepository.enqueue(
                 MaintainChildSeatContainer(
-                    childSeatId = childSeat.id,
+                    id = childSeat.id,
                     pid = childSeat.pid,
                     siteId = site.id,
-                    request = MaintainChildSeatRequest(
+                    maintainChildSeatRequest = MaintainChildSeatRequest(
                         siteId = site.id,
-                        reason = state.selectedIds,
-                        comment = state.noteText.trim(),
-                        files = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList(),
-                        doCancel = true
+                        cleaningCodes = state.selectedIds,
+                        note = state.noteText.trim(),
+                        photos = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList(),
+                        forceMaintain = true
                     ),
                     correlationId = childSeat.correlationId,
-                    siteName = site.name,
+                    site = site.name,
 
                     )
             )

@@ -1,3 +1,5 @@
+@file:JvmName("RemovedScreenKt")
+
 package com.rendalix.fragments.childseats.removed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -50,9 +52,9 @@ private fun RemovedScreenContent(
             horizontalAlignment = Alignment.Start,
         ) {
             val title = stringResource(R.string.removed)
-            ChildSeatHeader(title = title, headerColor = AppColors.red100)
+            ChildSeatHeader(title = title, color = AppColors.red100)
             SpacerHorizontal(8.dp)
-            ChildSeatInfoGrid(childSeatInfo = childSeatInfo)
+            ChildSeatInfoGrid(model = childSeatInfo)
             SpacerHorizontal(20.dp)
         }
     }
@@ -66,15 +68,13 @@ private fun RemovedScreenPreview() {
         // API data.
         RemovedScreenContent(
             childSeatInfo = ChildSeatInfoModel(
-                qrCode = "SEAT-001",
-                itemTitle = "Booster",
-                itemSubtitle = "ISOFIX",
-                orderNumber = "ORD-1",
-                color = "Blue",
-                age = "4-7",
-                weight = "15-25",
-                height = "90-120",
-                mount = "ISOFIX",
+                id = 1L,
+                pid = "SEAT-001",
+                type = "Booster",
+                model = "ISOFIX",
+                site = "Site1",
+                client = "ORD-1",
+                lastUpdate = "2024-02-12T11:00:00",
             ),
             onClose = {},
         )

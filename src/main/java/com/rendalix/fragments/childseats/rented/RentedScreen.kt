@@ -74,7 +74,7 @@ fun RentedScreenContent(
         ) {
             ChildSeatHeader(stringResource(R.string.rented), AppColors.blue)
             SpacerHorizontal(spacing)
-            ChildSeatInfoGrid(infoModel = state.infoModel)
+            ChildSeatInfoGrid(model = state.infoModel)
             // The rented label is inserted into the item details heading.
             SectionLabel(stringResource(R.string.item_details,stringResource(R.string.rented)))
             DefaultCard {
@@ -86,10 +86,10 @@ fun RentedScreenContent(
                 )
             }
             NoteSection(
-                noteChecked = state.noteChecked,
-                noteText = state.noteText,
-                onNoteCheckedChange = { onEvent(RentedEvent.NoteCheckedChanged(it)) },
-                onNoteTextChange = { onEvent(RentedEvent.NoteTextChanged(it)) }
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = { onEvent(RentedEvent.NoteCheckedChanged(it)) },
+                onTextChange = { onEvent(RentedEvent.NoteTextChanged(it)) }
             )
             PhotosSection(state.photoSession)
             // Each action is checked on its own, so both buttons can appear together, finish rent
@@ -118,8 +118,8 @@ fun RentedScreenContent(
                 // The lowercased finish rent label is put into the permissions message as its
                 // argument.
                 WarningView(
-                    text = stringResource(R.string.you_havent_got_enough_permissions, stringResource(R.string.finish_rent).lowercase()),
-                    type = WarningType.RED
+                    message = stringResource(R.string.you_havent_got_enough_permissions, stringResource(R.string.finish_rent).lowercase()),
+                    warningType = WarningType.RED
                 )
             }
 

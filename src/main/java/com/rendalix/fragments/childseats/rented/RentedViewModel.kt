@@ -55,15 +55,15 @@ class RentedViewModel @Inject constructor(
                 EndRentChildSeatContainer(
                     id = childSeat.id,
                     pid = childSeat.pid,
-                    endRentRequest = EndRentChildSeatRequest(
-                        siteNummer = currentSite.id,
-                        noteText = state.noteText.trim(),
+                    endRentChildSeatRequest = EndRentChildSeatRequest(
+                        siteId = currentSite.id,
+                        note = state.noteText.trim(),
                         returnedAfterHours = state.returnedAfterHoursChecked,
                         photos = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList()
                     ),
                     correlationId = childSeat.correlationId,
                     siteId = currentSite.id,
-                    siteName = currentSite.name
+                    site = currentSite.name
                 )
             )
             // Emitted only after enqueue returns, so RentedFinished always follows a queued
@@ -99,12 +99,12 @@ class RentedViewModel @Inject constructor(
                 // Example: permissions {CHILD_SEAT_END_RENT} with a seat whose canContinue and
                 // canForceMaintain are true gives canContinue true, canForceMaintain false.
                 state = state.copy(
-                    canContinue = (permissions.contains(Site.Permission.CHILD_SEAT)
+                    canFinishRent = (permissions.contains(Site.Permission.CHILD_SEAT)
                             || permissions.contains(Site.Permission.CHILD_SEAT_END_RENT))
                             && it.canContinue,
                     canForceMaintain = permissions.contains(Site.Permission.CHILD_SEAT_FORCE_MAINTAIN)
                             && it.canForceMaintain,
-                    childSeatInfo = it.toChildSeatInfoModel()
+                    infoModel = it.toChildSeatInfoModel()
                 )
             }
         }

@@ -80,8 +80,8 @@ fun RentedForceMaintenanceScreenContent(
         NoteSection(
             checked = state.noteChecked,
             text = state.noteText,
-            onCheckedChanged = { onEvent(RentedForceMaintenanceEvent.NoteCheckedChanged(it)) },
-            onTextChanged = { onEvent(RentedForceMaintenanceEvent.NoteTextChanged(it)) }
+            onCheckedChange = { onEvent(RentedForceMaintenanceEvent.NoteCheckedChanged(it)) },
+            onTextChange = { onEvent(RentedForceMaintenanceEvent.NoteTextChanged(it)) }
         )
         PhotosSection(
             photoSession = state.photoSession
@@ -115,7 +115,7 @@ private fun CleaningCodesSection(
                     onEvent(
                         RentedForceMaintenanceEvent.SelectedIdChanged(
                             id = item.id,
-                            checked = it
+                            newChecked = it
                         )
                     )
                 },
@@ -124,7 +124,7 @@ private fun CleaningCodesSection(
             // Draws a divider only between rows, never after the last one, so the card has no
             // trailing line.
             if (index != state.cleaningCodes.size - 1) {
-                DefaultDivider(horizontal = 12.dp)
+                DefaultDivider(12.dp)
             }
         }
     }

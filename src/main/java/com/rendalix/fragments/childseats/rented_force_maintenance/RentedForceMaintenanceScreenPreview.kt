@@ -9,14 +9,14 @@ private fun RentedForceMaintenanceScreenPreview() {
     val mockedState = RentedForceMaintenanceState.mocked
     // Callbacks are empty, so the preview only renders the mocked state and never changes it.
     RentedForceMaintenanceScreenContent(
-        onBack = {
+        onClose = {
 
         },
         state = mockedState,
         onEvent = {
 
         },
-        onDismiss = {
+        onForceMaintenance = {
 
         }
     )

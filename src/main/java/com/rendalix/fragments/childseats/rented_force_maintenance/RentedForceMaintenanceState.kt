@@ -40,8 +40,8 @@ data class RentedForceMaintenanceState(
           "XYZ987",
           "front-facing",
           ChildSeatModel(
-            siteId = 123,
-            model = "SafeSeat"
+            id = 123,
+            name = "SafeSeat"
           ),
           "CompanyABC",
           null,
@@ -53,7 +53,7 @@ data class RentedForceMaintenanceState(
               Site(
                 id = 1,
                 name = "Site1",
-                children = listOf(
+                clients = listOf(
                   Client(id = 1, name = "Client1"),
                   Client(id = 2, name = "Client2")
                 )
@@ -61,7 +61,7 @@ data class RentedForceMaintenanceState(
               Site(
                 id = 2,
                 name = "Site2",
-                children = listOf(
+                clients = listOf(
                   Client(id = 3, name = "Client3"),
                   Client(id = 4, name = "Client4")
                 )
@@ -70,11 +70,11 @@ data class RentedForceMaintenanceState(
             cleaningCodes = listOf(
               CleaningCode(
                 id = 1,
-                code = "Code1"
+                name = "Code1"
               ),
               CleaningCode(
                 id = 2,
-                code = "Code2"
+                name = "Code2"
               )
             )
           ),

@@ -77,16 +77,16 @@ class RentedForceMaintenanceViewModel @Inject constructor(
         MaintainChildSeatContainer(
           id = childSeat.id,
           pid = childSeat.pid,
-          request = MaintainChildSeatRequest(
-            cleaningCodeId = currentSite.id,
-            notes = state.noteText.trim(),
-            photoUrls = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList(),
-            cleaningCategoryIds = state.selectedIds,
-            forceMaintenance = true
+          maintainChildSeatRequest = MaintainChildSeatRequest(
+            siteId = currentSite.id,
+            note = state.noteText.trim(),
+            photos = state.photoSession.photos.value.mapNotNull { it.localUrl }.toMutableList(),
+            cleaningCodes = state.selectedIds,
+            forceMaintain = true
           ),
           correlationId = childSeat.correlationId,
-          currentSiteId = currentSite.id,
-          currentSiteName = currentSite.name
+          siteId = currentSite.id,
+          site = currentSite.name
         )
       )
       // Emitted only after enqueue returns, so the finished event means the request is queued, not

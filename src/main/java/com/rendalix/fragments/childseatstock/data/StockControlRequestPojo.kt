@@ -10,6 +10,6 @@ data class StockControlRequestPojo(
      */
     data class ChildSeatPojo(
         @SerializedName("state") val state: State,
-        @SerializedName("forceStatus") val forceStatus: Status?,
+        @SerializedName("forceStatus") val status: Status?,
     )
 }

@@ -71,7 +71,7 @@ private fun ChildSeatControlIssuesScreen(
                 colors = whiteTopAppBarColors(),
                 navigationIcon = {
                     DefaultIconButton(
-                        icon = R.drawable.close,
+                        vectorResId = R.drawable.close,
                         onClick = onClose,
                     )
                 },
@@ -111,7 +111,7 @@ fun ChildSeatControlIssuesContent(
                 Spacer(modifier = Modifier.size(20.dp))
             }
             DefaultTextButton(
-                title = stringResource(id = R.string.close),
+                text = stringResource(id = R.string.close),
                 onClick = onButtonClick,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -198,7 +198,7 @@ private fun Content(results: Map<String, StockControlResponsePojo.StockResponse>
                 // The divider goes only between rows, never after the last one. With 3 failed
                 // entries, dividers follow index 0 and 1 but not index 2.
                 if (index < errorsSize - 1) {
-                    DefaultDivider(indent = horizontalPadding)
+                    DefaultDivider(horizontalPadding)
                 }
             }
         }

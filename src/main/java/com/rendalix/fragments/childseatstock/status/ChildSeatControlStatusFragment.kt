@@ -39,10 +39,11 @@ class ChildSeatControlStatusFragment : Hilt_ChildSeatControlStatusFragment() {
             val groupedChildSeats by vm.childSeatStocksGroupedByNeedCheck.collectAsState()
             val isLoading by vm.isLoading().collectAsState()
             AppTheme {
-                ChildSeatControlStatusContent(
-                    fragment = this@ChildSeatControlStatusFragment,
+                ChildSeatControlStatusScreen(
+                    childSeatStockStatus = groupedChildSeats,
                     isLoading = isLoading,
-                    childSeatsToControlStatusReport = groupedChildSeats
+                    onClick = { vm.setClientId(it.id) },
+                    onClose = { activity?.onBackPressed() },
                 )
             }
         }

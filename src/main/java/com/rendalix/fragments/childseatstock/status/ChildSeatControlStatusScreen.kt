@@ -155,7 +155,7 @@ fun ChildSeatControlStatusScreen(
     Scaffold(topBar = {
         DefaultTopAppBar(title = stringResource(id = R.string.service_child_seat_stock),
             navigationIcon = {
-                DefaultIconButton(icon = R.drawable.ic_back, onClick = onClose)
+                DefaultIconButton(vectorResId = R.drawable.ic_back, onClick = onClose)
             })
     }) {
         // The scaffold padding is passed in as values rather than applied as a modifier, so the
@@ -254,7 +254,7 @@ internal fun SiteStockStatusCard(
             // Equal spacing above and below the divider separates the name row from the stock
             // counts.
             Spacer(modifier = Modifier.size(12.dp))
-            DefaultDivider(paddings = paddings)
+            DefaultDivider(paddings)
             Spacer(modifier = Modifier.size(12.dp))
             Status(
                 modifier = Modifier.padding(horizontal = paddings),

@@ -99,7 +99,7 @@ private fun ChildSeatControlResultContent(
                 )
             }
 
-            SectionLabel(label = stringResource(R.string.control_details))
+            SectionLabel(stringResource(R.string.control_details))
 
             val cardPadding = 16.dp
 
@@ -114,7 +114,7 @@ private fun ChildSeatControlResultContent(
             // An empty map shows no selector card at all, not an empty one.
             if (onMissingStockSeatsSelection.isNotEmpty()) {
                 Spacer(
-                    size = 8.dp
+                    8.dp
                 )
 
                 ChildSeatSelector(
@@ -127,7 +127,7 @@ private fun ChildSeatControlResultContent(
 
             if (onOverStockSelection.isNotEmpty()) {
                 Spacer(
-                    size = 8.dp
+                    8.dp
                 )
 
                 ChildSeatSelector(
@@ -138,7 +138,7 @@ private fun ChildSeatControlResultContent(
                 )
             }
 
-            Spacer(size = 20.dp)
+            Spacer(height = 20.dp)
 
             DefaultTextButton(
                 text = stringResource(R.string.save_and_close),
@@ -245,7 +245,7 @@ private fun ChildSeatSelector(
                 }
             }
             CheckboxWithLabel(
-                label = stringResource(R.string.select_all),
+                text = stringResource(R.string.select_all),
                 checked = selectAll.value,
                 onCheckedChange = onSelectAllChanged,
                 modifier = Modifier
@@ -254,7 +254,7 @@ private fun ChildSeatSelector(
             )
             Spacer(modifier = Modifier.size(4.dp))
             DefaultCard(
-                border = BorderStroke(1.dp, colorResource(id = R.color.grey1))
+                stroke = BorderStroke(1.dp, colorResource(id = R.color.grey1))
             ) {
                 ChildSeatList(
                     checkedStateMap = checkedStateMap,

@@ -5,9 +5,9 @@ class ChildSeatControlResultScreenLambda1() : kotlin.jvm.functions.Function1<Map
   constructor(ignored: Int) : this()
 
   /**
-   * Forwards the selection map unchanged to the shared screen handler.
+   * Default selection-change handler of the screen: the map is ignored.
    */
   override fun invoke(p1: Map<ChildSeat, Boolean>) {
-    return ChildSeatControlResultScreenKt.`ChildSeatControlResultScreen$lambda$1$lambda$0`(p1)
+    return
   }
 }

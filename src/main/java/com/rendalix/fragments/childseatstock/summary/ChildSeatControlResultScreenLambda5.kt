@@ -1,6 +1,6 @@
 package com.rendalix.fragments.childseatstock.summary
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 class ChildSeatControlResultScreenLambda5(
   @JvmField val `$missingStockSeats`: MutableList<ChildSeat>,
@@ -14,27 +14,23 @@ class ChildSeatControlResultScreenLambda5(
   @JvmField val `$onCancel`: Function0<Unit>,
   @JvmField val `$missingStockCount`: Int,
   @JvmField val `$scannedCount`: Int,
-) : Function2<Composer, Int, Unit> {
+) {
   /**
-   * Calls the screen body with every captured value in a fixed order, followed by the composer and
-   * flags. This order must match the target's parameter list, or arguments of the same type get
-   * swapped.
+   * Calls the screen with the captured values. The screen derives the counts and the in-order
+   * flag itself, so the scanned seats are rebuilt as ControlDetails splits them: the on-stock seats
+   * that are not missing plus the over-stock ones.
    */
-  public override operator fun invoke(p0: Composer, p1: Int) {
-    return ChildSeatControlResultScreenKt.`ChildSeatControlResultScreen$lambda$8`(
-        `$missingStockSeats`,
-        `$readyToRent`,
-        `$onMissingStockSeatsSelection`,
-        `$onMissingStockSeatsSelectionChange`,
-        `$onOverStockSelection`,
-        `$onOverStockSelectionChange`,
-        `$onConfirm`,
-        `$isStockInOrder`,
-        `$onCancel`,
-        `$missingStockCount`,
-        `$scannedCount`,
-        p0,
-        p1,
+  @Composable
+  operator fun invoke() {
+    return ChildSeatControlResultScreen(
+        readyToRent = `$readyToRent`,
+        scanned = (`$readyToRent` - `$missingStockSeats`.toSet()) + `$onOverStockSelection`.keys,
+        onOverStockSelection = `$onOverStockSelection`,
+        onOverStockSelectionChange = `$onOverStockSelectionChange`,
+        onMissingStockSeatsSelection = `$onMissingStockSeatsSelection`,
+        onMissingStockSeatsSelectionChange = `$onMissingStockSeatsSelectionChange`,
+        onButtonClick = `$onConfirm`,
+        onClose = `$onCancel`,
     )
 
   }

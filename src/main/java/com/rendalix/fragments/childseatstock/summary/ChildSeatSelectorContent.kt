@@ -51,7 +51,7 @@ class ChildSeatSelectorContent(
                     }
                 }
                 CheckboxWithLabel(
-                    label = keyId,
+                    text = keyId,
                     checked = isChecked,
                     onCheckedChange = onCheckedChange,
                     modifier = modifier,
@@ -59,9 +59,20 @@ class ChildSeatSelectorContent(
                 // Dividers go only between rows: three seats give two dividers, none after the
                 // last.
                 if (idx < checkedStateMap.size - 1) {
-                    DefaultDivider(cardHorizontalPadding = cardHorizontalPadding)
+                    DefaultDivider(cardHorizontalPadding)
                 }
             }
         }
     }
 }
+
+/**
+ * The seat rows of a selector card, one checkbox per seat.
+ */
+@Composable
+internal fun ColumnScope.ChildSeatList(
+    checkedStateMap: Map<ChildSeat, Boolean>,
+    cardPadding: Dp,
+    onChecklistStateChanged: (Map<ChildSeat, Boolean>) -> Unit,
+    selectAll: MutableState<Boolean>,
+) = ChildSeatSelectorContent(checkedStateMap, cardPadding, onChecklistStateChanged, selectAll)(this)

@@ -15,7 +15,7 @@ import com.rendalix.fragments.scan_result.ScanResultData
 import com.rendalix.fragments.scan_result.ScanResultFragment
 import com.rendalix.fragments.scan_result.VehicleScannerViewModel
 import com.rendalix.test.Task
-import com.rendalix.test.getNameResId
+import com.rendalix.test.nameResId
 import com.rendalix.toDebugString
 import com.rendalix.utils.setChildFragmentResultListener
 import com.rendalix.utils.ViewModelStoreOwnerMarker
@@ -115,13 +115,13 @@ abstract class BaseVehicleScannerFragment : Hilt_BaseVehicleScannerFragment(R.la
                     // 403 shows a snackbar naming this fragment's task; true marks the error as
                     // handled.
                     403 -> {
-                        val taskStr = getString(getNameResId(task))
+                        val taskStr = getString(task.nameResId)
                         val errorMsg =
                             getString(
                                 R.string.unable_to_execute_s_for_this_vehicle,
                                 taskStr,
                             )
-                        ErrorSnackbar.showErrorSnackbar(this, errorMsg)
+                        with(ErrorSnackbar) { showErrorSnackbar(errorMsg) }
                         true
                     }
 
@@ -133,7 +133,7 @@ abstract class BaseVehicleScannerFragment : Hilt_BaseVehicleScannerFragment(R.la
                             R.id.action_vehicleScannerFragment_to_carNotFoundFragment,
                             CarNotFoundFragment.bundleOf(
                                 task,
-                                plate = scanQuery.plate,
+                                carPlate = scanQuery.plate,
                                 countryCode = scanQuery.countryCode
                             )
                         )

@@ -48,7 +48,7 @@ open class FullScreenBottomSheetDialogFragment : Hilt_FullScreenBottomSheetDialo
         /**
          * Uses the activity content height as peek height, then expands the sheet.
          * */
-        runCatching { peekHeight = requireActivity().findViewById<View>(android.R.id.content).height }
+        runCatching { peekHeight = requireActivity().findViewById<View>(android.R.id.content)!!.height }
             .onFailure(Timber::e)
         // Expansion still happens when reading the content height fails, such as when no activity
         // is attached.

@@ -51,18 +51,18 @@ class LicensePlateScanViewModel @Inject constructor() : ViewModel() {
         Timber.d("startScan")
         // OCR runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            _screenState.update { ScreenState(loading = true) }
+            _screenState.update { ScreenState(isLoading = true) }
             runCatching {
                 // first() throws on an empty result, which ends up as the error state.
                 detector.process(ImageWithMetadata(licensePlateScanInput.roiBitmap, 0)).first()
             }
                 .onSuccess { ocr ->
                     Timber.d("startScan: onSuccess: $ocr")
-                    _screenState.update { it.copy(loading = false, text = ocr) }
+                    _screenState.update { it.copy(isLoading = false, result = ocr) }
                 }
                 .onFailure { e ->
                     Timber.e(e, "startScan: onFailure")
-                    _screenState.update { it.copy(loading = false, error = e) }
+                    _screenState.update { it.copy(isLoading = false, error = e) }
                 }
         }
     }

@@ -149,7 +149,7 @@ class ManualTextInputBottomSheetDialogFragment :
         }
         // Assigning the array replaces any filters set in the layout. It applies to every variant,
         // including QR entry.
-        binding.input.filters = TextFieldInputFilters.licensePlate()
+        binding.input.filters = TextFieldInputFilters.INSTANCE.licensePlate()
         binding.input.addTextChangedListener(
             afterTextChanged = {
                 validateForm()

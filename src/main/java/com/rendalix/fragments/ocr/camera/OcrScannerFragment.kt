@@ -311,11 +311,11 @@ class OcrScannerFragment :
             } catch (e: Throwable) {
                 // After onStop the view may be gone, so neither the error snackbar nor the button
                 // reset runs then.
-                if (isStarted) {
+                if (isStarted()) {
                     handleError(e)
                 }
             } finally {
-                if (isStarted) {
+                if (isStarted()) {
                     onEndProcessing()
                 }
             }
@@ -399,7 +399,7 @@ class OcrScannerFragment :
             cameraController.setImageCaptureTargetSize(imageCaptureOutputSize)
             // Only image capture is enabled, and the preview comes from the PreviewView bound
             // below.
-            cameraController.enabledUseCases = CameraController.IMAGE_CAPTURE
+            cameraController.setEnabledUseCases(CameraController.IMAGE_CAPTURE)
             binding.cameraPreview.controller = cameraController
             // Binding to viewLifecycleOwner opens the camera only while the view is started.
             cameraController.bindToLifecycle(viewLifecycleOwner)
@@ -444,9 +444,9 @@ class OcrScannerFragment :
         // The full upright crop goes to OCR, and the ROI slice is kept as a thumbnail. The integer
         // ROI is in upright-crop pixel coordinates.
         LicensePlateScanInput(
-            imageBitmap = rotatedCropRectBitmap,
-            thumbnail = roiRectBitmap,
-            previewRoiCropRect = iRoiRect,
+            sourceBitmap = rotatedCropRectBitmap,
+            roiBitmap = roiRectBitmap,
+            roiRect = iRoiRect,
         )
     }.logAndGet("processImageProxy")
 

@@ -22,9 +22,9 @@ constructor(
     // overlay.
     var paintBackgroundColor: Int = Color.parseColor("#CC3B3C4A")
 
-    val cornerRadius: Float = 8.dpToPx
-    val cornerOffset: Float = 2.dpToPx
-    val cornerLength: Float = 24.dpToPx
+    val cornerRadius: Float = 8.dpToPx.toFloat()
+    val cornerOffset: Float = 2.dpToPx.toFloat()
+    val cornerLength: Float = 24.dpToPx.toFloat()
 
     val mPath: Path
     val mPaint: Paint

@@ -21,11 +21,11 @@ class VehicleScannerServiceFragment : Hilt_VehicleScannerServiceFragment() {
     override val task: Task
         get() = _task
 
-    @DrawableRes
-    override fun getIconResId(): Int = _task.iconResId
+    @get:DrawableRes
+    override val iconResId: Int get() = _task.iconResId
 
-    @StringRes
-    override fun getTitleResId(): Int = _task.nameResId
+    @get:StringRes
+    override val titleResId: Int get() = _task.nameResId
 
     /**
      * The scan result is forwarded together with the task this screen was opened for.

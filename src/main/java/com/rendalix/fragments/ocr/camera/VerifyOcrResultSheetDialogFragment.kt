@@ -146,7 +146,7 @@ class VerifyOcrResultSheetDialogFragment :
         }
 
         binding.licencePlateValue.run {
-            filters = TextFieldInputFilters.licensePlate()
+            filters = TextFieldInputFilters.INSTANCE.licensePlate()
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // NO OP

@@ -46,7 +46,7 @@ import com.rendalix.fragments.profile.activities.components.ActivitiesModalBotto
 import com.rendalix.repositories.api.response.ActivitiesResponse
 import com.rendalix.repositories.api.response.DateGroupedActivities
 import com.rendalix.test.ServiceType
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.titleResId
 import com.rendalix.utils.DateTimeParser
 import com.rendalix.utils.DateTimePattern
 import java.util.ArrayList
@@ -111,14 +111,14 @@ private fun ColumnScope.SummaryContent(summary: LinkedHashMap<String, Int>) {
                 // The sort is cached against the entries and redone only when they change, not on
                 // every recomposition.
                 summaryList.entries.sortedBy {
-                    resources.getString(ServiceType.valueOf(it.key).getTitleResId())
+                    resources.getString(ServiceType.valueOf(it.key).titleResId)
                 }
             }
 
         sortedSummaryList.forEachIndexed { index, entry ->
             ListTile(
-                title = stringResource(id = ServiceType.valueOf(entry.key).getTitleResId()),
-                titleStyle = TextStyle(color = AppColors.grey3)
+                title = stringResource(id = ServiceType.valueOf(entry.key).titleResId),
+                style = TextStyle(color = AppColors.grey3)
             ) {
                 Text(
                     text = entry.value.toString(),
@@ -160,7 +160,7 @@ private fun HistoryContent(activitiesHistory: ArrayList<DateGroupedActivities>) 
                 onClick = remember(dateGroupedActivities) {
                     { chosenDateGroupedActivities = dateGroupedActivities }
                 },
-                trailingWidget = {
+                trailing = {
                     if (isToday) {
                         TodayBadge(Modifier.padding(end = 4.dp))
                     }
@@ -181,7 +181,7 @@ private fun HistoryContent(activitiesHistory: ArrayList<DateGroupedActivities>) 
         ActivitiesModalBottomSheet(
             title = dateTimeParser.parseDate(it.date, DateTimePattern.DAY_MONTH_NAMES),
             activities = it.activities,
-            onDismissAction = remember {
+            onClose = remember {
                 {
                     // Dismissing resets the selection. Otherwise the sheet would show again on the
                     // next recomposition.
@@ -212,8 +212,8 @@ fun ProfileActivitiesScreen(vm: ProfileActivitiesViewModel) {
                 .zIndex(-1f),
         isLoading = isLoading,
         onRefresh = vm::refresh,
-        error = error,
-        onClearErrors = vm::clearErrors
+        throwable = error,
+        onClearErrorRequest = vm::clearErrors
     ) {
         ProfileActivitiesScreenContent(activities)
     }
@@ -222,7 +222,7 @@ fun ProfileActivitiesScreen(vm: ProfileActivitiesViewModel) {
 @Composable
 private fun TodayBadge(modifier: Modifier) {
     Badge(
-        text = stringResource(id = R.string.today),
+        title = stringResource(id = R.string.today),
         modifier = modifier,
     )
 }
@@ -240,7 +240,7 @@ private fun ProfileActivitiesScreenContent(response: ActivitiesResponse) {
         horizontalAlignment = Alignment.Start
     ) {
         SectionLabel(
-            label = stringResource(id = R.string.today_summary)
+            text = stringResource(id = R.string.today_summary)
         )
 
         // An empty summary also sums to 0, so it shows the empty state as well.
@@ -251,7 +251,7 @@ private fun ProfileActivitiesScreenContent(response: ActivitiesResponse) {
         }
 
         SectionLabel(
-            label = stringResource(id = R.string.activities_history)
+            text = stringResource(id = R.string.activities_history)
         )
 
         // With no history days, a placeholder replaces the list. The limit note below is shown

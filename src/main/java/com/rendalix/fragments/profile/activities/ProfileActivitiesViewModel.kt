@@ -28,7 +28,7 @@ class ProfileActivitiesViewModel @Inject constructor(
     private val _activities = MutableStateFlow(ActivitiesResponse())
     val activities: StateFlow<ActivitiesResponse> = _activities
 
-    val isLoading: StateFlow<Boolean> = getLoadingWatcher().isLoadingState
+    val isLoading: StateFlow<Boolean> = getLoadingWatcher().isLoadingState()
 
     init {
         loadActivities()

@@ -9,5 +9,5 @@ import com.rendalix.compose.theme.AppColors
 @Composable
 fun HandIconBox() {
     // Colours are swapped from the other boxes: grey3 is the tint over grey1.
-    SquareIconBox(backgroundColor = AppColors.grey1, tintColor = AppColors.grey3, drawable = R.drawable.hand)
+    SquareIconBox(backgroundColor = AppColors.grey1, iconColor = AppColors.grey3, iconRes = R.drawable.hand)
 }

@@ -9,5 +9,5 @@ import com.rendalix.compose.theme.AppColors
 @Composable
 fun LocationIconBox() {
     // No tint is given, so SquareIconBox's own default tint applies.
-    SquareIconBox(backgroundColor = AppColors.grey3, drawable = R.drawable.location)
+    SquareIconBox(backgroundColor = AppColors.grey3, iconRes = R.drawable.location)
 }

@@ -16,7 +16,7 @@ fun ColumnScope.ManualSelectionTile() {
     // capitalize upper-cases only the first character, using the current locale's rules, so the
     // resource text can stay lower case.
     ListTile(
-        text = stringResource(id = R.string.manual_selection).capitalize(LocaleList.current),
+        title = stringResource(id = R.string.manual_selection).capitalize(LocaleList.current),
         style = TextStyle(color = AppColors.grey3),
         leading = { HandIconBox() }
     )

@@ -65,7 +65,7 @@ fun ProfileInfoScreen(vm: ProfileInfoViewModel) {
 		vm::refresh,
 		Modifier.fillMaxSize(),
 		state.error,
-		onErrorDismiss = vm::clearError
+		onClearErrorRequest = vm::clearError
 	) {
 		ProfileInfoScreenContent(
 			state.currentUser,
@@ -176,12 +176,17 @@ fun ProfileInfoScreenContent(
 	}
 }
 
+/**
+ * Every permission, by the names the backend sends, for the previews.
+ */
+private val permissions = Site.Permission.entries.map { it.name }
+
 @Preview(showBackground = true, backgroundColor = 0xFFF0F1F7)
 @Composable
 fun ProfileInfoScreenContentPreview() {
 	AppTheme {
 		ProfileInfoScreenContent(
-			User(0, "tester"),
+			User(0, "tester", "", emptyList()),
 			Site(1, "company", permissions),
 			listOf(
 				Site(1, "company", permissions),

@@ -13,7 +13,7 @@ fun ProfileInfoScreenPreview() {
     // a list that the entries leave null.
     ProfileInfoScreenContent(
         user = User(1, "John Paul", "Appleseed", arrayListOf()),
-        selectedSite = Site(
+        currentSite = Site(
             1,
             "Berlin Flughafen",
             listOf("Fueling", "Park", "Cleaning", "CheckIn")
@@ -23,10 +23,10 @@ fun ProfileInfoScreenPreview() {
             Site(2, "Hamburg Share", null),
             Site(3, "Bonn Flughafen", null)
         ),
-        appVersionName = "1.2.0",
-        appVersionCode = 13,
-        onBackIconClickListener = {},
-        onSignOutIconClickListener = {},
-        onEnlargeAvatarClickListener = {}
+        versionName = "1.2.0",
+        versionCode = 13,
+        signOutAction = {},
+        showRolesSheetAction = {},
+        showSitesSheetAction = {}
     )
 }

@@ -41,18 +41,18 @@ class ProfileInfoViewModel @Inject constructor(
         refresh()
 
         userRepo.getCurrentSiteFlow().onEach {
-            state = state.copy(site = it)
+            state = state.copy(currentSite = it)
         }.launchIn(viewModelScope)
 
         // Both this flow and refresh write user, and whichever value arrives last is what the
         // screen shows.
         userRepo.getUser().onEach {
-            state = state.copy(user = it)
+            state = state.copy(currentUser = it)
         }.launchIn(viewModelScope)
 
         // Loading comes from the shared watcher, so it also reflects other work that watcher
         // wraps, not only refresh.
-        loadingWatcher.isLoadingState.onEach {
+        loadingWatcher.isLoadingState().onEach {
             state = state.copy(isLoading = it)
         }.launchIn(viewModelScope)
     }
@@ -79,7 +79,7 @@ class ProfileInfoViewModel @Inject constructor(
         viewModelScope.launch {
             loadingWatcher.wrapSuspend {
                 userRepo.refreshUser()
-                    .onSuccess { state = state.copy(user = it) }
+                    .onSuccess { state = state.copy(currentUser = it) }
                     .onFailure {
                         Timber.e(it)
                         // The error stays in state until clearError is called.

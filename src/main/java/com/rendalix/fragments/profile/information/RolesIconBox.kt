@@ -9,5 +9,5 @@ import com.rendalix.compose.theme.AppColors
 @Composable
 fun RolesIconBox() {
     // Same grey3 background as LocationIconBox, with the tint left at SquareIconBox's default.
-    SquareIconBox(backgroundColor = AppColors.grey3, drawable = R.drawable.roles)
+    SquareIconBox(backgroundColor = AppColors.grey3, iconRes = R.drawable.roles)
 }

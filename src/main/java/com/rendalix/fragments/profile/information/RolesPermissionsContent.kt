@@ -15,7 +15,7 @@ import com.rendalix.compose.components.DefaultCard
 import com.rendalix.compose.components.DefaultDivider
 import com.rendalix.compose.components.ListTile
 import com.rendalix.test.Site
-import com.rendalix.test.getNameResId
+import com.rendalix.test.nameResId
 
 class RolesPermissionsContent(
   private val sortedPermissions: List<Site.Permission>
@@ -34,9 +34,9 @@ class RolesPermissionsContent(
       DefaultCard {
         // Tiles appear in list order, so callers sort first; an empty list leaves the card empty.
         sortedPermissions.forEachIndexed { index, key ->
-          ListTile(title = stringResource(key.getNameResId()))
+          ListTile(title = stringResource(key.nameResId))
           // Dividers go only between tiles, never after the last one.
-          if (index != sortedPermissions.size - 1) DefaultDivider(thickness = 12.dp)
+          if (index != sortedPermissions.size - 1) DefaultDivider(12.dp)
         }
       }
     }

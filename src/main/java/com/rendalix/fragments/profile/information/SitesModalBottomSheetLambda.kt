@@ -7,9 +7,9 @@ class SitesModalBottomSheetLambda() : Function1<Site, Any?> {
   constructor(unused: Int) : this()
 
   /**
-   * Passes the site straight to that function and returns its result unchanged.
+   * The key of a site's row in SitesModalBottomSheet: its id.
    */
   override fun invoke(site: Site): Any? {
-    return `SitesModalBottomSheet$lambda$10$lambda$9`(site)
+    return site.id
   }
 }

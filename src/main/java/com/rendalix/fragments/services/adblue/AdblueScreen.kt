@@ -28,6 +28,7 @@ import com.rendalix.compose.components.SpacerHorizontal
 import com.rendalix.compose.components.button.DefaultTextButton
 import com.rendalix.compose.components.input.NumberTextField
 import com.rendalix.compose.components.modal_bottom_sheet.ConfirmationModalBottomSheet
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.theme.AppTheme
@@ -51,11 +52,11 @@ fun AdblueAmountModalBottomSheet(
     // Dismissing and the main action both only send false to close the sheet; finishAdblue is
     // reached through editItem alone.
     ConfirmationModalBottomSheet(
-        itemTitle = listedItem,
-        editItem = finishAdblue,
-        dismissAction = { eventAction(AdblueEvent.IsAdblueAmountSheetOpenChanged(false)) },
-        header = title,
-        action = { eventAction(AdblueEvent.IsAdblueAmountSheetOpenChanged(false)) }
+        description = listedItem,
+        onAccept = finishAdblue,
+        onDismissRequest = { eventAction(AdblueEvent.IsAdblueAmountSheetOpenChanged(false)) },
+        title = title,
+        onCancel = { eventAction(AdblueEvent.IsAdblueAmountSheetOpenChanged(false)) }
     )
 }
 
@@ -93,7 +94,7 @@ fun AdblueScreenContent(
 ) {
     val focusManager = LocalFocusManager.current
     ServiceScreen(
-        titleRes = R.string.adblue,
+        titleResId = R.string.adblue,
         vehicle = state.vehicle,
         backAction = backAction,
     ) { paddingValues ->
@@ -118,23 +119,23 @@ fun AdblueScreenContent(
             DefaultCard {
                 NumberTextField(
                     value = state.addedAdblue,
-                    label = stringResource(R.string.added_amount),
+                    labelText = stringResource(R.string.added_amount),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp),
                     onValueChange = {
                         eventAction(AdblueEvent.AddedAdblueChanged(it))
                     },
-                    error = state.adblueError?.let {
+                    supportingText = state.adblueError?.let {
                         stringResource(it.errorMessageResId)
                     },
-                    precision = 2,
-                    keyboardActions = KeyboardActions(
+                    decimals = 2,
+                    actions = KeyboardActions(
                         onNext = {
                             focusManager.moveFocus(FocusDirection.Down)
                         }
                     ),
-                    keyboardOptions = KeyboardOptions(
+                    options = KeyboardOptions(
                         autoCorrect = false,
                         imeAction = if (!state.noteChecked) ImeAction.Done else ImeAction.Next
                     )
@@ -146,7 +147,7 @@ fun AdblueScreenContent(
                 onCheckedChange = {
                     eventAction(AdblueEvent.NoteCheckedChanged(it))
                 },
-                onValueChange = {
+                onTextChange = {
                     eventAction(AdblueEvent.NoteTextChanged(it))
                 }
             )
@@ -156,7 +157,7 @@ fun AdblueScreenContent(
             SpacerHorizontal(8.dp)
             DefaultTextButton(
                 text = stringResource(R.string.done),
-                action = { submitAction() },
+                onClick = { submitAction() },
                 modifier = Modifier.fillMaxWidth(),
             )
             Spacer(Modifier.height(16.dp))
@@ -171,7 +172,7 @@ fun AdblueScreenContent(
 fun AdblueScreenContentPreview() {
     AppTheme {
         AdblueScreenContent(
-            state = AdblueState(),
+            state = AdblueState(PhotoSession.mocked),
             backAction = {},
             eventAction = {},
             submitAction = {}

@@ -39,7 +39,7 @@ constructor(photoSessionManager: PhotoSessionManager) : ViewModel() {
 
     private val flowVehicle = MutableStateFlow<FlowVehicle?>(null)
     private val photoSession = photoSessionManager.getOrCreateSession(
-        tag = AdblueViewModel::class.java.name
+        sessionId = AdblueViewModel::class.java.name
     )
     var state by mutableStateOf(
         AdblueState(photoSession = photoSession)

@@ -15,7 +15,7 @@ import com.rendalix.repositories.api.response.VehicleEntity
  * Each lambda is built once when the object is first used and then shared by every caller, so
  * recomposing a screen that uses one does not create a new lambda instance.
  */
-internal object `ComposableSingletons$AdblueScreenKt` {
+internal object ComposableSingletonsAdblueScreen {
 
     // Unit label shown after the AdBlue amount.
     internal val lambda_1: @Composable () -> Unit = {

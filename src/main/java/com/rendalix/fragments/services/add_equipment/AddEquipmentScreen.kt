@@ -53,9 +53,9 @@ fun AddEquipmentScreenContent(
     // In the column below, imePadding comes before verticalScroll, so the scroll viewport shrinks
     // above the keyboard and the note field can still be scrolled into view.
     ServiceScreen(
-        titleRes = R.string.service_add_equipment,
+        titleResId = R.string.service_add_equipment,
         vehicle = state.vehicle,
-        onBackClick = backAction,
+        backAction = backAction,
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -77,7 +77,7 @@ fun AddEquipmentScreenContent(
                     CheckboxWithLabel(
                         modifier = Modifier.padding(horizontal = 12.dp, vertical = 0.dp),
                         checked = state.selectedIds.contains(entity.id),
-                        label = entity.name,
+                        text = entity.name,
                         onCheckedChange = { checked ->
                             eventAction(
                                 AddEquipmentEvent.SelectedIdChanged(entity.id, checked)
@@ -87,21 +87,21 @@ fun AddEquipmentScreenContent(
                     // A divider goes only between rows: none after the last, and none at all for
                     // an empty or single-item list.
                     if (index != state.equipment.size - 1) {
-                        DefaultDivider(horizontalPadding = 12.dp)
+                        DefaultDivider(12.dp)
                     }
                 }
             }
             NoteSection(
-                noteChecked = state.noteChecked,
-                noteText = state.noteText,
-                onNoteCheckedChange = {
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = {
                     eventAction(AddEquipmentEvent.NoteCheckedChanged(it))
                 },
-                onNoteTextChange = {
+                onTextChange = {
                     eventAction(AddEquipmentEvent.NoteTextChanged(it))
                 }
             )
-            PhotosSection(session = state.photoSession)
+            PhotosSection(photoSession = state.photoSession)
             SpacerHorizontal(8.dp)
             DefaultTextButton(
                 modifier = Modifier.fillMaxWidth(),

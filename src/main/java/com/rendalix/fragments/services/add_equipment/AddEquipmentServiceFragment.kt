@@ -59,7 +59,7 @@ class AddEquipmentServiceFragment : Hilt_AddEquipmentServiceFragment(ServiceType
                 AppTheme {
                     AddEquipmentScreen(
                         addEquipmentViewModel,
-                        onBack = {
+                        backAction = {
                             this@AddEquipmentServiceFragment.findNavController().popBackStack()
                         },
                     )

@@ -51,8 +51,8 @@ fun CarCleaningScreenContent(
     // The column handles keyboard insets before it scrolls, so the note field and the button can
     // still be scrolled into view above the on-screen keyboard.
     ServiceScreen(
-        titleRes = R.string.service_car_cleaning,
-        vehicleEntity = state.vehicle,
+        titleResId = R.string.service_car_cleaning,
+        vehicle = state.vehicle,
         backAction =  backAction
     ) { padding ->
         Column(
@@ -68,42 +68,42 @@ fun CarCleaningScreenContent(
             // than as a modifier, so content starts clear of the bars but can scroll through that
             // area.
             Spacer(modifier = Modifier.height(padding.calculateTopPadding()))
-            SectionLabel(title = stringResource(id = R.string.service_car_cleaning))
+            SectionLabel(text = stringResource(id = R.string.service_car_cleaning))
             DefaultCard {
                 // Each box is checked only while its id is in selectedIds; a tap just sends an
                 // event, so the box changes once the view model updates the state.
                 state.cleaningCodes.forEachIndexed { index, it ->
                     CheckboxWithLabel(
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        labelText = it.name,
+                        text = it.name,
                         checked = state.selectedIds.contains(it.id),
                         onCheckedChange = { checked ->
-                            eventAction.invoke(CarCleaningEvent.SelectedIdChanged(code = it.id, state = checked))
+                            eventAction.invoke(CarCleaningEvent.SelectedIdChanged(id = it.id, newChecked = checked))
                         }
                     )
                     // Dividers go only between rows, never after the last; an empty list draws an
                     // empty card.
                     if (index != state.cleaningCodes.size - 1) {
-                        DefaultDivider(startIndent = 12.dp)
+                        DefaultDivider(12.dp)
                     }
 
                 }
             }
             NoteSection(
-                noteState = state.noteChecked,
-                noteText = state.noteText,
-                onNoteStateChange = {
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = {
                     eventAction.invoke(CarCleaningEvent.NoteCheckedChanged(it))
                 },
-                onNoteTextChange = {
+                onTextChange = {
                     eventAction.invoke(CarCleaningEvent.NoteTextChanged(it))
                 }
             )
             PhotosSection(photoSession = state.photoSession)
-            SpacerHorizontal(size = 8.dp)
+            SpacerHorizontal(8.dp)
             DefaultTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                labelText = stringResource(id = R.string.done),
+                text = stringResource(id = R.string.done),
                 onClick = submitAction
             )
             Spacer(Modifier.height(height = 16.dp))

@@ -34,8 +34,8 @@ class CarCleaningServiceFragment :
         vm.flowVehicle.onEach {
             carCleaningViewModel.setVehicleFlow(it)
         }.launchWithLifecycleOwner(
-            owner = this,
-            minState = Lifecycle.State.CREATED
+            lifecycleOwner = this,
+            minActiveState = Lifecycle.State.CREATED
         )
     }
 
@@ -58,8 +58,8 @@ class CarCleaningServiceFragment :
 
             AppTheme {
                 CarCleaningScreen(
-                    viewModel = carCleaningViewModel,
-                    onBack = { findNavController().popBackStack() },
+                    carCleaningViewModel = carCleaningViewModel,
+                    backAction = { findNavController().popBackStack() },
                 )
             }
         }

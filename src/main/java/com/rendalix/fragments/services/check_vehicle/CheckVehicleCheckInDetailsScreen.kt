@@ -43,11 +43,11 @@ fun CheckVehicleCheckInDetailsScreen(vm: CheckVehicleViewModel, onClose: (() -> 
 fun CheckVehicleCheckInDetailsScreen(checkInDetailsState: CheckVehicleCheckInDetailsState?, onClose: (() -> Unit)? = {}) {
     Scaffold(
         topBar = {
-            DefaultTopAppBar(text = stringResource(R.string.check_in_details), colors = whiteTopAppBarColors(), closeButton = {
+            DefaultTopAppBar(title = stringResource(R.string.check_in_details), colors = whiteTopAppBarColors(), actions = {
                 checkInDetailsState?.licensePlate?.let { LicenseBadge(it) }
                 DefaultIconButton(
-                    icon = R.drawable.close,
-                    onClick = onClose
+                    vectorResId = R.drawable.close,
+                    onClick = { onClose?.invoke() }
                 )
             })
         },
@@ -56,8 +56,8 @@ fun CheckVehicleCheckInDetailsScreen(checkInDetailsState: CheckVehicleCheckInDet
                 // A null state shows this placeholder instead of the sections. Content padding
                 // keeps it clear of the top bar.
                 EmptyState(
-                    text = R.string.no_data,
-                    icon = R.drawable.ic_checkin,
+                    titleRes = R.string.no_data,
+                    painterRes = R.drawable.ic_checkin,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(contentPadding)

@@ -62,7 +62,7 @@ fun CheckVehicleDamagesScreen(
                 state.licensePlate
                     ?.let { LicenseBadge(it) }
                 DefaultIconButton(
-                    icon = R.drawable.close,
+                    vectorResId = R.drawable.close,
                     onClick = onClose,
                 )
             },
@@ -76,7 +76,7 @@ fun CheckVehicleDamagesScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues),
-                icon = R.drawable.mark_repaired,
+                painterRes = R.drawable.mark_repaired,
             )
         } else {
             CheckVehicleDamagesContent(state, onDamageClick, values = paddingValues)
@@ -123,7 +123,7 @@ fun CheckVehicleDamagesContent(
                             horizontalArrangement = Arrangement.Center
                         ) {
                             ExteriorPictogramWithMarkerOverlay(
-                                state = it,
+                                model = it,
                                 modifier = Modifier
                                     .sizeIn(
                                         maxWidth = pictogramMaxSize.width,
@@ -138,17 +138,17 @@ fun CheckVehicleDamagesContent(
                 // rows. Old damages always come before repaired ones.
                 if (state.remoteOldDamages.isNotEmpty()) {
                     damagesSection(
-                        data = state.remoteOldDamages,
+                        damages = state.remoteOldDamages,
                         onDamageClick = onDamageClick,
-                        title = DisplayText.from(R.string.damages),
+                        label = DisplayText.from(R.string.damages),
                         horizontalPadding = horizontalPadding
                     )
                 }
                 if (state.remoteRepairedDamages.isNotEmpty()) {
                     damagesSection(
-                        data = state.remoteRepairedDamages,
+                        damages = state.remoteRepairedDamages,
                         onDamageClick = onDamageClick,
-                        title = DisplayText.from(R.string.repaired_damages),
+                        label = DisplayText.from(R.string.repaired_damages),
                         horizontalPadding = horizontalPadding
                     )
                 }
@@ -172,7 +172,7 @@ fun CheckVehicleDamagesContent(
 
 @PreviewSuperLongDevice
 @Composable
-private fun Preview() {
+private fun CheckVehicleDamagesScreenPreview() {
     AppTheme {
 
     }
@@ -180,7 +180,7 @@ private fun Preview() {
 
 @PreviewSuperLongDevice
 @Composable
-private fun Preview2() {
+private fun CheckVehicleDamagesScreenPreview2() {
     AppTheme {
 
     }
@@ -188,7 +188,7 @@ private fun Preview2() {
 
 @Preview
 @Composable
-private fun Preview3() {
+private fun CheckVehicleDamagesScreenPreview3() {
     AppTheme {
 
     }

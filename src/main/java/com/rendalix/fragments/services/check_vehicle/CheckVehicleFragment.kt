@@ -68,15 +68,15 @@ class CheckVehicleFragment : Hilt_CheckVehicleFragment(),
                     // screen fails.
                     composable("CheckVehicleMainScreen") {
                         CheckVehicleMainScreen(
-                            viewModel = checkVehicleViewModel,
-                            onClose = { requireActivity().onBackPressed() },
-                            onDamageNavigationClicked = {
+                            model = checkVehicleViewModel,
+                            onBack = { requireActivity().onBackPressed() },
+                            onDamagesClick = {
                                 navController.navigate("CheckVehicleDamagesScreen")
                             },
-                            onCheckInDetailsNavigationClicked = {
+                            onCheckInDetailsClick = {
                                 navController.navigate("CheckVehicleCheckInDetailsScreen")
                             },
-                            onTaskNavigationClicked = {
+                            onTaskFlowClick = {
                                 navController.navigate("CheckVehicleTaskFlowScreen")
                             }
                         )
@@ -87,8 +87,8 @@ class CheckVehicleFragment : Hilt_CheckVehicleFragment(),
                         exitTransition = NavTransitions.Exit.slideVertical,
                     ) {
                         CheckVehicleCheckInDetailsScreen(
-                            viewModel = checkVehicleViewModel,
-                            onBackPressed = navController::navigateUp
+                            vm = checkVehicleViewModel,
+                            onClose = { navController.navigateUp() }
                         )
                     }
                     composable(
@@ -97,11 +97,11 @@ class CheckVehicleFragment : Hilt_CheckVehicleFragment(),
                         exitTransition = NavTransitions.Exit.slideVertical,
                     ) {
                         CheckVehicleDamagesScreen(
-                            viewModel = checkVehicleViewModel,
-                            onDamageClicked = { damage ->
+                            vm = checkVehicleViewModel,
+                            onDamageClick = { damage ->
                                 onDamageClick(damage.id)
                             },
-                            onBackPressed = navController::navigateUp
+                            onClose = { navController.navigateUp() }
                         )
                     }
                     composable(
@@ -110,8 +110,8 @@ class CheckVehicleFragment : Hilt_CheckVehicleFragment(),
                         exitTransition = NavTransitions.Exit.slideVertical,
                     ) {
                         CheckVehicleTaskFlowScreen(
-                            viewModel = checkVehicleViewModel,
-                            onBackPressed = navController::navigateUp
+                            vm = checkVehicleViewModel,
+                            onClose = { navController.navigateUp() }
                         )
                     }
                 }
@@ -125,7 +125,7 @@ class CheckVehicleFragment : Hilt_CheckVehicleFragment(),
      */
     fun onDamageClick(damageId: Int) {
         val fragment = CheckVehicleDamageDetailsFragment.newInstance(
-            damageId = damageId
+            wrapperId = damageId
         )
         fragment.showOnce(childFragmentManager, "TAG")
     }

@@ -9,7 +9,7 @@ internal object CheckVehicleMainPreview {
     val content: @Composable () -> Unit = {
         CheckVehicleMainScreen(
             CheckVehicleMainScreenState.mocked,
-            Modifier,
+            {},
             {},
             {},
             {}

@@ -15,7 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import com.rendalix.compose.style.text.defaultTextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -71,7 +74,7 @@ fun CheckVehicleMainScreen(
                 title = stringResource(R.string.check_vehicle),
                 navigationIcon = {
                     DefaultIconButton(
-                        iconId = R.drawable.ic_arrow_left,
+                        vectorResId = R.drawable.ic_arrow_left,
                         onClick = onBack
                     )
                 },
@@ -130,7 +133,7 @@ fun CheckVehicleMainScreenContent(
         SpacerHorizontal(8.dp)
         VehicleSummaryCard(
             vehicle = state.vehicleState,
-            nextServiceDate = getString(state.nextService)
+            nextServiceDate = state.nextService.getString()
         )
         SpacerHorizontal(8.dp)
 
@@ -156,7 +159,7 @@ fun VehicleSummaryCard(
     // A null date still shows the "next service" row, with an empty value.
     VehicleSummaryCard(
         vehicle = vehicle,
-        columnData = mapOf(stringResource(R.string.next_service) to (nextServiceDate ?: ""))
+        map = mapOf(stringResource(R.string.next_service) to (nextServiceDate ?: ""))
     )
 }
 
@@ -201,7 +204,7 @@ fun NoTaskCard() {
     DefaultCard {
         Text(
             text = stringResource(R.string.you_dont_have_any_tasks),
-            style = AppTheme.typography.B14Regular,
+            style = defaultTextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal),
             color = AppColors.black,
             modifier = Modifier
                 .padding(16.dp)
@@ -216,10 +219,10 @@ fun NoTaskCard() {
  */
 @Composable
 @Preview
-fun Preview() {
+private fun CheckVehicleMainScreenPreview() {
     AppTheme {
         CheckVehicleMainScreenContent(
-            state = checkVehicleMainScreenState1,
+            state = CheckVehicleMainScreenState.mocked,
             modifier = Modifier,
             onCheckinDetailsClick = {},
             onDamagesClick = {},
@@ -233,10 +236,10 @@ fun Preview() {
  */
 @Composable
 @Preview
-fun Preview2() {
+private fun CheckVehicleMainScreenPreview2() {
     AppTheme {
         CheckVehicleMainScreenContent(
-            state = checkVehicleMainScreenState2,
+            state = CheckVehicleMainScreenState.mockedNoTask,
             modifier = Modifier,
             onCheckinDetailsClick = {},
             onDamagesClick = {},

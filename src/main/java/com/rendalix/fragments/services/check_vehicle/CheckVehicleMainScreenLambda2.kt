@@ -7,8 +7,8 @@ internal fun CheckVehicleMainScreenLambda2() {
     // Same screen, fed the plain mocked state; all three callbacks are empty.
     CheckVehicleMainScreen(
         state = CheckVehicleMainScreenState.mocked,
-        onClickScannerIcon = {},
-        onTakePhoto = {},
-        onBackArrowClick = {}
+        onDamagesClick = {},
+        onCheckInDetailsClick = {},
+        onTaskFlowClick = {}
     )
 }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 internal fun CheckVehicleMainScreenLambda3() {
     CheckVehicleMainScreen(
         state = CheckVehicleMainScreenState.mockedNoTask,
-        onClickScannerIcon = {},
-        onTakePhoto = {},
-        onBackArrowClick = {}
+        onDamagesClick = {},
+        onCheckInDetailsClick = {},
+        onTaskFlowClick = {}
     )
 }

@@ -2,7 +2,7 @@ package com.rendalix.fragments.services.check_vehicle
 
 import com.rendalix.fragments.check_in.summary.information.VehicleSummaryState
 import com.rendalix.repositories.api.response.CheckVehicle
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.titleResId
 import com.rendalix.test.form_lib.DisplayText
 import com.rendalix.test.form_lib.from
 import com.rendalix.test.form_lib.orEmpty
@@ -25,7 +25,7 @@ data class CheckVehicleMainScreenState(
         checkVehicle.task?.services.orEmpty()
             .firstOrNull { it.completedAt == null }
             ?.serviceType
-            ?.getTitleResId()?.let { DisplayText.from(it) }.orEmpty(),
+            ?.titleResId?.let { DisplayText.from(it) }.orEmpty(),
         checkVehicle.task != null
     )
     companion object {

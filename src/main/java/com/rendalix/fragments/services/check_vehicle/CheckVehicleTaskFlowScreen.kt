@@ -53,9 +53,9 @@ fun CheckVehicleTaskFlowScreen(
                 stringResource(R.string.task_flow),
                 colors = whiteTopAppBarColors(),
                 actions = {
-                    state?.licensePlate?.let { LicenseBadge(plate = it) }
+                    state?.licensePlate?.let { LicenseBadge(title = it) }
                     DefaultIconButton(
-                        resourceId = R.drawable.close,
+                        vectorResId = R.drawable.close,
                         onClick = onClose,
                     )
                 }
@@ -64,8 +64,8 @@ fun CheckVehicleTaskFlowScreen(
     ) { paddingValues ->
         if (state == null) {
             EmptyState(
-                messageRes = R.string.no_data,
-                icon = R.drawable.ic_task_flow,
+                titleRes = R.string.no_data,
+                painterRes = R.drawable.ic_task_flow,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
@@ -111,7 +111,7 @@ fun CheckVehicleTaskFlowContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 state.completedServices.forEach { service ->
-                    CompletedServiceCard(item = service)
+                    CompletedServiceCard(service = service)
                 }
             }
         }
@@ -125,7 +125,7 @@ fun CheckVehicleTaskFlowContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 state.upcomingServices.forEach { service ->
-                    UpcomingServiceCard(item = service)
+                    UpcomingServiceCard(service = service)
                 }
             }
         }
@@ -139,41 +139,8 @@ fun CheckVehicleTaskFlowScreenPreview() {
         CheckVehicleTaskFlowScreen(
             state = CheckVehicleTaskFlowState(
                 licensePlate = "DA23831",
-                completedServices = listOf(
-                    CompletedService(
-                        title = "Road Service",
-                        iconRes = R.drawable.ic_road_service,
-                        postedDate = "Posted: 16-09-2024",
-                        agentName = "Alex Doe",
-                        agentPhone = "+00 0000000000",
-                    ),
-                    CompletedService(
-                        title = "Pick and Drop",
-                        iconRes = R.drawable.ic_pickpu_drop,
-                        postedDate = "Posted: 16-09-2024",
-                        agentName = "Alex Doe",
-                        agentPhone = "+00 0000000000",
-                    ),
-                    CompletedService(
-                        title = "Recovery",
-                        iconRes = R.drawable.ic_recovery,
-                        postedDate = "Posted: 16-09-2024",
-                        agentName = "Alex Doe",
-                        agentPhone = "+00 0000000000",
-                    ),
-                ),
-                upcomingServices = listOf(
-                    UpcomingService(
-                        title = "Car wash",
-                        iconRes = R.drawable.ic_car_wash,
-                        dateTimeLabel = "22- Nov. 10:00 A.M",
-                    ),
-                    UpcomingService(
-                        title = "Road Service",
-                        iconRes = R.drawable.ic_road_service,
-                        dateTimeLabel = "22- Sept. 2pm",
-                    ),
-                ),
+                completedServices = CompletedService.mockedList,
+                upcomingServices = UpcomingService.mockedList,
             )
         )
     }

@@ -14,9 +14,9 @@ import com.rendalix.test.form_lib.toDisplayText
 fun Service.toCompletedService(): CompletedService {
     return CompletedService(
         serviceType = serviceType,
-        completedAt = completedAt!!,
+        date = completedAt!!,
         photos = photos.map(PhotoEntity::toPhoto),
-        description = when (serviceType) {
+        note = when (serviceType) {
             // Null parts are dropped and the rest joined with ", ". Level "2" and place "A5" give
             // "2, A5"; both null gives "" rather than null.
             ServiceType.BUFFER, ServiceType.PARK -> details?.level to details?.place
@@ -27,7 +27,7 @@ fun Service.toCompletedService(): CompletedService {
                 place
             ).joinToString()
         },
-        details = when (serviceType) {
+        bulletList = when (serviceType) {
             // Two decimals in the default locale, so amount 1.5 gives "Oil: 1.50 " plus the litres
             // text.
             ServiceType.OPERATING_FLUID -> details?.fluids.orEmpty()

@@ -39,8 +39,8 @@ class CheckVehicleViewModel @Inject constructor(
     var checkInDetailsState by mutableStateOf<CheckVehicleCheckInDetailsState?>(null)
     var damagesState by mutableStateOf(
         CheckVehicleDamagesState(
-            historicalDamages = emptyList<DamageListItemState>(),
-            repairedDamages = emptyList<DamageListItemState>(),
+            remoteOldDamages = emptyList<DamageListItemState>(),
+            remoteRepairedDamages = emptyList<DamageListItemState>(),
             licensePlate = null
         )
     )
@@ -73,9 +73,9 @@ class CheckVehicleViewModel @Inject constructor(
                 }
 
                 damagesState = currentDamagesState.copy(
-                    historicalDamages = historicalDamages,
-                    repairedDamages = repairedDamages,
-                    exteriorPictograms = exteriorPictograms
+                    remoteOldDamages = historicalDamages,
+                    remoteRepairedDamages = repairedDamages,
+                    pictogramState = exteriorPictograms
                 )
             }
         }
@@ -98,7 +98,7 @@ class CheckVehicleViewModel @Inject constructor(
 
     private fun updateUiState(scanResultData: ScanResultData.CheckVehicleService) {
         mainScreenState = CheckVehicleMainScreenState(
-            result = scanResultData.result
+            checkVehicle = scanResultData.result
         )
 
         // No task means no task flow screen state.
@@ -122,8 +122,8 @@ class CheckVehicleViewModel @Inject constructor(
 
         // Clears lists from a previous scan, so old damages never show under the new plate.
         damagesState = CheckVehicleDamagesState(
-            historicalDamages = emptyList(),
-            repairedDamages = emptyList(),
+            remoteOldDamages = emptyList(),
+            remoteRepairedDamages = emptyList(),
             licensePlate = scanResultData.result.vehicle.licensePlate
         )
 
@@ -165,11 +165,11 @@ class CheckVehicleViewModel @Inject constructor(
             // Locations are scaled from 0..1000 to 0..1 and clamped. For example, x = 250 gives
             // 0.25 and x = 1200 gives 1.0.
             val damagesPerSection: Map<SectionKey, List<Marker>> = exteriorDamages.groupBy(
-                keySelector = { it.sectionType },
+                keySelector = { it.sectionType!! },
                 valueTransform = {
                     Marker(
-                        x = (it.location!!.x / 1000f).coerceIn(0f, 1f),
-                        y = (it.location.y / 1000f).coerceIn(0f, 1f),
+                        xPercent = (it.location!!.x / 1000f).coerceIn(0f, 1f),
+                        yPercent = (it.location.y / 1000f).coerceIn(0f, 1f),
                         type = if (it.repaired) MarkerType.Repaired else MarkerType.Historical
                     )
                 }
@@ -187,11 +187,11 @@ class CheckVehicleViewModel @Inject constructor(
                 getPictogramWithMarkers(pictogramSet, damagesPerSection, SectionKey.Rear)
 
             ExteriorPictogramWithMarkerOverlayState(
-                roofPictogram = roofPictogramWithMarkers,
-                leftPictogram = leftPictogramWithMarkers,
-                rightPictogram = rightPictogramWithMarkers,
-                frontPictogram = frontPictogramWithMarkers,
-                rearPictogram = rearPictogramWithMarkers,
+                modelRoof = roofPictogramWithMarkers,
+                modelLeft = leftPictogramWithMarkers,
+                modelRight = rightPictogramWithMarkers,
+                modelFront = frontPictogramWithMarkers,
+                modelRear = rearPictogramWithMarkers,
             )
         } catch (e: Throwable) {
             Timber.e(e)

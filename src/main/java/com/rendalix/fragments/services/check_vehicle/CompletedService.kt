@@ -56,7 +56,7 @@ data class CompletedService(
                     serviceType = ServiceType.SPECIAL,
                     date = Instant.now(),
                     photos = listOf(
-                        Photo(base64 = ""),
+                        Photo(remoteUrl = ""),
                     ),
                     note = "Note",
                     bulletList = listOf(

@@ -11,15 +11,15 @@ import java.time.ZoneOffset
 /**
  * Fixed sample service cards, each kept as a reusable composable lambda.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsServiceCard {
     internal object ServiceCardKt {
         /**
          * An upcoming card takes only a title and an icon, with no date, photos or bullets.
          */
         internal val lambda_3: @Composable () -> Unit = {
             UpcomingServiceCard(
-                service = "Title",
-                drawable = painterResource(id = R.drawable.ic_special_service_48)
+                title = "Title",
+                icon = painterResource(id = R.drawable.ic_special_service_48)
             )
         }
 
@@ -29,12 +29,12 @@ internal object ComposableSingletons {
          */
         internal val lambda_1: @Composable () -> Unit = {
             CompletedServiceCard(
-                service = "Title",
-                drawable = painterResource(id = R.drawable.ic_special_service_48),
+                title = "Title",
+                icon = painterResource(id = R.drawable.ic_special_service_48),
                 date = LocalDateTime.of(2023, 1, 1, 1, 1, 11, 11).toInstant(ZoneOffset.UTC),
-                photos = listOf(Photo(url = "")),
-                description = "Note",
-                bullets = listOf("Bullet 1", "Bullet 2").map { it.toDisplayText() }
+                photos = listOf(Photo(remoteUrl = "")),
+                note = "Note",
+                bulletList = listOf("Bullet 1", "Bullet 2").map { it.toDisplayText() }
             )
         }
 
@@ -44,11 +44,11 @@ internal object ComposableSingletons {
          */
         internal val lambda_2: @Composable () -> Unit = {
             CompletedServiceCard(
-                service = "Title",
-                drawable = painterResource(id = R.drawable.ic_special_service_48),
+                title = "Title",
+                icon = painterResource(id = R.drawable.ic_special_service_48),
                 date = LocalDateTime.of(2023, 1, 1, 1, 1, 11, 11).toInstant(ZoneOffset.UTC),
-                description = "Note",
-                bullets = listOf("Bullet 1", "Bullet 2").map { it.toDisplayText() }
+                note = "Note",
+                bulletList = listOf("Bullet 1", "Bullet 2").map { it.toDisplayText() }
             )
         }
     }

@@ -66,7 +66,7 @@ fun DamageListItem(
 }
 
 @Composable
-private fun DamageListItem(
+internal fun DamageListItem(
     date: String?,
     header: String,
     markerType: MarkerType,
@@ -153,7 +153,7 @@ private fun DamageListItem(
 
 @Composable
 @Preview
-private fun Preview() {
+private fun DamageListItemPreview() {
     AppTheme {
 
     }

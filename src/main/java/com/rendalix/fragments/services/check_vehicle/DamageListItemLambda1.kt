@@ -17,23 +17,23 @@ internal fun DamageListItemLambda1() {
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Covers a null onClick together with eight photo labels.
         DamageListItem(
-            position = "asdas d",
-            description = "Damageeee e e e  ",
-            icon = MarkerType.Added,
+            date = "asdas d",
+            header = "Damageeee e e e  ",
+            markerType = MarkerType.Added,
             onClick = null,
             modifier = Modifier.padding(16.dp),
-            photoLabels = listOf("1 photos", "Note", "Note", "Note", "Note", "Note", "Note", "Note"),
+            badges = listOf("1 photos", "Note", "Note", "Note", "Note", "Note", "Note", "Note"),
         )
         // remember keeps the same empty lambda across recompositions, so the second item always
         // receives one stable onClick instance.
         val onClick = remember { {} }
         DamageListItem(
-            position = "asdas d",
-            description = "Damageeee e e e  ",
-            icon = MarkerType.Added,
+            date = "asdas d",
+            header = "Damageeee e e e  ",
+            markerType = MarkerType.Added,
             onClick = onClick,
             modifier = Modifier.padding(16.dp),
-            photoLabels = listOf("1 photos"),
+            badges = listOf("1 photos"),
         )
     }
 }

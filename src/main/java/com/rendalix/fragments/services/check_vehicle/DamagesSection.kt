@@ -23,8 +23,8 @@ internal fun LazyListScope.damagesItems(
         itemContent = { index: Int ->
             val damage = damages[index]
             DamageListItem(
-                damage = damage,
-                onDamageClick = { onDamageClick(damage) },
+                state = damage,
+                onClick = { onDamageClick(damage) },
                 modifier = Modifier
                     .padding(bottom = 4.dp)
                     .padding(horizontal = horizontalPadding),

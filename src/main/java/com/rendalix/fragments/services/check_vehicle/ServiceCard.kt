@@ -29,8 +29,8 @@ import com.rendalix.compose.style.text.body3TextStyle
 import com.rendalix.compose.style.text.body4TextStyle
 import com.rendalix.compose.theme.AppColors
 import com.rendalix.compose.theme.AppTheme
-import com.rendalix.test.getIconResId
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.iconResId
+import com.rendalix.test.titleResId
 import com.rendalix.test.form_lib.DisplayText
 import com.rendalix.test.form_lib.getString
 
@@ -52,8 +52,8 @@ val horizontalPadding = 12.dp
 fun CompletedServiceCard(service: CompletedService, modifier: Modifier = Modifier) {
     CompletedServiceCard(
         modifier = modifier,
-        title = stringResource(getTitleResId(service.serviceType)),
-        icon = painterResource(getIconResId(service.serviceType)),
+        title = stringResource(service.serviceType.titleResId),
+        icon = painterResource(service.serviceType.iconResId),
         date = service.date,
         photos = service.photos,
         note = service.note,
@@ -64,8 +64,8 @@ fun CompletedServiceCard(service: CompletedService, modifier: Modifier = Modifie
 @Composable
 fun UpcomingServiceCard(service: UpcomingService) {
     UpcomingServiceCard(
-        title = stringResource(getTitleResId(service.serviceType)),
-        icon = painterResource(getIconResId(service.serviceType))
+        title = stringResource(service.serviceType.titleResId),
+        icon = painterResource(service.serviceType.iconResId)
     )
 }
 
@@ -199,7 +199,7 @@ fun CompletedServiceCard(
                     Modifier
                         .padding(horizontal = horizontalPadding)
                         .padding(top = 12.dp),
-                    columnCount = 5,
+                    columns = 5,
                 )
             }
             // Closing space that, together with the column's 4.dp bottom padding, separates the
@@ -250,9 +250,9 @@ fun CompletedServiceCardPreview2() {
             photos = emptyList(),
             note = "Auto repair shops and mechanics are trained to perform other services and inspect your vehicle systems is becoming a snap with Carwise!",
             bulletList = listOf(
-                DisplayText.Raw("Auto repair shops and mechanics are trained to perform other services and inspect your vehicle systems is becoming a snap with Carwise!"),
-                DisplayText.Raw("Auto repair shops and mechanics are trained to perform other"),
-                DisplayText.Raw(
+                DisplayText.RawDisplayText("Auto repair shops and mechanics are trained to perform other services and inspect your vehicle systems is becoming a snap with Carwise!"),
+                DisplayText.RawDisplayText("Auto repair shops and mechanics are trained to perform other"),
+                DisplayText.RawDisplayText(
                     "Auto repair shops and mechanics are trained to perform other services and inspect your vehicle systems is becoming a snap with Carwise!"
                 )
             )

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.rendalix.LegacyApiRepository
+import com.rendalix.R
 import com.rendalix.entities.DamageContainer
+import com.rendalix.fragments.check_in.CheckInViewModel
 import com.rendalix.fragments.check_in.DamageHelper
 import com.rendalix.fragments.check_in.GroupedDamages
 import com.rendalix.fragments.scan_result.ScanResultData
@@ -19,6 +21,7 @@ import com.rendalix.repositories.api.response.PictogramSet
 import com.rendalix.repositories.api.response.SectionKey
 import com.rendalix.repositories.catalogue.Catalogue
 import com.rendalix.utils.loading_watcher.loadingWatcher
+import com.rendalix.views.WarningType
 import com.rendalix.views.damages.ExteriorPictogramWithMarkerOverlayState
 import com.rendalix.views.damages.Marker
 import com.rendalix.views.damages.MarkerType
@@ -52,7 +55,7 @@ class AddDamageServiceViewModel @Inject constructor(
     val pendingRequestsRepository: PendingRequestsRepository,
 ) : ViewModel() {
 
-    private val WARNING_ID_ERROR_DAMAGE_CATALOG = "WARNING_ID_ERROR_DAMAGE_CATALOG"
+    internal val WARNING_ID_ERROR_DAMAGE_CATALOG = "WARNING_ID_ERROR_DAMAGE_CATALOG"
 
     sealed class Event {
         data object Finish : Event()
@@ -73,13 +76,13 @@ class AddDamageServiceViewModel @Inject constructor(
         _loadData.update { LoadData(data) }
     }
 
-    private suspend fun loadScreenData(loadData: LoadData) {
+    internal suspend fun loadScreenData(loadData: LoadData) {
         loadingWatcher.wrapSuspend {
             val dataResult = loadData.data.result
             var warnings = listOf<ScanResultWarning>()
             // A catalogue failure does not stop loading. It becomes a warning, and the pictograms
             // are still fetched.
-            loadCatalogue(dataResult.vehicle.damageCatalogueMetadata)
+            loadCatalogue(dataResult.catalogMetadata)
                 .also { loadCatalogueResult ->
                     if (loadCatalogueResult.isFailure) {
                         // Falls back to an empty message when the exception has no localized
@@ -102,12 +105,16 @@ class AddDamageServiceViewModel @Inject constructor(
 
 
             damageServiceState = damageServiceState.copy(
-                isLoading = loadingWatcher.isLoading(),
+                isLoading = loadingWatcher.isLoading,
                 isLoadingCompleted = timestamp != null,
                 pictogramSetData = loadPictograms(
-                    pictogramSet = dataResult.vehicle.pictogramSet
+                    pictogramSet = dataResult.pictogramSet
                 ).getOrNull(),
-                warnings = warnings,
+                // The alert sheet shows string resources; the failure text itself is logged.
+                warnings = warnings.map {
+                    Timber.w("${it.id} (${it.code}): ${it.message}")
+                    CheckInViewModel.Warning(WarningType.RED, R.string.error_damage_catalog, it.id)
+                },
             )
         }
     }
@@ -125,12 +132,12 @@ class AddDamageServiceViewModel @Inject constructor(
                 // screen error.
                 val vehicle = dataValue?.data?.result?.vehicle!!
 
-                val externalDamages = externalDamageHelper.getAddedDamages()
-                val internalDamages = internalDamageHelper.getAddedDamages()
-                val technicalDamages = technicalDamageHelper.getAddedDamages()
+                val externalDamages = externalDamageHelper.addedDamages
+                val internalDamages = internalDamageHelper.addedDamages
+                val technicalDamages = technicalDamageHelper.addedDamages
 
                 val addedDamages =
-                    buildList<DamageWrapper> {
+                    buildList<DamageWrapper<DamageNewEntity>> {
                         addAll(externalDamages)
                         addAll(internalDamages)
                         addAll(technicalDamages)
@@ -195,12 +202,12 @@ class AddDamageServiceViewModel @Inject constructor(
 
                 // The exterior state always reports Roof as its section key.
                 DamagesState(
-                    damageGroupStates = damages.damageGroupStates(),
-                    pictogramsWithMarkers = pictogramsWithMarkers,
+                    damageGroups = damages.damageGroupStates(),
+                    pictogramState = pictogramsWithMarkers,
                     sectionKey = SectionKey.Roof,
                 )
             }
-            .stateInViewModel(this)
+            .stateInViewModel(this, DamagesState())
 
     var internalDamagesState: StateFlow<DamagesState<StandalonePictogramWithMarkerState>> =
         internalDamageHelper.groupedDamages
@@ -216,7 +223,7 @@ class AddDamageServiceViewModel @Inject constructor(
                             ).map {
                                 // Only the pictogram's rotation changes. The marker coordinates
                                 // stay in unrotated 0..1 space.
-                                it.copy(rotationDegrees = 90f)
+                                it.copy(rotation = 90f)
                             }
                         }
                         ?.also { pictogramWithMarkers ->
@@ -225,23 +232,23 @@ class AddDamageServiceViewModel @Inject constructor(
                         ?.getOrNull()
 
                 DamagesState(
-                    damageGroupStates = damages.damageGroupStates(),
-                    pictogramsWithMarkers = pictogramWithMarkers,
+                    damageGroups = damages.damageGroupStates(),
+                    pictogramState = pictogramWithMarkers,
                     sectionKey = sectionKey,
                 )
             }
-            .stateInViewModel(this)
+            .stateInViewModel(this, DamagesState())
 
     var technicalDamagesState =
         technicalDamageHelper.groupedDamages
             .mapLatest { damages ->
-                DamagesState(
-                    damageGroupStates = damages.damageGroupStates(),
-                    pictogramsWithMarkers = null,
+                DamagesState<StandalonePictogramWithMarkerState>(
+                    damageGroups = damages.damageGroupStates(),
+                    pictogramState = null,
                     sectionKey = null,
                 )
             }
-            .stateInViewModel(this)
+            .stateInViewModel(this, DamagesState())
 
     var summaryState by mutableStateOf(DamageServiceSummaryState())
 
@@ -267,9 +274,9 @@ class AddDamageServiceViewModel @Inject constructor(
                 technicalDamageHelper.groupedDamages,
             ).collect {
                 summaryState = summaryState.copy(
-                    isAddingDamageEnabled = externalDamageHelper.getAddedDamages().isNotEmpty() ||
-                        internalDamageHelper.getAddedDamages().isNotEmpty() ||
-                        technicalDamageHelper.getAddedDamages().isNotEmpty(),
+                    isSaveEnabled = externalDamageHelper.addedDamages.isNotEmpty() ||
+                        internalDamageHelper.addedDamages.isNotEmpty() ||
+                        technicalDamageHelper.addedDamages.isNotEmpty(),
                 )
             }
         }
@@ -283,12 +290,12 @@ class AddDamageServiceViewModel @Inject constructor(
     }
 
 
-    private suspend fun loadPictograms(
-        pictogramSet: PictogramSet
+    internal suspend fun loadPictograms(
+        pictogramSet: PictogramSet?
     ): Result<PictogramSetWithData> = runCatching {
         // Sections are fetched one after another. A single null byte array fails the whole set,
         // leaving pictogramSetData null.
-        pictogramSet
+        requireNotNull(pictogramSet)
             .pictogramIdBySection
             .map { (key, value) ->
                 key to apiRepository.getPictogramBytes(value)!!
@@ -306,27 +313,27 @@ class AddDamageServiceViewModel @Inject constructor(
             // fails to bind fails the whole overlay.
             pictograms?.let {
                 ExteriorPictogramWithMarkerOverlayState(
-                    roofPictogramWithMarkerState = getPictogramWithMarkers(
+                    modelRoof = getPictogramWithMarkers(
                         pictograms,
                         damages,
                         SectionKey.Roof
                     ).bind(),
-                    leftPictogramWithMarkerState = getPictogramWithMarkers(
+                    modelLeft = getPictogramWithMarkers(
                         pictograms,
                         damages,
                         SectionKey.Left
                     ).bind(),
-                    rightPictogramWithMarkerState = getPictogramWithMarkers(
+                    modelRight = getPictogramWithMarkers(
                         pictograms,
                         damages,
                         SectionKey.Right
                     ).bind(),
-                    frontPictogramWithMarkerState = getPictogramWithMarkers(
+                    modelFront = getPictogramWithMarkers(
                         pictograms,
                         damages,
                         SectionKey.Front
                     ).bind(),
-                    rearPictogramWithMarkerState = getPictogramWithMarkers(
+                    modelRear = getPictogramWithMarkers(
                         pictograms,
                         damages,
                         SectionKey.Rear
@@ -366,9 +373,9 @@ class AddDamageServiceViewModel @Inject constructor(
                         val location = damage.location!!
 
                         Marker(
-                            x = (location.x / 1000f).coerceIn(0f, 1f),
-                            y = (location.y / 1000f).coerceIn(0f, 1f),
-                            markerType = markerType,
+                            xPercent = (location.x / 1000f).coerceIn(0f, 1f),
+                            yPercent = (location.y / 1000f).coerceIn(0f, 1f),
+                            type = markerType,
                         )
                     }
                     .forEach { yield(it) }
@@ -392,9 +399,9 @@ class AddDamageServiceViewModel @Inject constructor(
                         val location = it.location!!
 
                         Marker(
-                            x = (location.x / 1000f).coerceIn(0f, 1f),
-                            y = (location.y / 1000f).coerceIn(0f, 1f),
-                            markerType = markerType,
+                            xPercent = (location.x / 1000f).coerceIn(0f, 1f),
+                            yPercent = (location.y / 1000f).coerceIn(0f, 1f),
+                            type = markerType,
                         )
                     }
                     .forEach { yield(it) }
@@ -406,13 +413,13 @@ class AddDamageServiceViewModel @Inject constructor(
         val data = pictograms.dataBySection[sectionKey.key]!!
 
         StandalonePictogramWithMarkerState(
-            pictogramData = data,
+            pictogram = data,
             markers = allDamages,
         )
     }
 
-    private suspend fun loadCatalogue(
-        damageCatalogueMetadataDto: DamageCatalogueMetadataDto
+    internal suspend fun loadCatalogue(
+        damageCatalogueMetadataDto: DamageCatalogueMetadataDto?
     ): Result<Catalogue> =
         bindResultOf {
             Timber.d("fetchCatalogueAndCache damageCatalogueDto=$damageCatalogueMetadataDto")
@@ -421,9 +428,9 @@ class AddDamageServiceViewModel @Inject constructor(
             // the same loading state.
             loadingWatcher.wrapSuspend {
                 apiRepository
-                    .getDamageCatalogue(damageCatalogueMetadataDto)
+                    .getCatalogueById(requireNotNull(damageCatalogueMetadataDto?.id))
                     .bind()
-                    .toDomainModel()
+                    .let(::requireNotNull)
             }
         }
 }

@@ -10,6 +10,7 @@ class AddDamageServiceViewModelLambda3() : (DamageOldEntity) -> Any? {
     constructor(ignored: Int) : this()
 
     public final override fun invoke(damage: DamageOldEntity): Any? {
-        return AddDamageServiceViewModel.r8Lambda5pLwOAlHe_yGxyjk26IT8MzuGL0(damage)
+        // Marker filter of getPictogramWithMarkers: only old damages with a location are drawn.
+        return damage.location != null
     }
 }

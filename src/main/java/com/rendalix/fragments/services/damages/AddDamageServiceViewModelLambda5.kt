@@ -1,6 +1,8 @@
 package com.rendalix.fragments.services.damages
 
 import com.rendalix.repositories.api.damage.DamageOldEntity
+import com.rendalix.views.damages.Marker
+import com.rendalix.views.damages.MarkerType
 
 /**
  * Stateless adapter that passes each DamageOldEntity to a different AddDamageServiceViewModel
@@ -11,6 +13,13 @@ class AddDamageServiceViewModelLambda5() : (DamageOldEntity) -> Any? {
     constructor(ignored: Int) : this()
 
     public final override fun invoke(damage: DamageOldEntity): Any? {
-        return AddDamageServiceViewModel.r8Lambdaj1TS2g8Lt2PcZwm15_ju4wZ1Vdg(damage)
+        // Marker of a located old damage, as getPictogramWithMarkers builds it: repaired or
+        // historical, never added.
+        val location = damage.location!!
+        return Marker(
+            xPercent = (location.x / 1000f).coerceIn(0f, 1f),
+            yPercent = (location.y / 1000f).coerceIn(0f, 1f),
+            type = if (damage.repaired) MarkerType.Repaired else MarkerType.Historical,
+        )
     }
 }

@@ -36,15 +36,18 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import pl.velrabex.util.kotlin.flow.launchWithLifecycleOwner
 import timber.log.Timber
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
@@ -88,16 +91,16 @@ class DamageServiceFragment : Hilt_DamageServiceFragment(), ViewModelStoreOwnerM
         when (sectionKey) {
             SectionKey.Technical -> {
                 NewDamageDialog.newTechnical(
-                    vehicleBrand = vehicleBrand,
-                    isForScanner = false
+                    catalogue = vehicleBrand,
+                    canAddOldDamage = true
                 )
             }
 
             SectionKey.Internal -> {
                 NewDamageDialog.newInternal(
-                    pictogramSet = pictogramSet,
-                    vehicleBrand = vehicleBrand,
-                    isForScanner = false
+                    pictogramSetDto = pictogramSet,
+                    catalogue = vehicleBrand,
+                    canAddOldDamage = true
                 )
             }
 
@@ -106,8 +109,8 @@ class DamageServiceFragment : Hilt_DamageServiceFragment(), ViewModelStoreOwnerM
                 pictogramSet?.let {
                     NewDamageDialog.newExternal(
                         pictogramSet = it,
-                        vehicleBrand = vehicleBrand,
-                        isForScanner = false
+                        catalogue = vehicleBrand,
+                        canAddOldDamage = true
                     )
                 }
             }
@@ -191,7 +194,7 @@ class DamageServiceFragment : Hilt_DamageServiceFragment(), ViewModelStoreOwnerM
         // An empty list returns early, so no empty alert sheet is ever opened.
         if (warnings.isEmpty()) return
         val list = warnings.map { it.message }
-        AlertSheetDialogFragment.newInstance(alerts = list)
+        AlertSheetDialogFragment.newInstance(alertMessages = list)
             .show(childFragmentManager, "TAG")
     }
 }
@@ -233,10 +236,10 @@ internal fun DamageServiceFlow(
     Scaffold(
         topBar = {
             DefaultTopAppBar(
-                text = topBarText,
+                title = topBarText,
                 navigationIcon = {
                     DefaultIconButton(
-                        resId = R.drawable.ic_arrow_left,
+                        vectorResId = R.drawable.ic_arrow_left,
                         onClick = {
                             when (currentScreen.value) {
                                 // Back leaves the whole flow from ExternalDamages, or before the
@@ -256,8 +259,8 @@ internal fun DamageServiceFlow(
                 actions = {
                     if (showAlertIcon) {
                         DefaultIconButton(
-                            action = showAlertsAction,
-                            icon = {
+                            onClick = showAlertsAction,
+                            content = {
                                 AFSAlertCountBadge()
                             }
                         )
@@ -265,21 +268,21 @@ internal fun DamageServiceFlow(
 
                     damageServiceState.vehicleSummaryState?.licencePlateNumber?.let {
                         DefaultSmallButton(
-                            iconResId = R.drawable.ic_car_details,
+                            iconId = R.drawable.ic_car_details,
                             text = it,
                             modifier = Modifier.height(32.dp),
                             onClick = { isVehicleSheetOpen.value = true }
                         )
                     }
 
-                    Spacer(value = 12.dp)
+                    Spacer(height = 12.dp)
                 },
             )
         }
     ) {
         // While loading, the graph is not composed, so currentScreen stays null and back calls
         // onExit.
-        if (damageServiceState.isInitial) {
+        if (!damageServiceState.isLoadingCompleted) {
             LoadingScreen()
         } else {
             // Consuming the Scaffold insets stops content inside the graph from applying the same
@@ -291,11 +294,11 @@ internal fun DamageServiceFlow(
                 contentAlignment = Alignment.TopStart
             ) {
                 AddDamageServiceGraph(
-                    navigateController = navigateController,
-                    viewModel = model,
+                    navController = navigateController,
+                    vm = model,
                     onAddDamageClick = onAddDamageClick,
                     onDamageClick = onDamageClick,
-                    onCurrentScreenUpdate = { currentScreen.value = it },
+                    onEnterScreen = { currentScreen.value = it },
                 )
             }
         }
@@ -306,9 +309,22 @@ internal fun DamageServiceFlow(
         // a summary is present again.
         if (vehicleSheetState != null && isVehicleSheetOpen.value) {
             VehicleModalBottomSheet(
-                vehicleSummaryState = vehicleSheetState,
+                vehicle = vehicleSheetState,
                 onDismissRequest = { isVehicleSheetOpen.value = false },
             )
         }
     }
+}
+
+/**
+ * Icon of the top bar's alert action: the 32 dp red alert sign. Decorative, so it has no content
+ * description; the action button around it carries the click.
+ */
+@Composable
+internal fun AFSAlertCountBadge() {
+    Image(
+        painter = painterResource(R.drawable.ic_red_alert),
+        contentDescription = null,
+        modifier = Modifier.size(32.dp),
+    )
 }

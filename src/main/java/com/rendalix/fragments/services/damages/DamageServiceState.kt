@@ -14,6 +14,7 @@ import com.rendalix.repositories.catalogue.Catalogue
 data class DamageServiceState(
     val isLoading: Boolean = false,
     val isInitial: Boolean = false,
+    val isLoadingCompleted: Boolean = false,
 
     val vehicleSummaryState: VehicleSummaryState? = null,
     val warnings: Collection<CheckInViewModel.Warning> = emptyList(),

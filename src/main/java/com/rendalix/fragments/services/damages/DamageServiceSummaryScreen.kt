@@ -26,10 +26,10 @@ fun DamageServiceSummaryScreen(
     Scaffold(
         bottomBar = {
             ActionProgressBottomBar(
-                finish = onFinish,
+                onClick = onFinish,
                 progress = { 1f },
-                isSaveEnabled = state.isSaveEnabled,
-                actionLabel = stringResource(R.string.save)
+                enabled = state.isSaveEnabled,
+                text = stringResource(R.string.save)
             )
         },
     ) { padding ->

@@ -8,7 +8,7 @@ import com.rendalix.views.damages.PictogramWithMarkerState
  * Immutable lets Compose skip recomposition for equal states; defaults describe an empty screen.
  */
 @Immutable
-internal data class DamagesState<T: PictogramWithMarkerState> (
+data class DamagesState<T: PictogramWithMarkerState> (
     val damageGroups: Collection<DamageGroupState> = emptyList(),
     val pictogramState: T? = null,
     val sectionKey: SectionKey? = null,

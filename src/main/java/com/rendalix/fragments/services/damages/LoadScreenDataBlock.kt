@@ -21,7 +21,7 @@ suspend fun AddDamageServiceViewModel.loadScreenDataBlock(
 
     // Shared by both loading jobs below; every update is a copy of the latest state
     var newState = DamageServiceState(isLoading = true)
-    setDamageServiceState(newState)
+    damageServiceState = newState
     val jobs = listOf(
         viewModelScope.launch {
             val metadata = response.catalogMetadata
@@ -54,7 +54,7 @@ suspend fun AddDamageServiceViewModel.loadScreenDataBlock(
             catalogue.onSuccess {
                 newState = newState.copy(
                     catalogue = it,
-                    catalogMetadata = metadata
+                    catalogueMeta = metadata
                 )
             }
         },
@@ -73,7 +73,7 @@ suspend fun AddDamageServiceViewModel.loadScreenDataBlock(
             pictograms.exceptionOrNull()?.let(Timber::e)
 
             pictograms.onSuccess {
-                newState = newState.copy(pictogramSet = it)
+                newState = newState.copy(pictogramSetData = it)
             }
         }
     )
@@ -95,7 +95,7 @@ suspend fun AddDamageServiceViewModel.loadScreenDataBlock(
         isLoading = false,
         vehicleSummaryState = VehicleSummaryState(response.vehicle)
     )
-    setDamageServiceState(newState)
+    damageServiceState = newState
 
     externalDamageHelper.setRemoteDamages(externalDamages)
     // An absent section still reaches its helper as an empty list.

@@ -49,7 +49,7 @@ fun DefleetScreenContent(
     submitAction: () -> Unit,
 ) {
     ServiceScreen(
-        title = R.string.defleet,
+        titleResId = R.string.defleet,
         vehicle = vehicle,
         backAction = backAction
     ) { innerPadding ->
@@ -71,9 +71,9 @@ fun DefleetScreenContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 EmptyState(
-                    title = R.string.mileage,
-                    description = R.string.vehicle_should_be_removed,
-                    iconResId = R.drawable.mileage,
+                    titleRes = R.string.mileage,
+                    subtitleRes = R.string.vehicle_should_be_removed,
+                    painterRes = R.drawable.mileage,
                 )
             }
             Box(

@@ -57,8 +57,8 @@ class DefleetServiceFragment : Hilt_DefleetServiceFragment(ServiceType.DEFLEET) 
 
                 AppTheme {
                     DefleetScreen(
-                        model = defleetViewModel,
-                        onBack = remember(this@DefleetServiceFragment) {
+                        defleetViewModel = defleetViewModel,
+                        backAction = remember(this@DefleetServiceFragment) {
                             { findNavController().popBackStack() }
                         },
                     )

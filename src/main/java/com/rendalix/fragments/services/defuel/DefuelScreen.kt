@@ -40,6 +40,7 @@ import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.theme.AppTheme
 import com.rendalix.fragments.services.ServiceScreen
+import com.rendalix.repositories.InputValidationError
 import com.rendalix.test.form_lib.getString
 
 @Composable
@@ -68,7 +69,7 @@ fun DefuelScreenContent(
     // This is read here so the removed-amount field's onNext can move focus to the next field.
     val focusManager = LocalFocusManager.current
     ServiceScreen(
-        titleStringId = R.string.defuel,
+        titleResId = R.string.defuel,
         vehicle = state.vehicle,
         backAction = backAction,
     ) { padding ->
@@ -92,7 +93,7 @@ fun DefuelScreenContent(
                 state.vehicle?.fuelType?.displayName?.let { fuelDisplayName ->
                     GridTextComponent(
                         data = mapOf(
-                            stringResource(R.string.fuel_type) to getString(fuelDisplayName)
+                            stringResource(R.string.fuel_type) to fuelDisplayName.getString()
                         ),
                         modifier = Modifier.padding(12.dp)
                     )
@@ -105,21 +106,20 @@ fun DefuelScreenContent(
                 NumberTextField(
                     value = state.removedFuel,
                     onValueChange = {
-                        eventAction(DefuelEvent.RemovedFuelChanged(it))
+                        eventAction(DefuelEvent.RemovedFuelChanged(it.take(2)))
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 12.dp),
                     labelText = stringResource(R.string.removed_amount),
-                    errorText = state.fuelError?.let { message ->
+                    supportingText = state.fuelError?.let { message ->
                         stringResource(message.errorMessageResId)
                     },
-                    maxLength = 2,
-                    keyboardOptions = KeyboardOptions(
+                    options = KeyboardOptions(
                         autoCorrectEnabled = false,
                         imeAction = if (state.noteChecked) ImeAction.Next else ImeAction.Done
                     ),
-                    keyboardActions = KeyboardActions(
+                    actions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Down) }
                     ),
                     trailingIcon = {
@@ -132,10 +132,10 @@ fun DefuelScreenContent(
                 )
             }
             NoteSection(
-                noteChecked = state.noteChecked,
-                noteText = state.noteText,
-                onNoteCheckedChanged = { eventAction(DefuelEvent.NoteCheckedChanged(it)) },
-                onNoteTextChanged = { eventAction(DefuelEvent.NoteTextChanged(it)) },
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = { eventAction(DefuelEvent.NoteCheckedChanged(it)) },
+                onTextChange = { eventAction(DefuelEvent.NoteTextChanged(it)) },
             )
             PhotosSection(photoSession)
             SpacerHorizontal(8.dp)
@@ -170,21 +170,32 @@ fun DefuelScreenContentPreview() {
                         // Every edit is revalidated, and any earlier service input error is
                         // cleared, so a stale error never outlives the value that caused it.
                         states = states.copy(
-                            removedFuel = event.value,
-                            fuelError = validateRemovedFuel(event.value),
-                            serviceInputError = null,
+                            removedFuel = event.removedFuel,
+                            fuelError = validateRemovedFuel(event.removedFuel),
                         )
                     }
 
                     is DefuelEvent.NoteCheckedChanged -> {
-                        states = states.copy(noteChecked = event.value)
+                        states = states.copy(noteChecked = event.checked)
                     }
 
                     is DefuelEvent.NoteTextChanged -> {
-                        states = states.copy(noteText = event.value)
+                        states = states.copy(noteText = event.noteText)
                     }
                 }
             }
         )
     }
 }
+
+/**
+ * Preview-only photo session: the shared mocked one, so the preview needs no session manager.
+ */
+private fun fakePhotoSession(): PhotoSession = PhotoSession.mocked
+
+/**
+ * The preview's stand-in for DefuelViewModel.validateFuel: an amount that does not parse as a
+ * number, e.g. "" or "abc", is reported as required; "12.5" passes.
+ */
+private fun validateRemovedFuel(removedFuel: String): InputValidationError? =
+    if (removedFuel.toDoubleOrNull() == null) InputValidationError.VALIDATION_REQUIRED else null

@@ -26,9 +26,9 @@ class FuelingForm(addedFuelInitial: String = "",
      * Double.
      */
     val addedFuel: ValidatableState<String, DisplayText> = TextFieldValidatableState(
-            value = addedFuelInitial,
-            transformation = NumberInputTransformation(maxFractionalDigitsCount = 2),
-            validation = and(Validators.notEmpty, Validators.convertibleToDouble)
+            initial = addedFuelInitial,
+            inputTransformation = NumberInputTransformation(precision = 2),
+            validator = and(Validators.notEmpty, Validators.convertibleToDouble)
     )
 
     // The note is only required while the note checkbox is checked
@@ -41,7 +41,7 @@ class FuelingForm(addedFuelInitial: String = "",
      * The note's rule reads this value each time it validates, so unchecking drops the note
      * requirement.
      */
-    val isNoteChecked = BooleanValidatableState(initialValue = isNoteCheckedInitial)
+    val isNoteChecked = BooleanValidatableState(value = isNoteCheckedInitial)
 
     /**
      * All three fields are listed so the form validates the checkbox too.

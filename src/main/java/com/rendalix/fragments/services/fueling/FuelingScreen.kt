@@ -30,6 +30,7 @@ import com.rendalix.compose.components.grid.GridTextComponent
 import com.rendalix.compose.components.input.NumberTextField
 import com.rendalix.compose.components.button.DefaultTextButton
 import com.rendalix.compose.components.modal_bottom_sheet.ConfirmationModalBottomSheet
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.style.text.body3TextStyle
@@ -73,7 +74,7 @@ fun FuelingScreenContent(
     val focusManager = LocalFocusManager.current
 
     ServiceScreen(
-        title = R.string.fueling,
+        titleResId = R.string.fueling,
         vehicle = state.vehicle,
         backAction = backAction,
         content = { padding ->
@@ -114,7 +115,7 @@ fun FuelingScreenContent(
                     // triggered.
                     NumberTextField(
                         value = form.addedFuel.value,
-                        keyboardOptions = KeyboardOptions(
+                        options = KeyboardOptions(
                             autoCorrect = false,
                             imeAction =
                             if (form.isNoteChecked.value)
@@ -122,19 +123,19 @@ fun FuelingScreenContent(
                             else
                                 ImeAction.Done
                         ),
-                        keyboardActions = KeyboardActions(
+                        actions = KeyboardActions(
                             onNext = {
                                 focusManager.moveFocus(FocusDirection.Down)
                             }
                         ),
                         onValueChange = form.addedFuel::update,
-                        label = stringResource(R.string.added_amount),
+                        labelText = stringResource(R.string.added_amount),
                         supportingText = form.addedFuel.error?.getText(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp),
-                        maxLines = 2,
-                        trailingContent = {
+                        decimals = 2,
+                        trailingIcon = {
                             Text(
                                 modifier = Modifier
                                     .padding(end = 12.dp),
@@ -151,10 +152,10 @@ fun FuelingScreenContent(
                 }
 
                 NoteSection(
-                    isNoteChecked = form.isNoteChecked.value,
-                    note = form.note.value,
-                    onIsNoteCheckedChange = form.isNoteChecked::update,
-                    onNoteChange = form.note::update,
+                    checked = form.isNoteChecked.value,
+                    text = form.note.value,
+                    onCheckedChange = form.isNoteChecked::update,
+                    onTextChange = form.note::update,
                 )
 
                 PhotosSection(
@@ -187,6 +188,7 @@ fun FuelingScreenContentPreview() {
         // With a null vehicle the preview shows no fuel type row and a litres unit.
         FuelingScreenContent(
             state = FuelingState(
+                photoSession = PhotoSession.mocked,
                 vehicle = null,
                 isFuelAmountSheetOpen = false,
             ),
@@ -206,14 +208,14 @@ fun FuelAmountModalBottomSheet(
     // addedFuel must parse as a Float, because it is formatted into the title. Cancel and dismiss
     // send the same event, so both close the sheet without calling finishFueling.
     ConfirmationModalBottomSheet(
-        title = stringResource(
+        description = stringResource(
             R.string.fluid_amount_confirmation_item,
             addedFuel.toFloat(),
             stringResource(R.string.fuel).lowercase()
         ),
-        confirmAction = finishFueling,
-        cancelAction = { eventAction(FuelingEvent.IsFuelAmountSheetOpenChanged(false)) },
-        subject = stringResource(R.string.fluid_amount_confirmation_header),
+        onAccept = finishFueling,
+        onCancel = { eventAction(FuelingEvent.IsFuelAmountSheetOpenChanged(false)) },
+        title = stringResource(R.string.fluid_amount_confirmation_header),
         onDismissRequest = { eventAction(FuelingEvent.IsFuelAmountSheetOpenChanged(false)) },
     )
 }

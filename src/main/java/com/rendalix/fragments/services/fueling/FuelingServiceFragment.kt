@@ -77,7 +77,7 @@ class FuelingServiceFragment : Hilt_FuelingServiceFragment(ServiceType.FUELING) 
                 }
                 AppTheme {
                     FuelingScreen(fuelingViewModel = fuelingViewModel,
-                        onClose = {
+                        backAction = {
                             findNavController().popBackStack()
                         })
                 }

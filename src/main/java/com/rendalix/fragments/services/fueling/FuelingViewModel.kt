@@ -37,7 +37,7 @@ class FuelingViewModel @Inject constructor(
     val events: SharedFlow<EventData> = _events
 
     private val flowVehicle = MutableStateFlow<FlowVehicle?>(null)
-    val photoSession = photoSessionManager.getOrCreateSession(key = FuelingViewModel::class.java.name)
+    val photoSession = photoSessionManager.getOrCreateSession(sessionId = FuelingViewModel::class.java.name)
 
     var state by mutableStateOf(FuelingState(photoSession = photoSession))
 

@@ -116,10 +116,10 @@ class MovementFragment : Hilt_MovementFragment(R.layout.fragment_movement) {
         setContent {
             AppTheme {
                 MovementScreen(
-                    viewModel = servicesViewModel,
-                    currentTask = task,
-                    onBackClick = remember(this@MovementFragment) { { findNavController().popBackStack() } },
-                    onDone = remember(this@MovementFragment) { { clickedDone() } },
+                    servicesViewModel = servicesViewModel,
+                    task = task,
+                    backAction = remember(this@MovementFragment) { { findNavController().popBackStack() } },
+                    submitAction = remember(this@MovementFragment) { { clickedDone() } },
                 )
             }
         }

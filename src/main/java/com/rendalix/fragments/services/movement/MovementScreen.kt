@@ -62,7 +62,7 @@ fun MovementScreenPreview() {
         // Null data previews the screen as it looks before any vehicle is loaded.
         MovementScreenContent(
             data = null,
-            task = Task.TR_SERVICE,
+            task = Task.Movement,
             backAction = {},
             submitAction = {}
         )
@@ -78,8 +78,8 @@ fun MovementScreenContent(
 ) {
     // The movement string is passed through vinResId as the header text for this screen.
     ServiceScreen(
-        vinResId = R.string.movement,
-        data = data,
+        titleResId = R.string.movement,
+        vehicle = data,
         backAction = backAction
     ) {
         Column(

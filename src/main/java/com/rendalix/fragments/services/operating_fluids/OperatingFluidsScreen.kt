@@ -69,11 +69,11 @@ fun FluidsModalBottomSheet(
 
     // Cancel and dismiss both only close the sheet. Only submit goes on to finish.
     ConfirmationModalBottomSheet(
-        message = message,
-        onSubmit = finishOperatingFluids,
+        description = message,
+        onAccept = finishOperatingFluids,
         onCancel = { eventAction(OperatingFluidsEvent.IsWarningSheetOpenChanged(false)) },
         title = title,
-        onDismiss = { eventAction(OperatingFluidsEvent.IsWarningSheetOpenChanged(false)) },
+        onDismissRequest = { eventAction(OperatingFluidsEvent.IsWarningSheetOpenChanged(false)) },
     )
 }
 
@@ -142,13 +142,13 @@ fun OperatingFluidsScreenContent(
     submitAction: () -> Unit,
 ) {
     ServiceScreen(
-        titleRes = R.string.service_operating_fluids,
+        titleResId = R.string.service_operating_fluids,
         vehicle = state.vehicle,
         backAction = backAction
     ) { paddings ->
         Screen(
             isLoading = state.isLoading,
-            error = state.error,
+            throwable = state.error,
             onClearErrorRequest = onClearErrorRequest,
         ) {
             // imePadding comes before verticalScroll, so an open keyboard shrinks the scroll
@@ -172,10 +172,10 @@ fun OperatingFluidsScreenContent(
                 )
 
                 NoteSection(
-                    noteChecked = state.noteChecked,
-                    tempNoteText = state.noteText,
-                    updateNoteCheckedAction = { eventAction(OperatingFluidsEvent.NoteCheckedChanged(it)) },
-                    updateNoteText = { event -> eventAction(OperatingFluidsEvent.NoteTextChanged(event)) }
+                    checked = state.noteChecked,
+                    text = state.noteText,
+                    onCheckedChange = { eventAction(OperatingFluidsEvent.NoteCheckedChanged(it)) },
+                    onTextChange = { event -> eventAction(OperatingFluidsEvent.NoteTextChanged(event)) }
                 )
 
                 PhotosSection(
@@ -185,7 +185,7 @@ fun OperatingFluidsScreenContent(
                 SpacerHorizontal(8.dp)
 
                 DefaultTextButton(
-                    name = stringResource(id = R.string.done),
+                    text = stringResource(id = R.string.done),
                     onClick = submitAction,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -207,7 +207,7 @@ private fun OperatingFluidsSection(
     val focusManager = LocalFocusManager.current
 
     SectionLabel(
-        title = stringResource(
+        text = stringResource(
             id = R.string.item_details,
             stringResource(id = R.string.service_operating_fluids)
         )
@@ -222,26 +222,26 @@ private fun OperatingFluidsSection(
             state.fluidsWithValue.entries.forEachIndexed { index, (fluidId, fluidValue) ->
                 NumberTextField(
                     value = fluidValue.orEmpty(),
-                    label = fluidId.name,
+                    labelText = fluidId.name,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
                     onValueChange = {
                         eventAction(OperatingFluidsEvent.FluidValueChanged(fluidId, it))
                     },
-                    digits = 2,
+                    decimals = 2,
                     placeholder = "0",
-                    keyboardActions = KeyboardActions(
+                    actions = KeyboardActions(
                         onNext = {
                             focusManager.moveFocus(FocusDirection.Down)
                         }
                     ),
-                    keyboardOptions = KeyboardOptions(
+                    options = KeyboardOptions(
                         autoCorrectEnabled = false,
                         imeAction = if (index == state.fluidsWithValue.size - 1 && !state.noteChecked)
                             ImeAction.Done else ImeAction.Next
                     ),
-                    suffix = {
+                    trailingIcon = {
                         Text(text = "L")
                     }
                 )

@@ -7,7 +7,7 @@ import com.rendalix.repositories.api.response.VehicleEntity
 data class OperatingFluidsState(
     val photoSession: PhotoSession,
     val vehicle: VehicleEntity? = null,
-    val fluidsWithValue: Map<IdNameEntity, String> = emptyMap(),
+    val fluidsWithValue: Map<IdNameEntity, String?> = emptyMap(),
     val fluidsToConfirm: Map<IdNameEntity, Double> = emptyMap(),
     val noteChecked: Boolean = false,
     val noteText: String = "",

@@ -96,7 +96,7 @@ class OperatingFluidsViewModel @Inject constructor(
 
             is OperatingFluidsEvent.NoteCheckedChanged -> state.copy(noteChecked = event.checked)
             is OperatingFluidsEvent.NoteTextChanged -> state.copy(noteText = event.noteText)
-            is OperatingFluidsEvent.IsWarningSheetOpenChanged -> state.copy(isWarningSheetOpen = event.open)
+            is OperatingFluidsEvent.IsWarningSheetOpenChanged -> state.copy(isConfirmationSheetOpen = event.open)
         }
     }
 
@@ -116,8 +116,8 @@ class OperatingFluidsViewModel @Inject constructor(
         // Обновление стейта с найденными подозрительными значениями
         // и разворачивание шторки перед пользователем
         state = state.copy(
-            fluidsNeedingConfirmation = fluidsNeedingConfirmation,
-            isWarningSheetOpen = fluidsNeedingConfirmation.isNotEmpty()
+            fluidsToConfirm = fluidsNeedingConfirmation,
+            isConfirmationSheetOpen = fluidsNeedingConfirmation.isNotEmpty()
         )
 
         // This also opens the warning sheet whenever a value exceeds the threshold, so calling it
@@ -138,13 +138,13 @@ class OperatingFluidsViewModel @Inject constructor(
     fun createRequestBody(vehicleId: Int): OperatingFluidsRequest {
         return OperatingFluidsRequest(
             vehicleId = vehicleId,
-            time = DateUtil.getFormattedCurrentTime(),
-            tstamp = DateUtil.getFormattedCurrentTime(),
+            startTime = DateUtil.getFormattedCurrentTime(),
+            endTime = DateUtil.getFormattedCurrentTime(),
             note = if (state.noteChecked) state.noteText.trim() else null,
             photos = state.photoSession.photos.value.mapNotNull { photo: Photo ->
                 photo.localUrl
             }.toMutableList(),
-            operatingFluidsItems = state.fluidsWithValue.map { (id, value) ->
+            fluids = state.fluidsWithValue.map { (id, value) ->
                 id.id to (value?.toDoubleOrNull() ?: 0.0)
             }.toMap()
         )
@@ -158,12 +158,12 @@ class OperatingFluidsViewModel @Inject constructor(
     private suspend fun enqueueRequest(): Result<Unit> = runCatching {
         val vehicle = requireNotNull(state.vehicle)
         pendingRequestsRepository.enqueue(
-            entity = OperatingFluidsContainer(
-                body = createRequestBody(
+            container = OperatingFluidsContainer(
+                requestBody = createRequestBody(
                     vehicleId = vehicle.id
                 ),
                 correlationId = correlationId,
-                vehicle = vehicle
+                vehicleEntity = vehicle
             )
         )
     }

@@ -45,14 +45,14 @@ class ParkForm(
    * Starts from the passed entity, which may be null, so the required check fails until a level is
    * picked.
    */
-  val levelSelector: SelectorValidatableState<IdNameEntity, DisplayText> = SelectorValidatableState(
+  val levelSelector: SelectorValidatableState<IdNameEntity?, DisplayText> = SelectorValidatableState(
     entity,
     validator = validator {
       validate(Validators.requiredNotNull(InputValidationErrorTexts.requiredNotNull))
     },
-    items = levels,
-    title = DisplayText.from(R.string.parking_level),
-    displayName = { it?.name?.toDisplayText().orEmpty() },
+    initialValues = levels,
+    label = DisplayText.from(R.string.parking_level),
+    valueMapper = { it?.name?.toDisplayText().orEmpty() },
   )
 
   /**

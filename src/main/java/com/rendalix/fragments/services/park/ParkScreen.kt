@@ -36,6 +36,7 @@ import com.rendalix.compose.components.input.NumberTextField
 import com.rendalix.compose.components.input.SelectableField
 import com.rendalix.compose.components.modal_bottom_sheet.ConfirmationModalBottomSheet
 import com.rendalix.compose.components.modal_bottom_sheet.PickerModalBottomSheet
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.style.button.greyTextButtonColors
@@ -44,7 +45,7 @@ import com.rendalix.compose.theme.AppColors
 import com.rendalix.compose.theme.AppTheme
 import com.rendalix.fragments.services.ServiceScreen
 import com.rendalix.test.ServiceType
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.titleResId
 
 @Composable
 fun ParkScreen(
@@ -54,7 +55,7 @@ fun ParkScreen(
     serviceType: ServiceType
 ) {
     // The screen title depends on the service type.
-    val title = getTitleResId(serviceType)
+    val title = serviceType.titleResId
     ParkScreenContent(
         title,
         parkViewModel.state,
@@ -104,11 +105,11 @@ fun MileageModalBottomSheet(
     val onCancel = { eventAction(ParkEvent.ResetMileageErrors) }
 
     ConfirmationModalBottomSheet(
-        onConfirm = confirmAction,
+        onAccept = confirmAction,
         onCancel = onCancel,
-        text = errorMessageText,
+        description = errorMessageText,
         title = confirmationNeeded,
-        onClose = onCancel
+        onDismissRequest = onCancel
     )
 }
 
@@ -136,14 +137,14 @@ fun ParkScreenContent(
             Spacer(Modifier.height(padding.calculateTopPadding()))
 
             SectionLabel(
-                title = stringResource(id = R.string.item_details, stringResource(id = R.string.park)),
+                text = stringResource(id = R.string.item_details, stringResource(id = R.string.park)),
             )
             ParkDetailsSection(form = form, onScanClick = onScanClick)
 
-            SectionLabel(title = stringResource(id = R.string.vehicle))
+            SectionLabel(text = stringResource(id = R.string.vehicle))
             ParkVehicleSection(form = form)
             NoteSection(state = form.noteSectionState)
-            PhotosSection(session = state.photoSession)
+            PhotosSection(photoSession = state.photoSession)
 
             SpacerHorizontal(8.dp)
             DefaultTextButton(
@@ -177,11 +178,11 @@ private fun ParkDetailsSection(form: ParkForm, onScanClick: () -> Unit) {
                 verticalAlignment = Alignment.Top
             ) {
                 NumberTextField(
-                    value = form.bayNumberText,
-                    label = stringResource(id = R.string.place_number),
+                    validatable = form.bayNumberText,
+                    labelText = stringResource(id = R.string.place_number),
                     modifier = Modifier.weight(1f),
-                    keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                    keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, imeAction = ImeAction.Next),
+                    actions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+                    options = KeyboardOptions(autoCorrectEnabled = false, imeAction = ImeAction.Next),
                 )
                 SpacerVertical(8.dp)
                 Column(
@@ -192,7 +193,7 @@ private fun ParkDetailsSection(form: ParkForm, onScanClick: () -> Unit) {
                     DefaultTextButton(
                         text = stringResource(id = R.string.scan),
                         onClick = onScanClick,
-                        leadingIcon = R.drawable.scan,
+                        iconResId = R.drawable.scan,
                         enabled = true,
                         colors = greyTextButtonColors(),
                         contentPadding = PaddingValues(horizontal = 20.dp)
@@ -210,17 +211,17 @@ private fun ParkVehicleSection(form: ParkForm) {
     val focusManager = LocalFocusManager.current
     DefaultCard {
         NumberTextField(
-            value = form.mileageText,
+            validatable = form.mileageText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 12.dp),
-            label = stringResource(id = R.string.mileage),
-            keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-            keyboardOptions = KeyboardOptions(
+            labelText = stringResource(id = R.string.mileage),
+            actions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+            options = KeyboardOptions(
                 autoCorrectEnabled = false,
                 imeAction = if (form.noteSectionState.checked) ImeAction.Next else ImeAction.Done
             ),
-            suffix = { Text(text = "km") }
+            trailingIcon = { Text(text = "km") }
         )
     }
 }
@@ -230,7 +231,7 @@ private fun ParkVehicleSection(form: ParkForm) {
 fun ParkScreenContentPreview() {
     AppTheme {
         // The preview uses default state and form with no-op actions.
-        ParkScreenContent(title = getTitleResId(ServiceType.PARK), state = ParkState(), form = ParkForm(),
+        ParkScreenContent(title = ServiceType.PARK.titleResId, state = ParkState(PhotoSession.mocked), form = ParkForm(),
             backAction = {}, submitAction = {}, onScanClick = {})
     }
 }

@@ -67,10 +67,10 @@ open class ParkServiceFragment : Hilt_ParkServiceFragment(ServiceType.PARK) {
 
                 AppTheme {
                     ParkScreen(
-                        viewModel = parkViewModel,
-                        back = { findNavController().popBackStack() },
-                        openQrScanner = ::navigateToQrScanner,
-                        serviceDescription = serviceType
+                        parkViewModel = parkViewModel,
+                        backAction = { findNavController().popBackStack() },
+                        onScanClick = ::navigateToQrScanner,
+                        serviceType = serviceType
                     )
                 }
             }
@@ -141,7 +141,7 @@ open class ParkServiceFragment : Hilt_ParkServiceFragment(ServiceType.PARK) {
                 sr.level = requireNotNull(levelSelector.value).id
                 sr.place = bayNumberText.value.trim()
                 sr.note = if (noteSectionState.checked) {
-                    noteSectionState.get_value()
+                    noteSectionState._value
                 } else null
                 // Blank or non-numeric mileage is sent as null.
                 sr.mileage = mileageText.value.toLongOrNull()

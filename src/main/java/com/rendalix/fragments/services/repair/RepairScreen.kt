@@ -83,7 +83,7 @@ fun RepairScreenContent(
             // rather than being centred with it.
             DefaultTextButton(
                 text = stringResource(id = R.string.done),
-                action = { submitAction() },
+                onClick = { submitAction() },
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -101,7 +101,7 @@ fun RepairScreenPreview() {
         // A default VehicleEntity and no-op actions let the preview render without a
         // RepairViewModel.
         RepairScreenContent(
-            vehicle = VehicleEntity(),
+            vehicle = VehicleEntity.mocked,
             backAction = {},
             submitAction = {}
         )

@@ -53,12 +53,12 @@ internal fun ColumnScope.RepairDefectsContent() {
 
 @Preview
 @Composable
-private fun RepairScreenPreview() {
+private fun RepairScreenContentPreview() {
     // Previews the whole screen with the mocked vehicle and no-op callbacks, not just this
     // content.
     RepairScreenContent(
         vehicle = VehicleEntity.mocked,
-        onBack = {},
-        onMenu = {}
+        backAction = {},
+        submitAction = {}
     )
 }

@@ -55,7 +55,7 @@ class RepairServiceFragment :
             AppTheme {
                 RepairScreen(
                     repairViewModel = repairViewModel,
-                    navigateUp = {
+                    backAction = {
                         findNavController().popBackStack()
                     }
                 )

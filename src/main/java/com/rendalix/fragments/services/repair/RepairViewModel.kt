@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class RepairViewModel @Inject constructor() : ViewModel() {
+class RepairViewModel @Inject constructor() : ViewModel() {
 
     /**
      * No replay or buffer: emit suspends until every current collector takes the event, and an

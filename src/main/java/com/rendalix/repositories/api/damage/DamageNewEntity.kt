@@ -29,7 +29,7 @@ data class DamageNewEntity(
     val repaired: Boolean? = null,
 
     @SerializedName("photos")
-    val photos: List<String>,
+    val photos: MutableList<String>,
 
     @SerializedName("autoDetect")
     val autoDetect: AutoDetect? = null,

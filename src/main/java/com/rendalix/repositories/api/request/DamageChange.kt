@@ -11,7 +11,7 @@ data class DamageChange(
     @SerializedName("id")
     var id: Int,
     @SerializedName("photos")
-    var photos: List<String> = ArrayList(),
+    var photos: MutableList<String> = ArrayList(),
     @SerializedName("repaired")
     var repaired: Boolean = false
 )

@@ -8,6 +8,6 @@ data class OperatingFluidsRequest(
     val startTime: String,
     var endTime: String,
     var note: String? = null,
-    var photos: List<String>,
+    var photos: MutableList<String>,
     var fluids: Map<Int, Double>
 )

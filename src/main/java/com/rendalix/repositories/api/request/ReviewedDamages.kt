@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * The default sets keep insertion order, and sets hold no repeated entries.
  */
 data class ReviewedDamages(
-    @SerializedName(value = "rejected") val rejectedIds: Set<Int> = LinkedHashSet(),
-    @SerializedName(value = "accepted") val accepted: Set<DamageNewEntity> = LinkedHashSet()
+    @SerializedName(value = "rejected") val rejectedIds: MutableSet<Int> = LinkedHashSet(),
+    @SerializedName(value = "accepted") val accepted: MutableSet<DamageNewEntity> = LinkedHashSet()
 )

@@ -15,7 +15,7 @@ data class ServiceRequest(
     var cleaningCodes: ArrayList<Int>? = null,
     var valuation: Double? = null,
     var note: String? = null,
-    var photos: List<String>? = null,
+    var photos: MutableList<String>? = null,
     var specialCleaning: Boolean? = null,
     var fluids: Map<Int, Double>? = null,
     var equipment: ArrayList<Int>? = null,

@@ -119,3 +119,10 @@ data class WennDamage(
         }
     }
 }
+
+/**
+ * Picks CurrentPass or Previous with equal chance from Random.Default, so results are not
+ * repeatable between runs.
+ */
+fun wennRandomType(): WennDamage.Type =
+    listOf(WennDamage.Type.CurrentPass, WennDamage.Type.Previous).random(Random.Default)

@@ -15,7 +15,7 @@ internal fun WennDamagePojo.toDomain(): WennDamage = try {
         tenantId = tenantId,
         size = size,
         appraisalId = appraisalId,
-        damageRectF = damageRectF,
+        damageBounds = damageRectF,
         previous = this.previous?.toDomain(),
         pictogram = pictogram?.toDomain(),
         // an unparsable time is logged and mapped to null instead of failing the whole damage
@@ -31,7 +31,7 @@ internal fun WennDamagePojo.toDomain(): WennDamage = try {
             .onFailure(Timber::e)
             .getOrNull(),
         type = WennDamage.Type.typeOf(
-            value = newDamage == true,
+            current = newDamage == true,
         ),
     )
 } catch (t: Throwable) {
@@ -42,7 +42,7 @@ internal fun WennDamagePojo.toDomain(): WennDamage = try {
 
 internal fun WennDamagePojo.PictogramPojo.toDomain(): Pictogram = try {
     Pictogram(
-        position = PointF(x, y),
+        point = PointF(x, y),
         section = section,
     )
 } catch (t: Throwable) {

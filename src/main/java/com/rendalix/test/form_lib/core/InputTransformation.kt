@@ -1,6 +1,6 @@
 package com.rendalix.test.form_lib.core
 
-interface InputTransformation<T> {
+fun interface InputTransformation<T> {
     fun transform(value: T): T
 
     fun then(next: InputTransformation<T>): InputTransformation<T> =

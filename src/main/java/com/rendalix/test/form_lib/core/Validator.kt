@@ -1,6 +1,6 @@
 package com.rendalix.test.form_lib.core
 
-interface Validator<T, E> {
+fun interface Validator<T, E> {
     fun validate(value: T): E?
 
     fun and(other: Validator<in T, E>): Validator<T, E> =

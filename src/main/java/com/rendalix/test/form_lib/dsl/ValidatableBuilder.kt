@@ -18,7 +18,7 @@ class ValidatableBuilder<T, E> {
     private var validator: Validator<T, E> = Validator { null }
 
     fun build(value: T) = Validatable(
-        value = value,
+        initial = value,
         filter = filter,
         transformation = transformation,
         validator = validator

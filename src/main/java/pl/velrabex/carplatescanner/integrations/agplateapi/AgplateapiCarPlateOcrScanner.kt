@@ -33,9 +33,9 @@ class AgplateapiCarPlateOcrScanner(
             val region =
                 runCatching { parseRegion(getString("country")) }.getOrNull()
             ScannerResponse(
-                licenseNumber = licenseNumber,
+                plateNumber = licenseNumber,
                 score = score,
-                region = region
+                country = region
             )
         }
 

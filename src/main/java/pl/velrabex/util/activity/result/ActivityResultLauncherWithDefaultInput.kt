@@ -19,7 +19,7 @@ class ActivityResultLauncherWithDefaultInput<I>(
 
 	fun launch() = launcher.launch(input, options)
 
-	override fun getContract(): ActivityResultContract<I, *> = launcher.contract
+	override val contract: ActivityResultContract<I, *> get() = launcher.contract
 
 	override fun unregister() = launcher.unregister()
 }

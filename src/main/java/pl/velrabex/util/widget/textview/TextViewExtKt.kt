@@ -22,6 +22,6 @@ fun TextView.disableTextInsertion() {
 fun TextView.disableTextSelection() {
     // prevents that blue blob to appear and context-menu to pop up
     isLongClickable = false
-    isTextSelectable = false
+    setTextIsSelectable(false)
     customSelectionActionModeCallback = NOOP_ACTION_MODE_CALLBACK
 }

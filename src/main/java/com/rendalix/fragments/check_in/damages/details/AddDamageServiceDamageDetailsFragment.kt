@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
-class AddDamageServiceDamageDetailsFragment : BaseDamageDetailsFragment() {
+class AddDamageServiceDamageDetailsFragment : Hilt_AddDamageServiceDamageDetailsFragment() {
     val vm : AddDamageServiceViewModel by parentViewModels()
 
     /**

@@ -204,7 +204,7 @@ abstract class BaseDamageDetailsFragment : Hilt_BaseDamageDetailsFragment(R.layo
             // Clearing first keeps repeated calls from stacking duplicate photos.
             reset()
             addPhotos(photoEntities)
-            setEditable(false)
+            editable = false
             isVisible = photoEntities.isNotEmpty()
         }
     }
@@ -371,9 +371,9 @@ abstract class BaseDamageDetailsFragment : Hilt_BaseDamageDetailsFragment(R.layo
     ) {
         val fragment = EditablePictogramPartFragment.newInstance(
             pictogramId = pictogramId,
-            damageMarkType = damageMarkType,
-            point = point,
-            section = section
+            type = damageMarkType,
+            normalizedPoint = point,
+            sectionKey = section
         )
         // Replace, not add, so redrawing never stacks several pictogram fragments in the
         // container.

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
-class CheckVehicleDamageDetailsFragment : BaseDamageDetailsFragment() {
+class CheckVehicleDamageDetailsFragment : Hilt_CheckVehicleDamageDetailsFragment() {
     val vm: CheckVehicleViewModel by parentViewModels()
 
     /**

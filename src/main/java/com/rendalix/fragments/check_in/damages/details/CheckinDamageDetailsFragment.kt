@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
-class CheckinDamageDetailsFragment : BaseDamageDetailsFragment() {
+class CheckinDamageDetailsFragment : Hilt_CheckinDamageDetailsFragment() {
     val checkInViewModel: CheckInViewModel by parentViewModels()
 
     /**

@@ -39,8 +39,8 @@ import pl.velrabex.util.view.setOnSafeClickListener
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CheckInStepExteriorDamageFragment : CheckinStepFragment(
-    layoutRes = R.layout.fragment_container_tabs,
+class CheckInStepExteriorDamageFragment : Hilt_CheckInStepExteriorDamageFragment(
+    R.layout.fragment_container_tabs,
 ) {
 
     override val checkinStep: CheckinStep
@@ -137,9 +137,9 @@ class CheckInStepExteriorDamageFragment : CheckinStepFragment(
 
     fun showReviewNeededAlert() {
         AlertBottomSheet.newInstance(
-            descriptionTextRes = R.string.wenn_need_review_current_pass_alert_description,
-            titleTextRes = R.string.wenn_need_review_current_pass_alert_title,
-            iconRes = R.drawable.ic_baseline_info_24,
+            descriptionResId = R.string.wenn_need_review_current_pass_alert_description,
+            titleResId = R.string.wenn_need_review_current_pass_alert_title,
+            iconResId = R.drawable.ic_baseline_info_24,
         ).showOnce(childFragmentManager, "tag")
     }
 

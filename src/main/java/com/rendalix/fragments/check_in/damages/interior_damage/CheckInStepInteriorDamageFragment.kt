@@ -34,7 +34,7 @@ import pl.velrabex.util.kotlin.flow.launchWithLifecycleOwner
 import pl.velrabex.util.view.setOnSafeClickListener
 
 @AndroidEntryPoint
-class CheckInStepInteriorDamageFragment : CheckInStepDamageFragment(R.layout.fragment_damages_container), HasCheckinStep {
+class CheckInStepInteriorDamageFragment : Hilt_CheckInStepInteriorDamageFragment(R.layout.fragment_damages_container), HasCheckinStep {
 
     val binding by viewBinding(FragmentDamagesContainerBinding::bind)
 
@@ -88,9 +88,9 @@ class CheckInStepInteriorDamageFragment : CheckInStepDamageFragment(R.layout.fra
 
     private fun showReviewNeededAlert() {
         AlertBottomSheet.newInstance(
-            descriptionRes = R.string.wenn_need_review_current_pass_alert_description,
-            titleRes = R.string.wenn_need_review_current_pass_alert_title,
-            drawableRes = R.drawable.ic_baseline_info_24,
+            descriptionResId = R.string.wenn_need_review_current_pass_alert_description,
+            titleResId = R.string.wenn_need_review_current_pass_alert_title,
+            iconResId = R.drawable.ic_baseline_info_24,
         )
             .showOnce(childFragmentManager, "tag")
     }

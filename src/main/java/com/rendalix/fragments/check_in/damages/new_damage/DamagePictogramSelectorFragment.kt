@@ -59,15 +59,15 @@ class DamagePictogramSelectorFragment : Hilt_DamagePictogramSelectorFragment(R.l
 
     private fun drawPictogram(binding: FragmentPictogramSelectorBinding) = with(binding.pictogram) {
         loadPictogram(rear, SectionKey.Rear)
-        rear.setOnSafeClickListener(onClick = ::partClick)
+        rear.setOnSafeClickListener(onSafeClick = ::partClick)
         loadPictogram(left, SectionKey.Left)
-        left.setOnSafeClickListener(onClick = ::partClick)
+        left.setOnSafeClickListener(onSafeClick = ::partClick)
         loadPictogram(right, SectionKey.Right)
-        right.setOnSafeClickListener(onClick = ::partClick)
+        right.setOnSafeClickListener(onSafeClick = ::partClick)
         loadPictogram(front, SectionKey.Front)
-        front.setOnSafeClickListener(onClick = ::partClick)
+        front.setOnSafeClickListener(onSafeClick = ::partClick)
         loadPictogram(roof, SectionKey.Roof)
-        roof.setOnSafeClickListener(onClick = ::partClick)
+        roof.setOnSafeClickListener(onSafeClick = ::partClick)
     }
 
     private fun partClick(view: View) = with(binding.pictogram) {

@@ -33,7 +33,7 @@ class DamagePictogramSelectorFragmentDialog :
      * routed to back() as well.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        object : Dialog(requireContext(), mTheme) {
+        object : Dialog(requireContext(), theme) {
             override fun onBackPressed() {
                 this@DamagePictogramSelectorFragmentDialog.back()
             }
@@ -43,7 +43,7 @@ class DamagePictogramSelectorFragmentDialog :
         super.onStart()
         // This runs after super.onStart(), where DialogFragment shows the dialog. mDialog is null
         // when the fragment is not shown as a dialog.
-        mDialog?.window?.apply {
+        dialog?.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }

@@ -32,13 +32,13 @@ class NewDamageDialog : Hilt_NewDamageDialog(R.layout.fragment_dialog_new_damage
         super.onStart()
         // Stretches the dialog window to fill the screen. The window exists only once the dialog
         // has been created.
-        mDialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+        dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back from the dialog window and from the activity dispatcher both go through back(), so
         // a step is popped rather than the whole dialog closing.
-        return object : Dialog(requireContext(), mTheme) {
+        return object : Dialog(requireContext(), theme) {
             override fun onBackPressed() = back()
         }
     }

@@ -97,7 +97,7 @@ class PictogramAddMarkFragment : Hilt_PictogramAddMarkFragment(R.layout.fragment
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            back.setOnSafeClickListener { onBackPressed(this@PictogramAddMarkFragment) }
+            back.setOnSafeClickListener { this@PictogramAddMarkFragment.onBackPressed() }
 
             arguments?.let { image.setImageResource(it.getInt(ARG_RES)) }
             title.setText(getString(sectionKey.nameResId()))
@@ -123,7 +123,7 @@ class PictogramAddMarkFragment : Hilt_PictogramAddMarkFragment(R.layout.fragment
                 }
             }
 
-            fixPictogramSizesOnLayout(this)
+            fixPictogramSizesOnLayout()
             image.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // Coordinates are relative to the image view, which is the space image.size()

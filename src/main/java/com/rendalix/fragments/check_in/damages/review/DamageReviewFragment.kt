@@ -44,7 +44,7 @@ import timber.log.Timber
  * from the form, or rejects it. Each outcome is routed to the helper for the damage's section.
  */
 @AndroidEntryPoint
-class DamageReviewFragment : DialogFragment(R.layout.fragment_review_damage),
+class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_damage),
     DropdownView.DropdownViewListener {
 
     /**

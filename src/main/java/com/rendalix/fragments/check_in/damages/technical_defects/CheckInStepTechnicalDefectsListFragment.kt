@@ -46,7 +46,7 @@ import java.util.UUID
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class CheckInStepTechnicalDefectsListFragment : BaseCheckInStepListFragment(R.layout.fragment_technical_defects_list),
+class CheckInStepTechnicalDefectsListFragment : Hilt_CheckInStepTechnicalDefectsListFragment(R.layout.fragment_technical_defects_list),
     DamagesAdapter.Listener,
     DamagesAdapter.ReviewDamageListener {
 
@@ -153,9 +153,9 @@ class CheckInStepTechnicalDefectsListFragment : BaseCheckInStepListFragment(R.la
 
     private fun showReviewNeededAlert() {
         AlertBottomSheet.newInstance(
-            descriptionRes = R.string.wenn_need_review_current_pass_alert_description,
-            titleRes = R.string.wenn_need_review_current_pass_alert_title,
-            iconRes = R.drawable.ic_baseline_info_24
+            descriptionResId = R.string.wenn_need_review_current_pass_alert_description,
+            titleResId = R.string.wenn_need_review_current_pass_alert_title,
+            iconResId = R.drawable.ic_baseline_info_24
         ).showOnce(childFragmentManager, "tag")
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.velrabex.util.kotlin.flow.launchWithLifecycle
 
 @AndroidEntryPoint
-class CheckInSummaryInfoFragment : Fragment() {
+class CheckInSummaryInfoFragment : Hilt_CheckInSummaryInfoFragment() {
 
     private val checkInViewModel by parentViewModels<CheckInViewModel>()
 

@@ -77,7 +77,7 @@ private fun SummaryInfoScreenContent(
             )
         }
 
-        SpacerHorizontal(space = 4.dp)
+        SpacerHorizontal(height = 4.dp)
     }
 }
 

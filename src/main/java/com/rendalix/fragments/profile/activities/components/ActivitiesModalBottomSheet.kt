@@ -32,7 +32,7 @@ import com.rendalix.compose.theme.AppColors
 import com.rendalix.compose.theme.AppTheme
 import com.rendalix.repositories.api.response.ActivityItem
 import com.rendalix.test.ServiceType
-import com.rendalix.test.getTitleResId
+import com.rendalix.test.titleResId
 import com.rendalix.utils.DateTimeParser
 import com.rendalix.utils.DateTimePattern
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ fun ActivitiesModalBottomSheet(
         onDismissRequest = onClose,
         modifier = modifier,
         scrimColor = AppColors.grey1,
-        state = state,
+        sheetState = state,
         content = {
             Content(
                 title = title,
@@ -86,7 +86,7 @@ private fun Content(
     val coroutineScope = rememberCoroutineScope()
 
     // Hides the sheet with its animation, then notifies the caller
-    val onClose = remember {
+    val onClose: () -> Unit = remember {
         {
             // The dismiss callback runs when the hide job completes, and invokeOnCompletion also
             // fires when that job is cancelled, so the caller is told either way.
@@ -103,7 +103,7 @@ private fun Content(
         DefaultTopAppBar(
             title = title,
             navigationIcon = {
-                DefaultIconButton(iconId = R.drawable.close, onClicked = onClose)
+                DefaultIconButton(vectorResId = R.drawable.close, onClick = onClose)
             },
             colors = whiteTopAppBarColors(),
             modifier = Modifier.zIndex(1f)
@@ -117,13 +117,13 @@ private fun Content(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            SectionLabel(title = stringResource(R.string.profile_tabs_1))
+            SectionLabel(text = stringResource(R.string.profile_tabs_1))
             DefaultCard {
                 // ServiceType.valueOf throws IllegalArgumentException unless item.service exactly
                 // matches a constant name.
                 activities.forEachIndexed { index, item ->
                     ListTile(
-                        title = stringResource(id = ServiceType.valueOf(item.service).getTitleResId())
+                        title = stringResource(id = ServiceType.valueOf(item.service).titleResId)
                     ) {
                         Text(
                             text = item.vehicle,

@@ -43,7 +43,7 @@ fun ActionProgressBottomBar(
     ) {
         // Enabled affects only the button; the progress indicator always shows.
         DefaultTextButton(
-            text = text,
+            text = text.orEmpty(),
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,

@@ -52,7 +52,7 @@ fun DamageListPage(
             null -> EmptyState(
                 R.string.no_damage_added,
                 Modifier.fillMaxSize(),
-                image = R.drawable.ic_alert
+                painterRes = R.drawable.ic_alert
             )
         }
     } else {
@@ -68,8 +68,8 @@ fun DamageListPage(
                 damagesSection(
                     it.damages,
                     onDamageClick = onDamageClick,
-                    headerText = it.label,
-                    verticalSpacing = 12.dp
+                    label = it.label,
+                    horizontalPadding = 12.dp
                 )
             }
         }

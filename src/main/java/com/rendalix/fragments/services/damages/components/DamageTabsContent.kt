@@ -28,21 +28,21 @@ import com.rendalix.views.damages.PictogramWithMarkerState
 
 @Composable
 fun DamageTabsContent(
-    state: DamagesState<out PictogramWithMarkerState>?,
-    onAddDamageClick: () -> Unit,
+    currentState: DamagesState<out PictogramWithMarkerState>?,
+    onAddDamageButtonClick: () -> Unit,
     onDamageClick: (DamageListItemState) -> Unit,
-    onNextStepClick: () -> Unit,
+    onSectionButtonClick: () -> Unit,
     progress: () -> Float
 ) {
     Scaffold(
         bottomBar = {
             ActionProgressBottomBar(
-                onNextStep = onNextStepClick,
+                onClick = onSectionButtonClick,
                 progress = progress
             )
         },
         floatingActionButton = {
-            val callback = rememberThrottledCallback(onClick = onAddDamageClick)
+            val callback = rememberThrottledCallback(action = onAddDamageButtonClick)
             FloatingActionButton(
                 shape = CircleShape,
                 onClick = callback,
@@ -55,13 +55,13 @@ fun DamageTabsContent(
         when {
             // A null state shows a loading screen, while the bottom bar and add button stay
             // usable.
-            state == null -> {
+            currentState == null -> {
                 LoadingScreen()
             }
 
             else -> {
                 // Scaffold padding is passed down so the pages are not drawn under the bottom bar.
-                DamageTabsScreenContent(state, padding, onDamageClick)
+                DamageTabsScreenContent(currentState, padding, onDamageClick)
             }
         }
     }
@@ -80,12 +80,12 @@ fun DamageTabsScreenContent(
             state.pictogramState?.let {
                 Page(
                     id = 1,
-                    title = DisplayText.from(R.string.exterior_damage_tabs_0)
+                    name = DisplayText.from(R.string.exterior_damage_tabs_0)
                 )
             },
             Page(
                 id = 2,
-                title = DisplayText.from(R.string.exterior_damage_tabs_1)
+                name = DisplayText.from(R.string.exterior_damage_tabs_1)
             ),
         )
     }
@@ -97,7 +97,7 @@ fun DamageTabsScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
         HorizontalPagerWithTabs(
-            tabs = pages
+            pages = pages
         ) { page ->
             when (page.id) {
                 // These ids must match the Page ids built above, or a tab renders nothing.

@@ -30,10 +30,10 @@ fun DamageVisualPage(state: PictogramWithMarkerState) {
         // background.
         when (state) {
             is ExteriorPictogramWithMarkerOverlayState -> ExteriorPictogramWithMarkerOverlay(
-                state = state, modifier = Modifier.align(Alignment.Center)
+                model = state, modifier = Modifier.align(Alignment.Center)
             )
             is StandalonePictogramWithMarkerState -> ZoomablePictogramWithMarkerOverlay(
-                state = state, modifier = Modifier.align(Alignment.Center)
+                model = state, modifier = Modifier.align(Alignment.Center)
             )
         }
     }

@@ -41,7 +41,7 @@ fun DefaultLinearProgressIndicator(
 
 @Preview
 @Composable
-fun Preview() {
+private fun DefaultLinearProgressIndicatorPreview() {
     AppTheme {
         DefaultCircularProgressIndicator(
             progress = { 20f },

@@ -58,8 +58,8 @@ class OperatingFluidsFlowServiceFragment :
             }
             AppTheme {
                 LegacyOperatingFluidsScreen(
-                    viewModel = operatingFluidsViewModel,
-                    onBackPressed = {
+                    operatingFluidsViewModel = operatingFluidsViewModel,
+                    backAction = {
                         findNavController().popBackStack()
                     },
                 )
@@ -72,7 +72,7 @@ class OperatingFluidsFlowServiceFragment :
      */
     override fun saveData(vehicleId: Int): ServiceRequest? {
         try {
-            val state = operatingFluidsViewModel.getState()
+            val state = operatingFluidsViewModel.state
             // The note is sent only when noteChecked is set, and photos without a localUrl are
             // dropped. A missing or unparsable fluid value becomes 0.0, so "abc" gives 0.0 and
             // "1.5" gives 1.5.

@@ -71,7 +71,7 @@ class OperatingFluidsServiceFragment : Hilt_OperatingFluidsServiceFragment() {
             }
 
             AppTheme {
-                OperatingFluidsScreen(viewModel = vm) {
+                OperatingFluidsScreen(operatingFluidsViewModel = vm) {
                     findNavController().popBackStack()
                 }
             }

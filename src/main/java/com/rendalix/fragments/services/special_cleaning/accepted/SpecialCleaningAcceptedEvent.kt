@@ -3,7 +3,7 @@ package com.rendalix.fragments.services.special_cleaning.accepted
 /**
  * Each event carries the control's new value rather than a toggle request.
  */
-internal sealed class SpecialCleaningAcceptedEvent {
+sealed class SpecialCleaningAcceptedEvent {
 
     data class SpecialCleaningCheckedChanged(val checked: Boolean) : SpecialCleaningAcceptedEvent()
 

@@ -53,7 +53,7 @@ fun SpecialCleaningAcceptedScreenContent(
     submitAction: () -> Unit
 ) {
     ServiceScreen(
-        title = R.string.service_special_cleaning,
+        titleResId = R.string.service_special_cleaning,
         vehicle = state.vehicle,
         backAction = backAction
     ) { scaffoldPaddingValues ->
@@ -70,7 +70,7 @@ fun SpecialCleaningAcceptedScreenContent(
             // so content starts below the top bar but can scroll beneath it.
             Spacer(Modifier.height(scaffoldPaddingValues.calculateTopPadding()))
             SectionLabel(
-                title = stringResource(R.string.item_details, stringResource(R.string.special_cleaning))
+                text = stringResource(R.string.item_details, stringResource(R.string.special_cleaning))
             )
 
             DefaultCard {
@@ -89,12 +89,12 @@ fun SpecialCleaningAcceptedScreenContent(
             // The checked flag and the text are separate events, so the text is reported even
             // while the box is unchecked.
             NoteSection(
-                noteChecked = state.noteChecked,
-                noteText = state.noteText,
-                onNoteCheckedChange = {
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = {
                     eventAction(SpecialCleaningAcceptedEvent.NoteCheckedChanged(it))
                 },
-                onNoteTextChange = {
+                onTextChange = {
                     eventAction(SpecialCleaningAcceptedEvent.NoteTextChanged(it))
                 }
             )

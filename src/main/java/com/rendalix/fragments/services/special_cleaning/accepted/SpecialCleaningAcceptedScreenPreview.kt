@@ -8,7 +8,7 @@ import com.rendalix.repositories.api.response.VehicleEntity
 @PreviewAfs
 private fun SpecialCleaningAcceptedScreenPreview() {
     val state = SpecialCleaningAcceptedState(
-        photos = PhotoSession.mocked,
+        photoSession = PhotoSession.mocked,
         vehicle = VehicleEntity.mocked,
     )
     // The three empty lambdas ignore every callback, so interacting with the preview changes

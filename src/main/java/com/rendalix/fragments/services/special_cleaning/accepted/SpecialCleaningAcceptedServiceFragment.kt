@@ -55,8 +55,8 @@ class SpecialCleaningAcceptedServiceFragment : Hilt_SpecialCleaningAcceptedServi
 
                 AppTheme {
                     SpecialCleaningAcceptedScreen(
-                        state = specialCleaningAcceptedViewModel,
-                        onBackClicked = { findNavController().popBackStack() }
+                        specialCleaningAcceptedViewModel = specialCleaningAcceptedViewModel,
+                        backAction = { findNavController().popBackStack() }
                     )
                 }
             }

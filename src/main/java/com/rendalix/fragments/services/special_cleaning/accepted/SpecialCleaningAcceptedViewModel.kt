@@ -32,7 +32,7 @@ class SpecialCleaningAcceptedViewModel @Inject constructor(
      * Fixed key, so every instance of this ViewModel asks for the same session.
      */
     val photoSession: PhotoSession = photoSessionManager.getOrCreateSession(
-        key = SpecialCleaningAcceptedViewModel::class.java.name,
+        sessionId = SpecialCleaningAcceptedViewModel::class.java.name,
     )
 
     init {

@@ -29,6 +29,7 @@ import com.rendalix.compose.components.SectionLabel
 import com.rendalix.compose.components.SpacerHorizontal
 import com.rendalix.compose.components.button.DefaultTextButton
 import com.rendalix.compose.components.input.NumberTextField
+import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotosSection
 import com.rendalix.compose.components.sections.NoteSection
 import com.rendalix.compose.theme.AppTheme
@@ -86,20 +87,20 @@ fun SpecialCleaningValuationScreenContent(
             DefaultCard {
                 NumberTextField(
                     value = state.valuationAmount,
-                    label = stringResource(R.string.added_amount),
+                    labelText = stringResource(R.string.added_amount),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp),
-                    onValueChanged = {
+                    onValueChange = {
                         eventAction(SpecialCleaningValuationEvent.ValuationAmountChanged(it))
                     },
-                    errorText = state.valuationError?.let { stringResource(it.errorMessageResId) },
+                    supportingText = state.valuationError?.let { stringResource(it.errorMessageResId) },
                     decimals = 2,
-                    keyboardActions = KeyboardActions(onNext = {
+                    actions = KeyboardActions(onNext = {
                         focusManager.moveFocus(FocusDirection.Down)
                     }),
                     // With the note enabled, "next" moves on to the note field
-                    keyboardOptions = KeyboardOptions(
+                    options = KeyboardOptions(
                         autoCorrect = false,
                         imeAction = if (state.noteChecked) ImeAction.Next else ImeAction.Done
                     ),
@@ -107,12 +108,12 @@ fun SpecialCleaningValuationScreenContent(
                 )
             }
             NoteSection(
-                noteChecked = state.noteChecked,
-                noteText = state.noteText,
-                onNoteCheckedChange = {
+                checked = state.noteChecked,
+                text = state.noteText,
+                onCheckedChange = {
                     eventAction(SpecialCleaningValuationEvent.NoteCheckedChanged(it))
                 },
-                onNoteTextChange = {
+                onTextChange = {
                     eventAction(SpecialCleaningValuationEvent.NoteTextChanged(it))
                 }
             )
@@ -120,7 +121,7 @@ fun SpecialCleaningValuationScreenContent(
             SpacerHorizontal(8.dp)
             DefaultTextButton(
                 text = stringResource(R.string.done),
-                action = { submitAction() },
+                onClick = { submitAction() },
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -137,7 +138,7 @@ fun SpecialCleaningValuationScreenContentPreview() {
     AppTheme {
         // Default state gives the preview an empty form.
         SpecialCleaningValuationScreenContent(
-            state = SpecialCleaningValuationState(),
+            state = SpecialCleaningValuationState(PhotoSession.mocked),
             backAction = { },
             eventAction = { },
             submitAction = { }

@@ -52,7 +52,7 @@ class SpecialCleaningValuationServiceFragment : Hilt_SpecialCleaningValuationSer
 
                 AppTheme {
                     SpecialCleaningValuationScreen(
-                        viewModel = specialCleaningValuationViewModel
+                        specialCleaningValuationViewModel = specialCleaningValuationViewModel
                     ) {
                         findNavController().popBackStack()
                     }

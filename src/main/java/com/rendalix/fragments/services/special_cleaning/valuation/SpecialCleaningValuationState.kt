@@ -1,6 +1,7 @@
 package com.rendalix.fragments.services.special_cleaning.valuation
 
 import com.rendalix.compose.components.photogrid.PhotoSession
+import com.rendalix.repositories.InputValidationError
 import com.rendalix.repositories.api.response.VehicleEntity
 
 /**
@@ -10,7 +11,7 @@ data class SpecialCleaningValuationState(
     val photoSession: PhotoSession,
     val vehicle: VehicleEntity? = null,
     val valuationAmount: String = "",
-    val valuationError: ValuationErrorCode? = null,
+    val valuationError: InputValidationError? = null,
     val noteChecked: Boolean = false,
     val noteText: String = ""
 )

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.rendalix.compose.components.photogrid.PhotoSession
 import com.rendalix.compose.components.photogrid.PhotoSessionManager
+import com.rendalix.repositories.InputValidationError
 import com.rendalix.repositories.api.response.FlowVehicle
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -52,7 +53,7 @@ class SpecialCleaningValuationViewModel @Inject constructor(
     private fun validate(): Boolean {
         val priceValuationInput = state.valuationAmount.toDoubleOrNull()
         return if (priceValuationInput == null) {
-            state = state.copy(valuationError = ValuationErrorCode.VALIDATION_REQUIRED)
+            state = state.copy(valuationError = InputValidationError.VALIDATION_REQUIRED)
             true
         } else {
             false

@@ -7,5 +7,5 @@ data class EndRentChildSeatRequest(
         val siteId: Int,
         val note: String,
         val returnedAfterHours: Boolean,
-        val photos: List<String>
+        val photos: MutableList<String>
 )

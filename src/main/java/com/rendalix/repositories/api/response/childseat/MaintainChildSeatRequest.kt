@@ -6,7 +6,7 @@ package com.rendalix.repositories.api.response.childseat
 data class MaintainChildSeatRequest(
         val siteId: Int,
         val note: String,
-        val photos: List<String>,
+        val photos: MutableList<String>,
         val cleaningCodes: Set<Int>,
         val forceMaintain: Boolean = false
 )

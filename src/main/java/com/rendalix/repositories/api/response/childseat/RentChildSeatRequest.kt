@@ -8,6 +8,6 @@ data class RentChildSeatRequest(
         val ran: String,
         val expectedReturnPlace: String,
         val expectedReturnDate: String,
-        val photos: List<String> = mutableListOf(),
+        val photos: MutableList<String> = mutableListOf(),
         val forceRent: Boolean = false
 )

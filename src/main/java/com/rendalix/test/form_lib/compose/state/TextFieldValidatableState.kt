@@ -30,7 +30,7 @@ open class TextFieldValidatableState(
 ) : ValidatableState<String, DisplayText>(
         initial = initial,
         id = id,
-        transformation = inputTransformation,
+        inputTransformation = inputTransformation,
         validator = validator,
         filter = filter,
         onValueChange = onValueChange,

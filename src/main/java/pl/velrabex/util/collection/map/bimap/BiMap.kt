@@ -43,3 +43,11 @@ internal fun hashCodeOf(map: Map<*, *>): Int {
     }
     return hash
 }
+
+/**
+ * A map whose values are unique as well as its keys, so it can be read backwards through [inverse].
+ */
+interface BiMap<K, V> : Map<K, V> {
+    /** The same mappings from value to key. */
+    val inverse: BiMap<V, K>
+}

@@ -38,7 +38,7 @@ import timber.log.Timber
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
 class ExteriorDamageListFragment :
-        Fragment(R.layout.fragment_exterior_damage_list), DamagesAdapter.ExtendedDamageListener {
+        Hilt_ExteriorDamageListFragment(R.layout.fragment_exterior_damage_list), DamagesAdapter.ExtendedDamageListener {
 
     companion object {
         fun newInstance() = ExteriorDamageListFragment()

@@ -33,6 +33,7 @@ import com.rendalix.repositories.api.damage.DamageNewEntity
 import com.rendalix.repositories.api.damage.DamageOldEntity
 import com.rendalix.repositories.api.damage.DamageWrapper
 import com.rendalix.repositories.api.response.LocationEntity
+import com.rendalix.repositories.api.response.LocationEntity.Companion.toPointF
 import com.rendalix.repositories.api.response.PictogramSet
 import com.rendalix.repositories.api.response.SectionKey
 import com.rendalix.repositories.api.wenn.WennDamage
@@ -54,7 +55,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ExteriorDamageVisualFragment :
-    Fragment(R.layout.fragment_exterior_damage_visual) {
+    Hilt_ExteriorDamageVisualFragment(R.layout.fragment_exterior_damage_visual) {
 
     @Inject
     lateinit var apiRepository: LegacyApiRepository
@@ -108,7 +109,7 @@ class ExteriorDamageVisualFragment :
         val sectionView = getSectionView(pictogram, section)
         // The location is converted against this section view's size, so the margins below are
         // measured from that view's top/start.
-        val point = coordConverter.toPixelPoint(LocationEntity.toPointF(location), sectionView.size())
+        val point = coordConverter.toPixelPoint(location.toPointF(), sectionView.size())
         // The mark is added before cloning so the cloned set includes it and applyTo can position
         // it.
         pictogram.cLayout.addView(mark)

@@ -35,7 +35,7 @@ import timber.log.Timber
  * opens their details or review, and adds damages received as fragment results.
  */
 @AndroidEntryPoint
-class InteriorDamageListFragment : Fragment(R.layout.fragment_interior_damage_list),
+class InteriorDamageListFragment : Hilt_InteriorDamageListFragment(R.layout.fragment_interior_damage_list),
     DamagesAdapter.Listener, DamagesAdapter.ReviewDamageListener {
 
     val binding: FragmentInteriorDamageListBinding by viewBinding(FragmentInteriorDamageListBinding::bind)
@@ -65,7 +65,7 @@ class InteriorDamageListFragment : Fragment(R.layout.fragment_interior_damage_li
      * An empty result shows the no-damages view and submits an empty list.
      */
     private fun renderDamages(damages: GroupedDamages) {
-        val adapterList = toCheckinVhItemList(requireContext(), damages)
+        val adapterList = requireContext().toCheckinVhItemList(damages)
         binding.noDamages.visibilityByBoolean(adapterList.isEmpty())
         (binding.recyclerview.adapter as DamagesAdapter).submitList(adapterList)
     }

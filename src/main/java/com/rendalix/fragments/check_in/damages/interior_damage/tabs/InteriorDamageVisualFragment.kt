@@ -31,6 +31,7 @@ import com.rendalix.repositories.api.damage.DamageNewEntity
 import com.rendalix.repositories.api.damage.DamageOldEntity
 import com.rendalix.repositories.api.damage.DamageWrapper
 import com.rendalix.repositories.api.response.LocationEntity
+import com.rendalix.repositories.api.response.LocationEntity.Companion.toPointF
 import com.rendalix.repositories.api.response.PictogramSet
 import com.rendalix.repositories.api.response.SectionKey
 import com.rendalix.utils.ViewModelStoreOwnerMarker
@@ -41,11 +42,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import pl.velrabex.util.view.getDpToPx
+import pl.velrabex.util.view.dpToPx
 import timber.log.Timber
 
 @AndroidEntryPoint
-class InteriorDamageVisualFragment : Fragment(R.layout.fragment_interior_damage_visual) {
+class InteriorDamageVisualFragment : Hilt_InteriorDamageVisualFragment(R.layout.fragment_interior_damage_visual) {
 
     @Inject
     lateinit var apiRepository: LegacyApiRepository
@@ -77,7 +78,7 @@ class InteriorDamageVisualFragment : Fragment(R.layout.fragment_interior_damage_
 
     val coordConverter = CoordConverter(pictogramDegrees)
 
-    val markSizePx = getDpToPx(16)
+    val markSizePx = 16.dpToPx
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -170,8 +171,8 @@ class InteriorDamageVisualFragment : Fragment(R.layout.fragment_interior_damage_
         location: LocationEntity
     ) {
         val point = coordConverter.toPixelPoint(
-            point = LocationEntity.toPointF(location),
-            pictogramSize = this.binding.pictogram.size()
+            point = location.toPointF(),
+            containerSize = this.binding.pictogram.size()
         )
 
         binding.cLayout.addView(mark)
@@ -210,7 +211,7 @@ class InteriorDamageVisualFragment : Fragment(R.layout.fragment_interior_damage_
         imageView.id = View.generateViewId()
         imageView.setImageResource(drawableResId) //set image
 
-        setImageTint(imageView, colorRes?.let { requireContext().getColor(colorRes) })
+        imageView.setImageTint(colorRes?.let { requireContext().getColor(colorRes) })
 
         imageView.layoutParams = ViewGroup.LayoutParams(
             markSizePx,

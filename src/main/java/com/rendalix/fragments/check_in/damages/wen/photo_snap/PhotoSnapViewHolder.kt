@@ -33,7 +33,7 @@ class PhotoSnapViewHolder(
     private val progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
     private val imageView: ImageView = itemView.findViewById(R.id.image)
 
-    override fun bindData(item: ImageSource?, pos: Int, size: Int) {
+    override fun bindData(item: ImageSource, pos: Int, size: Int) {
         // No image yet: keep showing the progress indicator
         val imageUri = listener.provideImageUri(item) ?: run {
             progressBar.isVisible = true
@@ -64,8 +64,7 @@ class PhotoSnapViewHolder(
                         progressBar.isGone = true
                         // The gallery is reachable only after a successful load, and it opens with
                         // just this one image.
-                        imageView.setOnSafeClickListener(object : View.OnClickListener {
-                            override fun onClick(v: View?) {
+                        imageView.setOnSafeClickListener { _: View ->
                                 val context = imageView.context
                                 ContextCompat.startActivity(
                                     context,
@@ -77,8 +76,7 @@ class PhotoSnapViewHolder(
                                     ),
                                     null
                                 )
-                            }
-                        })
+                        }
                     }
                 })
                 .build()

@@ -153,7 +153,7 @@ fun ColumnScope.NoSignatureReasonSelection(
     // toggle changes it.
     var noClientSignatureCheckbox by remember { mutableStateOf(noSignatureReason != null) }
     CheckboxWithLabel(
-        label = stringResource(R.string.no_client_signature),
+        text = stringResource(R.string.no_client_signature),
         checked = noClientSignatureCheckbox
     ) { checked ->
         // Unchecking clears any previously chosen reason

@@ -52,3 +52,8 @@ data class SignatureSummaryState(
         noSignatureReason = CheckInRequest.NoSignatureReason.entries.find { it.key == checkInRequest.noSignatureReason }
     )
 }
+
+/**
+ * Width to height ratio of the signature box (38:23); fixed once at class init.
+ */
+val signatureRatio: Float = 1.6521739f

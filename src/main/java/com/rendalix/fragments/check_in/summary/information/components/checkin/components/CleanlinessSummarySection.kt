@@ -11,7 +11,7 @@ import com.rendalix.R
 import com.rendalix.compose.components.DefaultCard
 import com.rendalix.compose.components.DefaultDivider
 import com.rendalix.compose.components.SectionLabel
-import com.rendalix.compose.components.grid.GridDisplayTextComponent
+import com.rendalix.compose.components.grid.GridTextComponent
 import com.rendalix.compose.components.photogrid.PhotosGridView
 
 @Composable
@@ -26,7 +26,7 @@ fun CleanlinessSummarySection(state: CleanlinessSummaryState) {
 @Composable
 fun CleanlinessSummaryCard(state: CleanlinessSummaryState) {
     DefaultCard {
-        GridDisplayTextComponent(
+        GridTextComponent(
             state.dataMap,
             Modifier.padding(
                 horizontal = 12.dp,

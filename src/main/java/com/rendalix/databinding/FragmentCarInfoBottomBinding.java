@@ -1,0 +1,77 @@
+package com.rendalix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rendalix.R;
+
+public final class FragmentCarInfoBottomBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button close;
+
+  @NonNull
+  public final ViewCarInfoBinding viewCarInfo;
+
+  public FragmentCarInfoBottomBinding(@NonNull LinearLayout rootView, @NonNull Button close, @NonNull ViewCarInfoBinding viewCarInfo) {
+    this.rootView = rootView;
+    this.close = close;
+    this.viewCarInfo = viewCarInfo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCarInfoBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCarInfoBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_car_info_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCarInfoBottomBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.close;
+      Button close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.view_car_info;
+      View viewCarInfo = ViewBindings.findChildViewById(rootView, id);
+      if (viewCarInfo == null) {
+        break missingId;
+      }
+      ViewCarInfoBinding binding_viewCarInfo = ViewCarInfoBinding.bind(viewCarInfo);
+
+      return new FragmentCarInfoBottomBinding((LinearLayout) rootView, close, binding_viewCarInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,24 @@
+package com.rendalix.fragments.check_in.damages.details;
+
+/**
+ * Base for CheckinDamageDetailsFragment. BaseDamageDetailsFragment is itself a Hilt entry point and
+ * already wraps the context and holds the component manager, so this class only swaps in the
+ * injector of CheckinDamageDetailsFragment.
+ */
+public abstract class Hilt_CheckinDamageDetailsFragment extends BaseDamageDetailsFragment {
+  public boolean injected = false;
+
+  public Hilt_CheckinDamageDetailsFragment() {
+    super();
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so a repeated onAttach never injects twice. The base's own inject()
+      // is not called: this injector also fills the fields the base declares.
+      injected = true;
+      ((CheckinDamageDetailsFragment_GeneratedInjector) generatedComponent()).injectCheckinDamageDetailsFragment((CheckinDamageDetailsFragment) this);
+    }
+  }
+}
