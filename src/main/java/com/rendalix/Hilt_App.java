@@ -20,7 +20,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            DaggerApp_HiltComponents_SingletonC.Builder builder = new DaggerApp_HiltComponents_SingletonC.Builder(0);
+            DaggerApp_HiltComponents_SingletonC.Builder builder = new DaggerApp_HiltComponents_SingletonC.Builder();
             builder.applicationContextModule = new ApplicationContextModule(Hilt_App.this);
             return builder.build();
         }

@@ -316,7 +316,7 @@ class MainActivity : Hilt_MainActivity() {
         // and sign-in comes before site selection.
         val direction = when {
             CommonUtils.isRooted() -> GraphMainDirections.actionGlobalRootBlockFragmentClearBackstack()
-            viewModel.authRepo.isAuthorized().not() -> GraphMainDirections.actionGlobalSignInFragmentClearBackstack()
+            viewModel.isLoggedIn().not() -> GraphMainDirections.actionGlobalSignInFragmentClearBackstack()
             viewModel.hasSelectedSite().not() -> GraphMainDirections.actionGlobalSelectSiteFragmentClearBackstack()
             else -> GraphMainDirections.actionGlobalDashboardFragmentClearBackstack()
         }

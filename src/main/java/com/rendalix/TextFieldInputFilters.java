@@ -30,6 +30,6 @@ public final class TextFieldInputFilters {
      */
     @NotNull
     public final InputFilter[] licensePlate() {
-        return new InputFilter[]{new InputFilter.AllCaps(), new AlphaNumericInputFilter(0)};
+        return new InputFilter[]{new InputFilter.AllCaps(), new AlphaNumericInputFilter()};
     }
 }

@@ -20,6 +20,7 @@ fun Fragment.setChildFragmentResultListener(
 /**
  * [setChildFragmentResultListener] for [fragment], for callers that pass the fragment explicitly.
  */
+@JvmName("setChildFragmentResultListenerOf")
 fun setChildFragmentResultListener(
     fragment: Fragment,
     requestKey: String,

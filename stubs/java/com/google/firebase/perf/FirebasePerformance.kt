@@ -17,10 +17,10 @@ class FirebasePerformance private constructor() {
     fun newTrace(traceName: String): Trace = Trace.create(traceName)
 
     companion object {
-        private val instance by lazy { FirebasePerformance() }
+        private val default by lazy { FirebasePerformance() }
 
         @JvmStatic
-        fun getInstance(): FirebasePerformance = instance
+        fun getInstance(): FirebasePerformance = default
     }
 }
 

@@ -3,10 +3,10 @@ package com.rendalix.fragments.check_in
 import com.rendalix.repositories.api.wenn.WennDamage
 
 /**
- * Passes each WennDamage straight to CheckInViewModel.mapWennDamage, adding no logic.
+ * The sort key of CheckInViewModel.fetchWennDamages (sortedByDescending { it.id }): the damage id.
  */
 class CheckInViewModelExternalSyntheticLambda0 : Function1<WennDamage, Any?> {
     override fun invoke(damage: WennDamage): Any? {
-        return CheckInViewModel.mapWennDamage(damage)
+        return damage.id
     }
 }

@@ -30,5 +30,6 @@ fun ViewModel.getLoadingWatcher(): LoadingWatcher =
 /**
  * The ViewModel's shared [LoadingWatcher], the same one [getLoadingWatcher] returns.
  */
+@get:JvmName("loadingWatcherOf")
 val ViewModel.loadingWatcher: LoadingWatcher
     get() = getLoadingWatcher()

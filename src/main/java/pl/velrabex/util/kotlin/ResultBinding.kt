@@ -5,9 +5,7 @@ package pl.velrabex.util.kotlin
  */
 interface ResultBinding<E> {
 
-    /** [value] is a Result: a success gives its value, a failure ends the binding block. */
-    fun <V> bind(value: Any): V
-
-    fun <V> Result<V>.bind(): V = bind<V>(this)
+    /** A success gives its value, a failure ends the binding block. */
+    fun <V> Result<*>.bind(): V
 
 }

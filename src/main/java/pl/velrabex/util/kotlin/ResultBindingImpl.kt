@@ -6,10 +6,10 @@ class ResultBindingImpl<E>() : ResultBinding<E> {
     constructor(unused: Int) : this()
 
     @Suppress("UNCHECKED_CAST")
-    override fun <V> bind(value: Any): V {
+    override fun <V> Result<*>.bind(): V {
         // value is a Result; a failure is rethrown wrapped in BindException, which the binding
         // block turns back into a failed Result with the original cause.
-        val result = value as Result<Any?>
+        val result = this as Result<Any?>
         val exceptionOrNull = result.exceptionOrNull()
         if (exceptionOrNull != null) {
             throw BindException(exceptionOrNull)

@@ -68,7 +68,7 @@ public abstract class Hilt_SignatureFragment extends Fragment implements Generat
     if (componentContext == null) {
       // Built once from the first attached context. Later calls keep this wrapper, so the
       // component context never changes for the fragment's lifetime.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only at the same time the wrapper is built, so the flag reflects the first attached
       // context.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -93,7 +93,7 @@ public abstract class Hilt_SignatureFragment extends Fragment implements Generat
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that leads back to this fragment, so views with their own Hilt
     // component can reach it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

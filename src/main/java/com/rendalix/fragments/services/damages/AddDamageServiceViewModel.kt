@@ -429,7 +429,7 @@ class AddDamageServiceViewModel @Inject constructor(
             loadingWatcher.wrapSuspend {
                 apiRepository
                     .getCatalogueById(requireNotNull(damageCatalogueMetadataDto?.id))
-                    .bind()
+                    .bind<Catalogue?>()
                     .let(::requireNotNull)
             }
         }

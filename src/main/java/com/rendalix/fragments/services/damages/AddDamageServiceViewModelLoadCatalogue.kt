@@ -10,9 +10,9 @@ internal suspend fun AddDamageServiceViewModel.loadCatalogueBinding(
     binding: ResultBinding<Catalogue>
 ): Catalogue {
     // Throws IllegalArgumentException when dto or its id is null, before any repository call.
-    return binding.bind(
+    return with(binding) {
         apiRepository.getCatalogueById(
             requireNotNull(dto?.id)
-        )
-    )
+        ).bind()
+    }
 }

@@ -46,7 +46,7 @@ class NewDamageDataViewmodel @Inject constructor(
         val result: Result<Catalogue> = try {
             val catalogueDto =
                 apiRepository.getCatalogueById(requireNotNull(damageCatalogueMetadataDto?.id))
-            Result.success(binding.bind(catalogueDto))
+            Result.success(with(binding) { catalogueDto.bind() })
         } catch (e: BindException) {
             // bind() throws BindException carrying the failed result's error as its cause
             Result.failure(e.cause!!)

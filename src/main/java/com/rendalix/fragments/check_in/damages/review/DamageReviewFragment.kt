@@ -21,6 +21,7 @@ import com.rendalix.repositories.api.damage.DamageNewEntity
 import com.rendalix.repositories.api.damage.DamageOldEntity
 import com.rendalix.repositories.api.damage.DamageWrapper
 import com.rendalix.repositories.api.response.LocationEntity
+import com.rendalix.repositories.api.response.LocationEntity.Companion.toPointF
 import com.rendalix.repositories.api.response.PictogramSet
 import com.rendalix.repositories.api.response.SectionKey
 import com.rendalix.repositories.catalogue.Section
@@ -101,9 +102,9 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
             dismiss()
         }
 
-        binding.dataForm.partOfCar.setDropdownViewListener(this)
-        binding.dataForm.damageType.setDropdownViewListener(this)
-        binding.dataForm.damageSeverity.setDropdownViewListener(this)
+        binding.dataForm.partOfCar.dropdownViewListener = this
+        binding.dataForm.damageType.dropdownViewListener = this
+        binding.dataForm.damageSeverity.dropdownViewListener = this
     }
 
     private fun setupFragmentResultListeners() {
@@ -122,20 +123,20 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
             val name = bundle.getString("name", "")
 
             if (binding.dataForm.partOfCar.getHint() == tag) {
-                binding.dataForm.partOfCar.setOptionId(optionId)
+                binding.dataForm.partOfCar.optionId = optionId
                 binding.dataForm.partOfCar.setValue(name)
                 binding.dataForm.damageType.reset()
                 binding.dataForm.damageSeverity.reset()
             }
 
             if (binding.dataForm.damageType.getHint() == tag) {
-                binding.dataForm.damageType.setOptionId(optionId)
+                binding.dataForm.damageType.optionId = optionId
                 binding.dataForm.damageType.setValue(name)
                 binding.dataForm.damageSeverity.reset()
             }
 
             if (binding.dataForm.damageSeverity.getHint() == tag) {
-                binding.dataForm.damageSeverity.setOptionId(optionId)
+                binding.dataForm.damageSeverity.optionId = optionId
                 binding.dataForm.damageSeverity.setValue(name)
             }
 
@@ -241,11 +242,11 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         // other error branches, selecting "damage" is undone and the description stays hidden.
         ViewSelectionController()
             .setup(
-                views = arrayOf(
+                buttons = arrayOf(
                     binding.buttonNotDamage,
                     binding.buttonDamage,
                 ))
-            { newSelectedButton: Button ->
+            { newSelectedButton: Button? ->
                 when (newSelectedButton) {
                     binding.buttonDamage -> {
                         when {
@@ -257,20 +258,20 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
                             pictogramId == null -> {
                                 binding.buttonDamage.isSelected = false
                                 binding.damageDescription.isVisible = false
-                                ErrorSnackbar.showErrorSnackbar(
-                                    this,
+                                ErrorSnackbar.make(
+                                    requireView(),
                                     getString(R.string.no_part_selected)
-                                )
+                                ).show()
 
                             }
 
                             normalizedPoint == null -> {
                                 binding.buttonDamage.isSelected = false
                                 binding.damageDescription.isVisible = false
-                                ErrorSnackbar.showErrorSnackbar(
-                                    this,
+                                ErrorSnackbar.make(
+                                    requireView(),
                                     getString(R.string.set_marker_on_pictogram)
-                                )
+                                ).show()
                             }
 
                             else -> {
@@ -317,21 +318,21 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         var isValid = true
 
         // An option id of 0 means nothing was chosen.
-        if (binding.dataForm.partOfCar.getOptionId() == 0) {
+        if (binding.dataForm.partOfCar.optionId == 0) {
             binding.dataForm.partOfCar.setError(getString(R.string.validation_required_value))
             isValid = false
         } else {
             binding.dataForm.partOfCar.setError(null)
         }
 
-        if (binding.dataForm.damageType.getOptionId() == 0) {
+        if (binding.dataForm.damageType.optionId == 0) {
             binding.dataForm.damageType.setError(getString(R.string.validation_required_value))
             isValid = false
         } else {
             binding.dataForm.damageType.setError(null)
         }
 
-        if (binding.dataForm.damageSeverity.getOptionId() == 0) {
+        if (binding.dataForm.damageSeverity.optionId == 0) {
             binding.dataForm.damageSeverity.setError(getString(R.string.validation_required_value))
             isValid = false
         } else {
@@ -342,24 +343,24 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         // true in the remaining branches. Technical damages skip the marker requirement; other
         // sections need both a section and a marker point.
         return when {
-            binding.dataForm.partOfCar.getOptionId() == 0
-                    || binding.dataForm.damageType.getOptionId() == 0
-                    || binding.dataForm.damageSeverity.getOptionId() == 0 -> {
+            binding.dataForm.partOfCar.optionId == 0
+                    || binding.dataForm.damageType.optionId == 0
+                    || binding.dataForm.damageSeverity.optionId == 0 -> {
 
-                ErrorSnackbar.showErrorSnackbar(
-                    this,
+                ErrorSnackbar.make(
+                    requireView(),
                     getString(R.string.you_must_fill_dropdowns_add_damage)
-                )
+                ).show()
                 false
             }
 
             sectionKey is SectionKey.Technical -> isValid
 
             sectionKey == null || normalizedPoint == null -> {
-                ErrorSnackbar.showErrorSnackbar(
-                    this,
+                ErrorSnackbar.make(
+                    requireView(),
                     getString(R.string.set_marker_on_pictogram)
-                )
+                ).show()
                 false
             }
 
@@ -369,13 +370,13 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
 
     override fun onDropdownClicked(dropdownView: DropdownView) {
         Timber.d("onDropdownClicked dropdownView=${dropdownView.getHint()}")
-        val sections = checkInViewModel.catalogueSections
+        val sections = checkInViewModel.getCatalogueSections()
         when {
             // Without catalogue data no chooser is shown.
-            sections.isEmpty() -> WarningSnackbar.showWarningSnackbar(
-                this,
+            sections.isEmpty() -> WarningSnackbar.make(
+                requireView(),
                 getString(R.string.no_data)
-            )
+            ).show()
             else -> showDropdown(dropdownView, sections)
         }
     }
@@ -402,7 +403,7 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         }
 
         val part = parts.firstOrNull {
-            it.id == binding.dataForm.partOfCar.getOptionId()
+            it.id == binding.dataForm.partOfCar.optionId
         }
 
         val types = part?.types.orEmpty()
@@ -415,7 +416,7 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         }
 
         val severities = types.firstOrNull {
-            it.id == binding.dataForm.damageType.getOptionId()
+            it.id == binding.dataForm.damageType.optionId
         }?.severities.orEmpty()
 
         if (dropdownView == binding.dataForm.damageSeverity) {
@@ -440,7 +441,7 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         when {
             // Note text already in the field is kept; the damage's note is used only when the
             // field is empty.
-            binding.dataForm.note.text.isNullOrEmpty() -> binding.dataForm.note.text = damage.note ?: ""
+            binding.dataForm.note.text.isNullOrEmpty() -> binding.dataForm.note.setText(damage.note ?: "")
             else -> Unit
         }
 
@@ -449,11 +450,11 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         // damage.sectionType into sectionKey.
         if (sectionKey != damage.sectionType) return
 
-        binding.dataForm.partOfCar.setOptionId(damage.part.id)
+        binding.dataForm.partOfCar.optionId = damage.part.id
         binding.dataForm.partOfCar.setValue(damage.part.name)
-        binding.dataForm.damageType.setOptionId(damage.type.id)
+        binding.dataForm.damageType.optionId = damage.type.id
         binding.dataForm.damageType.setValue(damage.type.name)
-        binding.dataForm.damageSeverity.setOptionId(damage.severity.id)
+        binding.dataForm.damageSeverity.optionId = damage.severity.id
         binding.dataForm.damageSeverity.setValue(damage.severity.name)
     }
 
@@ -482,11 +483,11 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
                         }
                     },
                     old = binding.dataForm.oldDamage.isChecked,
-                    sectionType = sectionKey?.key.orEmpty(),
-                    severityId = binding.dataForm.damageSeverity.getOptionId(),
+                    section = sectionKey?.key.orEmpty(),
+                    severityId = binding.dataForm.damageSeverity.optionId,
                     note = binding.dataForm.note.text?.toString().orEmpty().trim(),
-                    photoUris = localPhotosPaths,
-                    damageId = requireNotNull(args.damageId).toInt(),
+                    photos = localPhotosPaths,
+                    id = requireNotNull(args.damageId).toInt(),
                 )
         }.let {
             DamageWrapper(
@@ -498,7 +499,7 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
                 binding.dataForm.partOfCar.getValue(),
                 binding.dataForm.damageType.getValue(),
                 binding.dataForm.damageSeverity.getValue(),
-                damageId = requireNotNull(args.damageId).toInt(),
+                id = requireNotNull(args.damageId).toInt(),
             )
         }
     }
@@ -558,7 +559,7 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
         // the old pictogram.
         if (hasPictogramId) {
             pictogramId = damage.pictogramId
-            normalizedPoint = damage.location?.let { LocationEntity.toPointF(it) }
+            normalizedPoint = damage.location?.let { it.toPointF() }
         } else {
             Timber.d("updateUiPictogram: pictogramId not found in pictogramSet")
             pictogramId = sectionKey?.let {
@@ -664,10 +665,10 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
             // The pictogram is shown read-only here; the marker comes back through the "res"
             // result.
             val frag = EditablePictogramPartFragment.newInstance(
-                id = pictogramId,
+                pictogramId = pictogramId,
                 type = type,
                 normalizedPoint = normalizedPoint,
-                readOnly = true,
+                editable = false,
                 sectionKey = sectionKey
             )
 

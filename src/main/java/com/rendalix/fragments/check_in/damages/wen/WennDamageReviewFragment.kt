@@ -137,24 +137,24 @@ class WennDamageReviewFragment :
             val name = bundle.getString("name", "")
             // Results are routed by comparing the chooser name with each dropdown hint, so the
             // hints must stay distinct.
-            if (binding.dataForm.partOfCar.hint == tag) {
+            if (binding.dataForm.partOfCar.getHint() == tag) {
                 binding.dataForm.partOfCar.optionId = id
-                binding.dataForm.partOfCar.value = name
+                binding.dataForm.partOfCar.setValue(name)
                 // Types come from the chosen part and severities from the chosen type, so a new
                 // part invalidates both.
                 binding.dataForm.damageType.reset()
                 binding.dataForm.damageSeverity.reset()
             }
-            if (binding.dataForm.damageType.hint == tag) {
+            if (binding.dataForm.damageType.getHint() == tag) {
                 binding.dataForm.damageType.optionId = id
-                binding.dataForm.damageType.value = name
+                binding.dataForm.damageType.setValue(name)
                 // Severities depend on the chosen type, so a new type invalidates only the
                 // severity.
                 binding.dataForm.damageSeverity.reset()
             }
-            if (binding.dataForm.damageSeverity.hint == tag) {
+            if (binding.dataForm.damageSeverity.getHint() == tag) {
                 binding.dataForm.damageSeverity.optionId = id
-                binding.dataForm.damageSeverity.value = name
+                binding.dataForm.damageSeverity.setValue(name)
             }
         }
 
@@ -251,7 +251,7 @@ class WennDamageReviewFragment :
         // a single image gives 0 and 0.
         binding.indicator.max = size - 1
         binding.indicator.progress = size / 2
-        scrollToCenter(binding.previousScan)
+        binding.previousScan.scrollToCenter()
     }
 
     private fun setupDamageButtons() {
@@ -348,7 +348,7 @@ class WennDamageReviewFragment :
     private fun showOptions(
         dropdownView: DropdownView, list: MutableList<OptionsAdapter.OptionItem>
     ) {
-        this@WennDamageReviewFragment.showChooserBottomDialog(dropdownView.hint, list)
+        this@WennDamageReviewFragment.showChooserBottomDialog(dropdownView.getHint(), list)
     }
 
     fun clearForm() {
@@ -508,11 +508,11 @@ class WennDamageReviewFragment :
             val type = requireNotNull(type) { "type" }
             val fragment = EditablePictogramPartFragment.newInstance(
                 pictogramId,
-                damageMarkType = DamageMarkType.Wenn(
+                type = DamageMarkType.Wenn(
                     type = type
                 ),
-                markPoint = normalizedPoint,
-                isEditable = true,
+                normalizedPoint = normalizedPoint,
+                editable = true,
                 sectionKey = sectionKey
             )
 
@@ -547,7 +547,7 @@ class WennDamageReviewFragment :
 
         val uris = checkInViewModel
             .getPreviousImages(
-                urls = previousSet.images,
+                images = previousSet.images,
                 tenantId = previousSet.tenantId
             )
             .map {
@@ -622,8 +622,8 @@ class WennDamageReviewFragment :
                                             context,
                                             ZoomableImageActivity
                                                 .Args(
-                                                    alternativeUri = uri,
-                                                    crops = listOf(crop)
+                                                    photoUri = uri,
+                                                    boundingBoxes = listOf(crop)
                                                 )
                                                 .let {
                                                     ZoomableImageActivity
@@ -702,7 +702,7 @@ class WennDamageReviewFragment :
             DamageNewEntity.AutoDetect(
                 id = it.id,
                 appraisalId = it.appraisalId,
-                rejected = false,
+                duplicate = false,
             )
         }
 
@@ -712,22 +712,22 @@ class WennDamageReviewFragment :
             .toMutableList()
 
         return DamageWrapper(
-            entity = DamageNewEntity(
-                pictogram = LocationEntity(
+            damage = DamageNewEntity(
+                location = LocationEntity(
                     x = normalizedPoint.x,
                     y = normalizedPoint.y
                 ),
-                oldDamage = binding.dataForm.oldDamage.isChecked,
+                old = binding.dataForm.oldDamage.isChecked,
                 section = sectionKey?.key ?: "",
-                damageSeverId = binding.dataForm.damageSeverity.optionId,
+                severityId = binding.dataForm.damageSeverity.optionId,
                 note = binding.dataForm.note.text?.toString()?.trim().orEmpty(),
-                autodetect = detected,
-                photoUrls = ArrayList(photos),
+                autoDetect = detected,
+                photos = ArrayList(photos),
             ),
             pictogramId = pictogramId,
-            title = binding.dataForm.partOfCar.value,
-            type = binding.dataForm.damageType.value,
-            severity = binding.dataForm.damageSeverity.value,
+            partName = binding.dataForm.partOfCar.getValue(),
+            typeName = binding.dataForm.damageType.getValue(),
+            severityName = binding.dataForm.damageSeverity.getValue(),
         )
     }
 

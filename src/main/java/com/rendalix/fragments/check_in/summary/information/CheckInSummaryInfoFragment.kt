@@ -36,8 +36,8 @@ class CheckInSummaryInfoFragment : Hilt_CheckInSummaryInfoFragment() {
         setContent {
             AppTheme {
                 CheckInSummaryInfoScreen(
-                    checkInViewModel = checkInViewModel,
-                    onAddSignatureClick = this@CheckInSummaryInfoFragment::addSignature
+                    viewModel = checkInViewModel,
+                    onAddSignature = this@CheckInSummaryInfoFragment::addSignature
                 )
             }
         }

@@ -31,7 +31,7 @@ fun SummaryInfoScreenContent(
     settings: CheckInSettings,
     onDeleteSignatureClick: () -> Unit,
     onAddSignatureClick: () -> Unit,
-    onNoSignatureReasonChange: (CheckInRequest.NoSignatureReason) -> Unit
+    onNoSignatureReasonChange: (CheckInRequest.NoSignatureReason?) -> Unit
 ) {
     // The state is rebuilt only when a different request instance arrives. A new entity or
     // settings alone keeps the previously built state.
@@ -52,7 +52,7 @@ private fun SummaryInfoScreenContent(
     state: CheckInSummaryInfoState,
     onDeleteSignatureClick: () -> Unit,
     onAddSignatureClick: () -> Unit,
-    onNoSignatureReasonChange: (CheckInRequest.NoSignatureReason) -> Unit
+    onNoSignatureReasonChange: (CheckInRequest.NoSignatureReason?) -> Unit
 ) {
     // Padding comes after verticalScroll, so it sits inside the scrolled content and the bottom
     // 16.dp shows only at the end of the list.
@@ -63,14 +63,14 @@ private fun SummaryInfoScreenContent(
                     .verticalScroll(rememberScrollState())
                     .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 16.dp)
     ) {
-        VehicleDetailsSummary(summaryState = state.vehicleSummaryState)
+        VehicleDetailsSummary(state = state.vehicleSummaryState)
         CheckinSummarySections(
-            summaryState = state.checkinSummaryState
+            state = state.checkinSummaryState
         )
         // The signature section is shown only when the state has a signature summary.
         state.signatureSummary?.let { signatureSummary ->
             ClientSignatureSection(
-                    signature = signatureSummary,
+                    state = signatureSummary,
                     onDeleteSignatureClick = onDeleteSignatureClick,
                     onAddSignatureClick = onAddSignatureClick,
                     onNoSignatureReasonChange = onNoSignatureReasonChange

@@ -38,9 +38,9 @@ data class CheckinSummaryState(
         fuelSummary = task.checkIn.fuel?.let { fuel ->
             FuelSummaryState(
                 fuelType = vehicle.fuelType,
-                fuelAmount = fuel.fuelAmount,
-                isAdBlueMissing = fuel.adBlueMissing,
-                hasFuelReceipt = fuel.fuelReceipt,
+                fuelAmountFraction = fuel.fuelAmount,
+                adBlueMissing = fuel.adBlueMissing,
+                fuelReceipt = fuel.fuelReceipt,
                 photos = (fuel.photos ?: emptyList())
                     .map { it.toPhoto() }
             )

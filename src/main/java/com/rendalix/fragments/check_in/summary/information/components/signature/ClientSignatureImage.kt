@@ -51,7 +51,7 @@ fun ClientSignatureImage(
         AsyncImage(
             model = photo.getImageModel,
             contentDescription = null,
-            modifier = Modifier.aspectRatio(getSignatureRatio()),
+            modifier = Modifier.aspectRatio(signatureRatio),
             placeholder = debugPlaceholder(),
             contentScale = ContentScale.Inside,
         )

@@ -129,7 +129,7 @@ fun ClientSignatureNoImageReadOnly(reason: NoSignatureReason?) {
         // shows.
         if (reason != null) {
             Text(
-                text = getString(reason.toDisplayText()).capitalize(LocaleList.current),
+                text = reason.toDisplayText().getString().capitalize(LocaleList.current),
                 modifier = Modifier.padding(top = 2.dp),
                 color = AppColors.grey4,
                 fontWeight = FontWeight.SemiBold,
@@ -154,8 +154,8 @@ fun ColumnScope.NoSignatureReasonSelection(
     var noClientSignatureCheckbox by remember { mutableStateOf(noSignatureReason != null) }
     CheckboxWithLabel(
         text = stringResource(R.string.no_client_signature),
-        checked = noClientSignatureCheckbox
-    ) { checked ->
+        checked = noClientSignatureCheckbox,
+        onCheckedChange = { checked: Boolean ->
         // Unchecking clears any previously chosen reason
         if (!checked) {
             // The reason is cleared before the local flag flips, so the caller never keeps a
@@ -163,7 +163,7 @@ fun ColumnScope.NoSignatureReasonSelection(
             onNoSignatureReasonChange(null)
         }
         noClientSignatureCheckbox = checked
-    }
+    })
     // Stays visible while a reason is set even if the box is unchecked, so the list hides on
     // uncheck only once the caller passes back null.
     AnimatedVisibility(visible = noClientSignatureCheckbox || noSignatureReason != null) {
@@ -195,7 +195,7 @@ fun ColumnScope.NoSignatureReasonSelection(
                             onClick = { onNoSignatureReasonChange(r.key) }
                         ) {
                             Text(
-                                text = getString(r.value),
+                                text = r.value.getString(),
                                 modifier = Modifier.padding(start = 8.dp),
                                 color = LocalContentColor.current,
                                 style = LocalTextStyle.current.merge(body3TextStyle())

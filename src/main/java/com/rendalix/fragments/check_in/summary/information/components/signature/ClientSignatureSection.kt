@@ -85,7 +85,7 @@ fun ClientSignatureCard(
                     ClientSignatureNoImage(onAddSignatureClick = onAddSignatureClick, onNoSignatureReasonChange = onNoSignatureReasonChange, noSignatureReason)
                 } else {
                     // targetState is non-null here, so the image view always has a photo.
-                    ClientSignatureImage(photo = targetState, onAddSignatureClick = onAddSignatureClick, onDeleteSignatureClick = onDeleteSignatureClick)
+                    ClientSignatureImage(photo = targetState, onAddSignatureClick = onAddSignatureClick, onDeleteClick = onDeleteSignatureClick)
                 }
             }
         }
@@ -99,7 +99,7 @@ fun Preview1() {
         CheckInSummaryInfoState(
             VehicleEntity.mocked,
             CheckInRequest.mocked.copy(
-                signatureBase64 = null,
+                signature = null,
                 noSignatureReason = null
             ),
             CheckInSettings.mocked
@@ -114,7 +114,7 @@ fun Preview2() {
         CheckInSummaryInfoState(
             VehicleEntity.mocked,
             CheckInRequest.mocked.copy(
-                signatureBase64 = null,
+                signature = null,
                 noSignatureReason = CheckInRequest.NoSignatureReason.CUSTOMER_DONT_WANT_TO_SIGN.key
             ),
             CheckInSettings.mocked
@@ -131,7 +131,7 @@ fun Preview3() {
         CheckInSummaryInfoState(
             VehicleEntity.mocked,
             CheckInRequest.mocked.copy(
-                signatureBase64 = "something"
+                signature = "something"
             ),
             CheckInSettings.mocked
         )
@@ -152,7 +152,7 @@ fun BasePreview(initState: CheckInSummaryInfoState) {
                 onDeleteSignatureClick = {
                     state.value = state.value.copy(
                         checkInRequest = state.value.checkInRequest.copy(
-                            signatureBase64 = null,
+                            signature = null,
                             noSignatureReason = null
                         )
                     )
@@ -160,7 +160,7 @@ fun BasePreview(initState: CheckInSummaryInfoState) {
                 onAddSignatureClick = {
                     state.value = state.value.copy(
                         checkInRequest = state.value.checkInRequest.copy(
-                            signatureBase64 = "something",
+                            signature = "something",
                             noSignatureReason = null
                         )
                     )

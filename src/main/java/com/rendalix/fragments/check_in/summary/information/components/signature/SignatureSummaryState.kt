@@ -48,7 +48,7 @@ data class SignatureSummaryState(
      * Photo.
      */
     constructor(checkInRequest: CheckInRequest) : this(
-        signature = checkInRequest.signature?.let { Photo(file = it) },
+        signature = checkInRequest.signature?.let { Photo(localUrl = it) },
         noSignatureReason = CheckInRequest.NoSignatureReason.entries.find { it.key == checkInRequest.noSignatureReason }
     )
 }

@@ -39,7 +39,7 @@ data class CleanlinessSummaryState(
         snow = checkInRequest.cleanliness?.snow,
         rain = checkInRequest.cleanliness?.rain,
         photos = checkInRequest.photos[PhotoKey.CLEANLINESS.key].orEmpty().map {
-            Photo(get = it)
+            Photo(localUrl = it)
         },
     )
 

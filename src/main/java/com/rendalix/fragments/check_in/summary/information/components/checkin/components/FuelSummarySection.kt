@@ -68,7 +68,7 @@ internal fun FuelSummarySection(state: FuelSummaryState) = Column(
     horizontalAlignment = Alignment.Start
 ) {
     SectionLabel(
-        title = stringResource(com.rendalix.R.string.fuel),
+        text = stringResource(com.rendalix.R.string.fuel),
     )
     FuelSummaryCard(state)
 }
@@ -79,7 +79,7 @@ fun PreviewFuelSummarySection() {
     AppTheme {
         FuelSummaryCard(
             FuelSummaryState(
-                fuelType = FuelType.BATTERY,
+                fuelType = FuelType.Electric,
                 fuelAmountFraction = 8,
                 fuelReceipt = true,
                 adBlueMissing = true,

@@ -28,7 +28,7 @@ data class FuelSummaryState(
         fuelAmountFraction = checkInRequest.fuel ?: 0,
         adBlueMissing = checkInRequest.adBlueMissing == true,
         fuelReceipt = checkInRequest.fuelReceipt == true,
-        photos = checkInRequest.photos[PhotoKey.FUEL.key].orEmpty().map { Photo(url = it) },
+        photos = checkInRequest.photos[PhotoKey.FUEL.key].orEmpty().map { Photo(localUrl = it) },
     )
 
 }

@@ -76,7 +76,7 @@ fun LastStepSummaryCard(
             // Dividers go only between blocks. One is drawn only when a later block follows, so
             // the card never ends with a divider.
             if (photos.isNotEmpty() || note.isNotEmpty()) {
-                DefaultDivider(startIndent = 12.dp)
+                DefaultDivider(startPadding = 12.dp)
             }
         }
         if (note.isNotEmpty()) {
@@ -101,7 +101,7 @@ fun LastStepSummaryCard(
             }
             // Only the photo grid can follow the note, so the photos alone decide this divider.
             if (photos.isNotEmpty()) {
-                DefaultDivider(startIndent = 12.dp)
+                DefaultDivider(startPadding = 12.dp)
             }
         }
         if (photos.isNotEmpty()) {

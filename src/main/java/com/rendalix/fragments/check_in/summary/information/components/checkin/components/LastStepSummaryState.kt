@@ -28,9 +28,9 @@ data class LastStepSummaryState(
             checkInSettings.lastStep.actions?.find { it.id == id.toInt() }?.name
         },
         photos = (checkInRequest.photos[PhotoKey.ACTIONS.key] ?: listOf()).map { uri ->
-            Photo(uri = uri)
+            Photo(localUrl = uri)
         },
-        note = checkInRequest.note,
+        note = checkInRequest.note.orEmpty(),
     )
 
     /**

@@ -19,7 +19,7 @@ data class LostPropertySummaryState(
     constructor(checkInRequest: CheckInRequest) : this(
         checkInRequest.lostProperty ?: emptyList(),
         checkInRequest.photos[PhotoKey.LOST_PROPERTY.key].orEmpty()
-            .map { Photo(photoData = it) }
+            .map { Photo(localUrl = it) }
     )
 
     /**

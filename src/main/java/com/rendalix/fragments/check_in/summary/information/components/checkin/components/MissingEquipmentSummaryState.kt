@@ -29,7 +29,7 @@ data class MissingEquipmentSummaryState(
         missingEquipment = checkInRequest.equipment.mapNotNull { id ->
             checkInSettings.equipment.equipment?.firstOrNull { it.id == id.toInt() }?.name
         },
-        photos = checkInRequest.photos[PhotoKey.EQUIPMENT.key].orEmpty().map { uri -> Photo(data = uri) },
+        photos = checkInRequest.photos[PhotoKey.EQUIPMENT.key].orEmpty().map { uri -> Photo(localUrl = uri) },
     )
 
     /**
