@@ -19,6 +19,10 @@ for prefix, uri in [('android', ANDROID_NS), ('app', 'http://schemas.android.com
     ET.register_namespace(prefix, uri)
 
 
+# (styleable, framework attribute, its id) that API 29's framework-res.apk lacks
+NEWER_FRAMEWORK_STYLEABLE_ATTRS = [('ColorStateListItem', 'lStar', 0x0101064b)]
+
+
 def sh(cmd, **kw):
     r = subprocess.run(cmd, **kw)
     if r.returncode:
@@ -218,26 +222,28 @@ def main():
     rtxt = os.path.join(out, 'R.txt')
     sh([a.aapt2, 'link', '--auto-add-overlay', '--no-version-vectors', '-I', a.framework,
         '--manifest', out_manifest, '--min-sdk-version', a.min_sdk, '--target-sdk-version', a.target_sdk,
-        '--java', gen, '--output-text-symbols', rtxt, '-o', os.path.join(a.target, 'resources.ap_'), compiled])
+        '--output-text-symbols', rtxt, '-o', os.path.join(a.target, 'resources.ap_'), compiled])
 
     # library R classes from their R.txt with the app's values
     final = {}
     for line in open(rtxt):
         kind, typ, name, val = line.rstrip('\n').split(' ', 3)
         final[(typ, name)] = (kind, val)
-    done = {'com.rendalix'}
-    for pkg, _, lib_rtxt in libs:
-        if not pkg or pkg in done or not os.path.exists(lib_rtxt):
+    # framework attributes newer than API 29 that library code reads from its styleables: they
+    # keep their place (arrays sorted by id, as obtainStyledAttributes needs) and an index
+    for styleable, attr, attr_id in NEWER_FRAMEWORK_STYLEABLE_ATTRS:
+        if ('styleable', styleable) not in final:
             continue
-        done.add(pkg)
-        by_type = {}
-        for line in open(lib_rtxt):
-            parts = line.split(' ', 3)
-            if len(parts) < 3:
-                continue
-            typ, name = parts[1], parts[2]
-            if (typ, name) in final:
-                by_type.setdefault(typ, []).append((name,) + final[(typ, name)])
+        ids = [int(v, 16) for v in final[('styleable', styleable)][1].strip('{} ').split(',') if v.strip()]
+        old = {name: ids[int(val)] for (typ, name), (kind, val) in final.items()
+               if typ == 'styleable' and name.startswith(styleable + '_') and kind == 'int'}
+        ids = sorted(ids + [attr_id])
+        final[('styleable', styleable)] = ('int[]', '{ ' + ', '.join('0x%08x' % i for i in ids) + ' }')
+        for name, i in old.items():
+            final[('styleable', name)] = ('int', str(ids.index(i)))
+        final[('styleable', f'{styleable}_android_{attr}')] = ('int', str(ids.index(attr_id)))
+
+    def write_r(pkg, by_type):
         body = []
         for typ in sorted(by_type):
             body.append(f'  public static final class {typ} {{')
@@ -251,6 +257,25 @@ def main():
         os.makedirs(d, exist_ok=True)
         with open(os.path.join(d, 'R.java'), 'w') as f:
             f.write(f'package {pkg};\n\npublic final class R {{\n' + '\n'.join(body) + '\n}\n')
+
+    app_types = {}
+    for (typ, name), (kind, val) in final.items():
+        app_types.setdefault(typ, []).append((name, kind, val))
+    write_r('com.rendalix', app_types)
+    done = {'com.rendalix'}
+    for pkg, _, lib_rtxt in libs:
+        if not pkg or pkg in done or not os.path.exists(lib_rtxt):
+            continue
+        done.add(pkg)
+        by_type = {}
+        for line in open(lib_rtxt):
+            parts = line.split(' ', 3)
+            if len(parts) < 3:
+                continue
+            typ, name = parts[1], parts[2]
+            if (typ, name) in final:
+                by_type.setdefault(typ, []).append((name,) + final[(typ, name)])
+        write_r(pkg, by_type)
 
     classes = os.path.join(a.target, 'classes')
     os.makedirs(classes, exist_ok=True)

@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.navOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.rendalix.imageprocessing.scanner.OfflineOcrScanner
 import com.rendalix.repositories.ExternalLogoutEvent
@@ -323,12 +324,12 @@ class MainActivity : Hilt_MainActivity() {
 
         // Popping the current destination inclusively removes the graph's start screen, so Back
         // does not return to it.
-        navController.navigate(direction) {
+        navController.navigate(direction, navOptions {
             launchSingleTop = true
             navController.currentDestination?.let {
                 popUpTo(it.id) { inclusive = true }
             }
-        }
+        })
     }
 
     @Deprecated("error handling should be done in activity, to be removed")

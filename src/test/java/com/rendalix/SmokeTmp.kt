@@ -13,6 +13,7 @@ class SmokeTmp {
     @Test
     fun start() {
         org.robolectric.shadows.ShadowLog.stream = System.out
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
             scenario.onActivity { activity ->
