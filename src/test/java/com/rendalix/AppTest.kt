@@ -1,0 +1,64 @@
+package com.rendalix
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.fragment.NavHostFragment
+import com.rendalix.stubs.backend.BackendStandIn
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import org.junit.runner.RunWith
+
+/**
+ * A test of a job as a user runs it: the backend stand-in is up before the app starts, then the
+ * real MainActivity is launched under Robolectric, as the app itself joins its parts.
+ */
+@RunWith(HostRunner::class)
+abstract class AppTest {
+    val backend: BackendStandIn = BackendStandIn.start().also { System.setProperty("rendalix.apiUrl", it.url) }
+
+    /** Effects resume on the main thread, as on a device, and not on the thread that resumed them. */
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>(effectContext = StandardTestDispatcher())
+
+    /** Start-up waits up to 10 s for the update check, which the Play Store's absence here ends. */
+    @Before
+    fun startUp() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        compose.waitForIdle()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The id of the navigation destination on screen. */
+    fun destination(): Int {
+        compose.waitForIdle()
+        val host = compose.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        return host.navController.currentDestination!!.id
+    }
+
+    /** Waits until the screen shows [text]. */
+    fun waitForText(text: String, timeoutMillis: Long = 10_000) =
+        compose.waitUntil(timeoutMillis) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Signs in on the sign-in screen with the region DE, as a user taps it. */
+    fun signIn(login: String, password: String) {
+        waitForText(compose.activity.getString(R.string.authentication_required))
+        compose.onNode(hasText(compose.activity.getString(R.string.id)) and hasSetTextAction()).performTextInput(login)
+        compose.onNode(hasText(compose.activity.getString(R.string.password)) and hasSetTextAction()).performTextInput(password)
+        compose.onNodeWithText(compose.activity.getString(R.string.environment)).performClick()
+        compose.onNodeWithText("de", ignoreCase = true).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.sign_in)).performClick()
+    }
+}
