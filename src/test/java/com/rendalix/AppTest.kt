@@ -61,4 +61,12 @@ abstract class AppTest {
         compose.onNodeWithText("de", ignoreCase = true).performClick()
         compose.onNodeWithText(compose.activity.getString(R.string.sign_in)).performClick()
     }
+
+    /** Taps the site named [name] on the site picker, after signing in, and waits for the dashboard. */
+    fun pickSite(name: String) {
+        compose.waitUntil(10_000) { destination() == R.id.selectSiteFragment }
+        waitForText(name)
+        compose.onNodeWithText(name).performClick()
+        compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
+    }
 }
