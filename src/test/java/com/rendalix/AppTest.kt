@@ -41,6 +41,15 @@ abstract class AppTest {
     @After
     fun stopBackend() = backend.stop()
 
+    /**
+     * ML Kit keeps its context in a static field that its content provider refuses to set twice;
+     * the next test in this sandbox installs the providers again, so the field is cleared here.
+     */
+    @After
+    fun forgetMlKitContext() {
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
+    }
+
     /** The id of the navigation destination on screen. */
     fun destination(): Int {
         compose.waitForIdle()

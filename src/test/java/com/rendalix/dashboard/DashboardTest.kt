@@ -3,34 +3,79 @@ package com.rendalix.dashboard
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.rendalix.AppTest
 import com.rendalix.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.rendalix.fragments.dashboard.DashboardFragment
+import com.rendalix.fragments.dashboard.Indicator
+import com.rendalix.repositories.UserLocalDataSource
+import com.rendalix.repositories.UserLocalDataSource.Companion.dataStore
+import com.rendalix.test.Task
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 class DashboardTest : AppTest() {
     private fun text(id: Int) = compose.activity.getString(id)
 
+    private fun shown(id: Int) = compose.onAllNodes(androidx.compose.ui.test.hasText(text(id))).fetchSemanticsNodes().isNotEmpty()
+
     private fun tap(id: Int) = compose.onNodeWithText(text(id)).performScrollTo().performClick()
 
-    private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+    private fun back() {
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
+    }
 
-    /** Job 9: only tiles the site allows are shown, and each kind of tile opens its screen. */
+    /** Job 9: only the tiles the site allows are shown, and each kind of tile opens its screen. */
     @Test
     fun tilesFollowSitePermissionsAndOpenTheirScreens() {
         signIn("anna", "secret1")
         pickSite("Berlin Central")
         waitForText(text(R.string.service_check_in))
-        for (shown in listOf(R.string.check_vehicle, R.string.service_fueling, R.string.service_child_seat))
-            compose.onNodeWithText(text(shown)).assertExists()
-        for (hidden in listOf(R.string.buffer, R.string.service_defuel, R.string.custom_service, R.string.service_child_seat_stock))
-            compose.onNodeWithText(text(hidden)).assertDoesNotExist()
+        listOf(R.string.check_vehicle, R.string.service_fueling, R.string.service_child_seat).forEach { assert(shown(it)) }
+        listOf(R.string.buffer, R.string.service_defuel, R.string.custom_service, R.string.service_child_seat_stock).forEach { assert(!shown(it)) }
         tap(R.string.service_check_in)
         compose.waitUntil(10_000) { destination() == R.id.vehicleScannerFragment }
         back()
-        compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
         tap(R.string.service_child_seat)
         compose.waitUntil(10_000) { destination() == R.id.childSeatScannerFragment }
+    }
+
+    /**
+     * Job 10: the stock-control tile carries the dot of the oldest client check (CityRent, checked
+     * 2026-01-02: urgent), a pull refresh replaces a stale local user by the backend's, and the
+     * custom-service and stock-control tiles open their screens.
+     */
+    @Test
+    fun pullRefreshRestoresPermissionsAndStockTileShowsUrgentDot() {
+        signIn("anna", "secret1")
+        pickSite("Berlin Airport")
+        waitForText(text(R.string.buffer))
+        val host = compose.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        val vm = (host.childFragmentManager.primaryNavigationFragment as DashboardFragment).dashboardViewModel
+        compose.waitUntil(10_000) {
+            vm.dashboardElements.value.any { it.task == Task.ChildSeatStockControl && it.indicator == Indicator(R.color.red100) }
+        }
+        // A stale local copy of the user where the site grants only check-in.
+        runBlocking {
+            compose.activity.dataStore.edit { prefs ->
+                val user = JsonParser.parseString(prefs[UserLocalDataSource.USER_ENTITY_KEY]).asJsonObject
+                user.getAsJsonArray("sites").forEach { it.asJsonObject.add("permissions", JsonArray().apply { add("CHECK_IN") }) }
+                prefs[UserLocalDataSource.USER_ENTITY_KEY] = user.toString()
+            }
+        }
+        compose.waitUntil(10_000) { !shown(R.string.buffer) }
+        compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeDown() }
+        waitForText(text(R.string.buffer))
+        tap(R.string.custom_service)
+        compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }
+        back()
+        tap(R.string.service_child_seat_stock)
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
     }
 }

@@ -7,7 +7,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.rendalix.AppTest
 import com.rendalix.R
@@ -23,6 +26,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class ServiceJobsTest : AppTest() {
+    init {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
+    }
 
     private fun str(id: Int) = compose.activity.getString(id)
 
@@ -50,6 +57,11 @@ class ServiceJobsTest : AppTest() {
         compose.waitForIdle()
     }
 
+    /** Scrolls the node with [text] into view and taps it. */
+    private fun tap(text: String) {
+        compose.onNodeWithText(text).performScrollTo().performClick()
+    }
+
     private fun queue(): PendingRequests =
         runBlocking { PendingRequestsLocalDataSource(compose.activity.applicationContext, GsonProvider.gson).getPendingRequests() }
 
@@ -58,7 +70,9 @@ class ServiceJobsTest : AppTest() {
         openService(Task.Fueling, "B-RX 1002")
         compose.waitUntil(10_000) { destination() == R.id.fuelingFragment }
         compose.onNode(hasText(str(R.string.added_amount)) and hasSetTextAction()).performTextInput("42.5")
-        compose.onNodeWithText(str(R.string.done)).performClick()
+        tap(str(R.string.done))
+        compose.waitForIdle()
+        println("TREE " + compose.onRoot(useUnmergedTree = true).printToString())
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
         val q = queue()
         println("QUEUE " + GsonProvider.gson.toJson(q))

@@ -159,7 +159,7 @@ fun ProfileInfoScreenContent(
 		}
 		SectionLabel(stringResource(R.string.scan_methods))
 		DefaultCard {
-
+			ManualSelectionTile()
 		}
 		SpacerHorizontal(24.dp)
 		DefaultCard {

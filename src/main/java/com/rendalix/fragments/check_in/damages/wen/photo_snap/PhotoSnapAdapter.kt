@@ -19,8 +19,8 @@ class PhotoSnapAdapter(
          */
         override fun provideImageUri(source: ImageSource?): Uri? = source?.uri
     },
-) : ListAdapter<ImageSource, DefaultViewHolder<ImageSource, ImageUriProvider>>(
-    object : DiffUtil.ItemCallback<ImageSource>() {
+) : ListAdapter<ImageSource?, DefaultViewHolder<ImageSource?, ImageUriProvider>>(
+    object : DiffUtil.ItemCallback<ImageSource?>() {
         // Identity and contents both use equals, so a changed uri is diffed as a removal plus an
         // insertion rather than a change.
         override fun areItemsTheSame(oldItem: ImageSource, newItem: ImageSource): Boolean = oldItem == newItem
@@ -37,19 +37,19 @@ class PhotoSnapAdapter(
         PagerSnapHelper2()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultViewHolder<ImageSource, ImageUriProvider> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultViewHolder<ImageSource?, ImageUriProvider> {
         Timber.d("onCreateViewHolder: $viewType")
         return PhotoSnapViewHolder(parent, listener)
     }
 
-    override fun onBindViewHolder(holder: DefaultViewHolder<ImageSource, ImageUriProvider>, position: Int) {
+    override fun onBindViewHolder(holder: DefaultViewHolder<ImageSource?, ImageUriProvider>, position: Int) {
         Timber.d("onBindViewHolder: $position ${getItem(position)}")
         holder.bindData(getItem(position), position, itemCount)
     }
 
     // Payloads are ignored and every bind is a full rebind, which matches getChangePayload
     // returning null.
-    override fun onBindViewHolder(holder: DefaultViewHolder<ImageSource, ImageUriProvider>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: DefaultViewHolder<ImageSource?, ImageUriProvider>, position: Int, payloads: MutableList<Any>) {
         onBindViewHolder(holder, position)
     }
 

@@ -20,7 +20,7 @@ import pl.velrabex.util.view.setOnSafeClickListener
 class PhotoSnapViewHolder(
     parent: ViewGroup,
     listener: ImageUriProvider,
-) : DefaultViewHolder<ImageSource, ImageUriProvider>(
+) : DefaultViewHolder<ImageSource?, ImageUriProvider>(
     parent.inflate(R.layout.vh_damage_photo_image_view).apply {
         /**
          * Clips the loaded image to the item's outline, so its corners follow the background
@@ -33,7 +33,7 @@ class PhotoSnapViewHolder(
     private val progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
     private val imageView: ImageView = itemView.findViewById(R.id.image)
 
-    override fun bindData(item: ImageSource, pos: Int, size: Int) {
+    override fun bindData(item: ImageSource?, pos: Int, size: Int) {
         // No image yet: keep showing the progress indicator
         val imageUri = listener.provideImageUri(item) ?: run {
             progressBar.isVisible = true

@@ -1,0 +1,137 @@
+package com.rendalix.sync
+
+import android.graphics.Bitmap
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.work.WorkInfo
+import com.rendalix.App
+import com.rendalix.AppTest
+import com.rendalix.DaggerApp_HiltComponents_SingletonC
+import com.rendalix.DateUtil
+import com.rendalix.R
+import com.rendalix.entities.OperatingFluidsContainer
+import com.rendalix.entities.PendingRequests
+import com.rendalix.entities.RentChildSeatContainer
+import com.rendalix.repositories.api.SpecialServiceRequestBody
+import com.rendalix.repositories.api.request.OperatingFluidsRequest
+import com.rendalix.repositories.api.response.VehicleEntity
+import com.rendalix.repositories.api.response.childseat.RentChildSeatRequest
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** Job 45: queued requests are sent by SynchronizationWorker, run by WorkManager as the app configures it. */
+class SynchronizationTest : AppTest() {
+    private val app get() = compose.activity.application as App
+    private val component get() = app.generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+    private val pending get() = component.pendingRequestsRepository()
+    private lateinit var work: ConnectedWorkManager
+
+    @Before
+    fun installWorkManager() {
+        work = ConnectedWorkManager.install(app)
+        signIn("anna", "secret1")
+        compose.waitUntil(10_000) { destination() == R.id.selectSiteFragment }
+        compose.onNodeWithText("Berlin Airport").performClick()
+        compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
+    }
+
+    @After
+    fun uninstallWorkManager() = ConnectedWorkManager.uninstall()
+
+    private fun photo(name: String) = File(app.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun vehicle(plate: String): VehicleEntity =
+        runBlocking { component.legacyApiRepositoryProvider.get().getSpecialService(plate).vehicle }
+
+    /** Queues a special service as SpecialServiceViewModel.onSubmit does; returns its correlation id. */
+    private fun queueSpecialService(photos: List<String>, code: Int = 1): String {
+        val vehicle = vehicle("B-RX 1004")
+        val body = SpecialServiceRequestBody(
+            photos = photos.toMutableList(), serviceCodes = arrayListOf(code), vehicleId = vehicle.id,
+            startTime = DateUtil.formattedCurrentTime, endTime = DateUtil.formattedCurrentTime,
+        )
+        return UUID.randomUUID().toString().also { runBlocking { pending.postSpecialService(body, vehicle, it) } }
+    }
+
+    /** Requests a sync as the screens do after a submit, and waits until the worker has finished. */
+    private fun sync(): PendingRequests {
+        val before = work.syncRuns().size
+        compose.activity.runSynchronization()
+        compose.waitUntil(30_000) { work.syncRuns().let { runs -> runs.size > before && runs.all { it.state.isFinished } } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.syncRuns().map { it.state }.distinct())
+        return runBlocking { pending.getPendingRequests() }
+    }
+
+    @Test
+    fun queuedSpecialServiceIsSentWithItsUploadedPhoto() {
+        val file = photo("scratch.png")
+        queueSpecialService(listOf(file.path))
+
+        val left = sync()
+
+        val upload = backend.posts("/mobile/photos").single()
+        assertEquals("scratch.png", upload["fileName"].asString)
+        val post = backend.posts("/mobile/flow/special-service").single()
+        assertEquals(upload["id"].asString, post["photos"].asJsonArray.single().asString)
+        assertFalse(file.exists())
+        assertTrue(left.isEmpty())
+    }
+
+    @Test
+    fun requestsAreSentInTheWorkersOrder() {
+        val vehicle = vehicle("B-RX 1005")
+        runBlocking {
+            pending.enqueue(OperatingFluidsContainer(
+                OperatingFluidsRequest(vehicle.id, DateUtil.formattedCurrentTime, DateUtil.formattedCurrentTime, null,
+                    mutableListOf(photo("3-fluids.png").path), mapOf(1 to 0.5)), "c3", vehicle))
+        }
+        queueSpecialService(listOf(photo("2-special.png").path))
+        runBlocking {
+            pending.enqueue(RentChildSeatContainer(1, "CS-1001",
+                RentChildSeatRequest("", "RA-1", "Berlin Airport", DateUtil.formattedCurrentTime, mutableListOf(photo("1-rent.png").path)),
+                "c1", 1, "Berlin Airport"))
+        }
+
+        sync()
+
+        assertEquals(listOf("1-rent.png", "2-special.png", "3-fluids.png"), backend.posts("/mobile/photos").map { it["fileName"].asString })
+    }
+
+    @Test
+    fun clientErrorDropsTheRequestWhileNetworkErrorKeepsIt() {
+        queueSpecialService(listOf(photo("rejected.png").path), code = 999)
+        assertTrue(sync().isEmpty())
+        assertEquals(1, backend.posts("/mobile/flow/special-service").size)
+
+        backend.stop()
+        val file = photo("offline.png")
+        val id = queueSpecialService(listOf(file.path))
+        val kept = sync().specialServiceRequests.single()
+        assertEquals(id, kept.correlationId)
+        assertEquals(listOf(file.path), kept.specialServiceRequest.photos)
+        assertTrue(file.exists())
+    }
+
+    @Test
+    fun failedPhotoUploadSkipsThePostAndKeepsUploadedIds() {
+        val missing = File(app.cacheDir, "deleted.png").path
+        val file = photo("kept.png")
+        queueSpecialService(listOf(missing, file.path))
+
+        val kept = sync().specialServiceRequests.single()
+
+        assertTrue(backend.posts("/mobile/flow/special-service").isEmpty())
+        val upload = backend.posts("/mobile/photos").single()
+        assertEquals(listOf(missing, upload["id"].asString), kept.specialServiceRequest.photos)
+        assertFalse(file.exists())
+    }
+}
