@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -36,6 +37,12 @@ class AccountRulesTest {
     private val auth = NetworkModule().run {
         val okhttp = provideApiOkhttp(provideBaseOkhttp(provideCache(app)), authLocal)
         AuthRepository(provideApiClientProvider(okhttp, env, gson), UserLocalDataSource(gson, app), authLocal)
+    }
+
+    /** As AppTest does: ML Kit's provider refuses to set its static context twice in one sandbox. */
+    @After
+    fun forgetMlKitContext() {
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
     }
 
     private fun saveRegionTitle(title: String) =

@@ -78,6 +78,7 @@ class CheckInWizardTest : AppTest() {
     private fun CheckInFragment.next() {
         val before = vm.currentStep.value
         println("STEP next from $before")
+        SystemClock.sleep(250) // the wizard drops a second "next" within 200 ms, as a double tap
         requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button).performClick()
         compose.waitUntil(10_000) { idle(); vm.currentStep.value != before }
     }

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
@@ -29,9 +27,10 @@ class ChildSeatJobsTest : AppTest() {
     private fun scan(code: String, login: String = "anna", password: String = "secret1", site: String = "Berlin Airport") {
         signIn(login, password)
         pickSite(site)
-        runCatching { waitForText(str(R.string.service_child_seat)) }
-        println("TREE " + compose.onRoot().printToString())
+        waitForText(str(R.string.service_child_seat))
+        println("STEP tile shown")
         compose.onNodeWithText(str(R.string.service_child_seat)).performScrollTo().performClick()
+        println("STEP tile tapped")
         compose.waitUntil(10_000) { destination() == R.id.childSeatScannerFragment }
         val scanner = screen()
         scanner.requireView().findViewById<View>(R.id.manual_button).performClick()

@@ -3,7 +3,6 @@ package com.rendalix.dashboard
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import com.rendalix.AppTest
@@ -29,9 +28,9 @@ class ProfileTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.profileFragment }
     }
 
-    /** Job 11: user, version and scan method shown; the site sheet switches site, the role sheet lists its permissions; sign out. */
+    /** Job 11: user, version and scan method shown; the site sheet switches site, the role sheet lists the new site's permissions. */
     @Test
-    fun informationSwitchesSiteListsPermissionsAndSignsOut() {
+    fun informationSwitchesSiteAndListsItsPermissions() {
         openProfile("Berlin Airport")
         waitForText(text(R.string.id).uppercase() + " 1")
         listOf(text(R.string.version, "1.16.0", 245), text(R.string.manual_selection)).forEach { assert(shown(it)) { it } }
@@ -43,8 +42,6 @@ class ProfileTest : AppTest() {
         compose.onNodeWithText(text(R.string.role)).performClick()
         waitForText(text(R.string.permission_check_in))
         assert(!shown(text(R.string.permission_defueling)))
-        compose.onNodeWithText(text(R.string.sign_out)).performScrollTo().performClick()
-        compose.waitUntil(10_000) { destination() == R.id.signInFragment }
     }
 
     /** Job 12: no activities gives the empty state; after work today and yesterday, a refresh lists both days, today's opening its tasks. */

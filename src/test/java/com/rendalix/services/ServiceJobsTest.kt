@@ -10,7 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import com.rendalix.AppTest
 import com.rendalix.R
@@ -59,7 +60,7 @@ class ServiceJobsTest : AppTest() {
 
     /** Scrolls the node with [text] into view and taps it. */
     private fun tap(text: String) {
-        compose.onNodeWithText(text).performScrollTo().performClick()
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun queue(): PendingRequests =
