@@ -126,6 +126,8 @@ class CheckInWizardTest : AppTest() {
         wizard.next() // interior
         wizard.next() // technical
         wizard.next() // missing equipment
+        val main = Thread.currentThread()
+        Thread { repeat(12) { Thread.sleep(2000); println("DUMP " + main.stackTrace.take(60).joinToString("\n  ")) } }.apply { isDaemon = true }.start()
         tap("Roof rack")
         wizard.next() // iCheck
         tap("First aid kit")

@@ -3,6 +3,8 @@ package com.rendalix.childseats
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -23,13 +25,18 @@ class ChildSeatJobsTest : AppTest() {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
+    /** Taps the dashboard tile [title] (through its click action: the tile may lie below the fold). */
+    private fun tapTile(title: String) {
+        waitForText(title)
+        val tile = compose.onAllNodes(hasText(title)).fetchSemanticsNodes().single()
+        compose.runOnUiThread { tile.config[SemanticsActions.OnClick].action!!() }
+    }
+
     /** Signs in, picks [site], taps the child-seat tile and types [code] in the scanner's manual input. */
     private fun scan(code: String, login: String = "anna", password: String = "secret1", site: String = "Berlin Airport") {
         signIn(login, password)
         pickSite(site)
-        waitForText(str(R.string.service_child_seat))
-        println("STEP tile shown")
-        compose.onNodeWithText(str(R.string.service_child_seat)).performScrollTo().performClick()
+        tapTile(str(R.string.service_child_seat))
         println("STEP tile tapped")
         compose.waitUntil(10_000) { destination() == R.id.childSeatScannerFragment }
         val scanner = screen()
@@ -48,6 +55,6 @@ class ChildSeatJobsTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.childSeatActionFragment }
         waitForText("CS-1001")
         waitForText("Maxi-Cosi Pebble")
-        compose.onNodeWithText(str(R.string.start_rent)).performScrollTo()
+        waitForText(str(R.string.start_rent))
     }
 }

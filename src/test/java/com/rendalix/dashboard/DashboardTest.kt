@@ -70,7 +70,7 @@ class DashboardTest : AppTest() {
             }
         }
         compose.waitUntil(10_000) { !shown(R.string.buffer) }
-        compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeDown() }
+        compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
         waitForText(text(R.string.buffer))
         tap(R.string.custom_service)
         compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }

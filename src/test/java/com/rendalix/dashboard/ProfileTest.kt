@@ -56,7 +56,7 @@ class ProfileTest : AppTest() {
         val now = OffsetDateTime.now()
         for (time in listOf(now.minusDays(1), now))
             call("mobile/flow/movement", """{"vehicleId":1003,"service":"PARK","startTime":"$time","endTime":"$time"}""", token)
-        compose.onNodeWithText(text(R.string.activities_history)).performTouchInput { swipeDown() }
+        compose.onNodeWithText(text(R.string.no_activities)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
         val parser = DateTimeParser()
         val yesterday = parser.parseDate(now.minusDays(1).toLocalDate().toString(), DateTimePattern.DAY_MONTH_NAMES)
         waitForText(yesterday)

@@ -1,18 +1,19 @@
 package com.rendalix.services
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.di.GsonProvider
@@ -26,57 +27,229 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
+/** Jobs 30-44: each service run from the dashboard as a user taps it, ending in the queued request. */
 class ServiceJobsTest : AppTest() {
-    init {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
-    }
 
     private fun str(id: Int) = compose.activity.getString(id)
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun allFragments() = fragments(compose.activity.supportFragmentManager)
-
-    /** Dashboard → tile of [task] → manual plate entry → scan result → Start. */
-    private fun openService(task: Task, plate: String) {
+    private fun dashboard() {
         signIn("anna", "secret1")
         pickSite("Berlin Airport")
+    }
+
+    /** Dashboard → tile of [task] → manual plate entry of [plate] → scan result → Start. */
+    private fun openService(task: Task, plate: String) {
+        dashboard()
         waitForText(str(task.nameResId))
-        compose.onNodeWithText(str(task.nameResId)).performClick()
-        compose.waitUntil(10_000) { destination() == R.id.vehicleScannerFragment }
-        compose.waitUntil(10_000) { compose.activity.findViewById<android.view.View>(R.id.manual_button) != null }
-        compose.activity.findViewById<android.view.View>(R.id.manual_button).performClick()
+        tap(str(task.nameResId))
+        compose.waitUntil(10_000) { compose.activity.findViewById<View>(R.id.manual_button) != null }
+        compose.activity.findViewById<View>(R.id.manual_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(10_000) { allFragments().any { it is ManualTextInputBottomSheetDialogFragment && it.view != null } }
-        val dialog = allFragments().first { it is ManualTextInputBottomSheetDialogFragment } as ManualTextInputBottomSheetDialogFragment
+        val dialog = fragments(compose.activity.supportFragmentManager).first { it is ManualTextInputBottomSheetDialogFragment }
         dialog.requireView().findViewById<EditText>(R.id.input).setText(plate)
-        dialog.requireView().findViewById<android.view.View>(R.id.action_button).performClick()
+        dialog.requireView().findViewById<View>(R.id.action_button).performClick()
         compose.waitUntil(10_000) { destination() == R.id.scanResultFragment }
-        compose.waitUntil(10_000) { compose.activity.findViewById<android.widget.Button>(R.id.start)?.let { it.isShown && it.isEnabled } == true }
-        compose.activity.findViewById<android.view.View>(R.id.start).performClick()
+        compose.waitUntil(10_000) { compose.activity.findViewById<View>(R.id.start)?.let { it.isShown && it.isEnabled } == true }
+        compose.activity.findViewById<View>(R.id.start).performClick()
         compose.waitForIdle()
     }
 
-    /** Scrolls the node with [text] into view and taps it. */
+    /** Taps the node showing [text], wherever it is scrolled. */
     private fun tap(text: String) {
-        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(text, ignoreCase = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    private fun type(label: String, value: String) {
+        waitForText(label)
+        compose.onNode(hasText(label) and hasSetTextAction()).performTextReplacement(value)
+    }
+
+    /** Opens the picker field labelled [label] and picks [item]. */
+    private fun pick(label: String, item: String) {
+        waitForText(label)
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(label))).performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(item)
+        tap(item)
     }
 
     private fun queue(): PendingRequests =
         runBlocking { PendingRequestsLocalDataSource(compose.activity.applicationContext, GsonProvider.gson).getPendingRequests() }
 
+    /** Waits until [list] of the queue holds a request, and returns it. */
+    private fun <T> queued(list: (PendingRequests) -> List<T>): T {
+        compose.waitUntil(10_000) { list(queue()).isNotEmpty() }
+        return list(queue()).single()
+    }
+
+    private fun queuedService() = queued { it.serviceRequests }.serviceRequest
+
     @Test
     fun fueling() {
         openService(Task.Fueling, "B-RX 1002")
-        compose.waitUntil(10_000) { destination() == R.id.fuelingFragment }
-        compose.onNode(hasText(str(R.string.added_amount)) and hasSetTextAction()).performTextInput("42.5")
+        type(str(R.string.added_amount), "42.5")
         tap(str(R.string.done))
-        compose.waitForIdle()
-        println("TREE " + compose.onRoot(useUnmergedTree = true).printToString())
+        val request = queuedService()
+        assertEquals(listOf(1002, "FUELING", 42.5), listOf(request.vehicleId, request.service, request.amount))
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
-        val q = queue()
-        println("QUEUE " + GsonProvider.gson.toJson(q))
-        assertEquals(1, q.serviceRequests.size)
+    }
+
+    @Test
+    fun defueling() {
+        openService(Task.Defueling, "B-SV 2011")
+        type(str(R.string.removed_amount), "12")
+        tap(str(R.string.done))
+        val request = queuedService()
+        assertEquals(listOf(2011, "DEFUELING", 12.0), listOf(request.vehicleId, request.service, request.amount))
+    }
+
+    @Test
+    fun adBlueAboveTwentyNeedsConfirmation() {
+        openService(Task.ADBlue, "B-SV 2012")
+        type(str(R.string.added_amount), "25")
+        tap(str(R.string.done))
+        waitForText(str(R.string.fluid_amount_confirmation_header))
+        assertEquals(0, queue().serviceRequests.size)
+        tap(str(R.string.yes))
+        val request = queuedService()
+        assertEquals(listOf(2012, "ADBLUE", 25.0), listOf(request.vehicleId, request.service, request.amount))
+    }
+
+    @Test
+    fun carCleaning() {
+        openService(Task.CarCleaning, "B-SV 2013")
+        tap("Pet hair removal")
+        tap(str(R.string.done))
+        val request = queuedService()
+        assertEquals(listOf("CLEANING", listOf(3)), listOf(request.service, request.cleaningCodes))
+    }
+
+    @Test
+    fun addEquipment() {
+        openService(Task.AddEquipment, "B-SV 2014")
+        tap("Roof rack")
+        tap(str(R.string.done))
+        val request = queuedService()
+        assertEquals(listOf("EQUIPMENT", listOf(4)), listOf(request.service, request.equipment))
+    }
+
+    @Test
+    fun parkWithLowerMileageNeedsConfirmation() {
+        openService(Task.Movement, "B-RX 1003")
+        pick(str(R.string.parking_level), "Level 1")
+        type(str(R.string.place_number), "B12")
+        type(str(R.string.mileage), "40000")
+        tap(str(R.string.done))
+        waitForText(str(R.string.confirmation_needed))
+        assertEquals(0, queue().serviceRequests.size)
+        tap(str(R.string.yes))
+        val request = queuedService()
+        assertEquals(listOf("PARK", 3, "B12", 40000L), listOf(request.service, request.level, request.place, request.mileage))
+    }
+
+    @Test
+    fun defleet() {
+        openService(Task.Movement, "B-SV 2015")
+        tap(str(R.string.done))
+        val request = queuedService()
+        assertEquals(listOf(2015, "DEFLEET"), listOf(request.vehicleId, request.service))
+    }
+
+    @Test
+    fun movement() {
+        openService(Task.Movement, "B-SV 2016")
+        waitForText(str(R.string.please_take_vehicle_to_the_designed_area))
+        tap(str(R.string.done))
+        val request = queued { it.movementRequests }.movementRequest
+        assertEquals(listOf(2016, "CLEANING"), listOf(request.vehicleId, request.service))
+    }
+
+    @Test
+    fun buffer() {
+        openService(Task.Buffer, "B-RX 1003")
+        pick(str(R.string.parking_level), "Roof deck")
+        type(str(R.string.place_number), "7")
+        tap(str(R.string.done))
+        val request = queued { it.bufferRequests }.serviceRequest
+        assertEquals(listOf("BUFFER", 4, "7"), listOf(request.service, request.level, request.place))
+    }
+
+    @Test
+    fun specialCleaningValuation() {
+        openService(Task.SpecialCleaning, "B-RX 1004")
+        type(str(R.string.added_amount), "80")
+        tap(str(R.string.done))
+        val request = queuedService()
+        assertEquals(listOf("SPECIAL_CLEANING", 80.0), listOf(request.service, request.valuation))
+    }
+
+    @Test
+    fun specialCleaningAccepted() {
+        openService(Task.SpecialCleaning, "B-SV 2017")
+        compose.waitUntil(10_000) { destination() == R.id.specialCleaningChecklistFragment }
+        tap(str(R.string.special_cleaning))
+        tap(str(R.string.done))
+        val request = queuedService()
+        assertEquals(listOf("SPECIAL_CLEANING", true), listOf(request.service, request.specialCleaning))
+    }
+
+    @Test
+    fun specialCleaningWaiting() {
+        openService(Task.SpecialCleaning, "B-SV 2018")
+        compose.waitUntil(10_000) { destination() == R.id.specialCleaningWaitingFragment }
+        waitForText(str(R.string.special_cleaning_waiting_for_acceptance))
+    }
+
+    @Test
+    fun operatingFluidsInFlow() {
+        openService(Task.OperatingFluids, "B-RX 1005")
+        type("Engine oil", "2")
+        tap(str(R.string.done))
+        val request = queuedService()
+        assertEquals(listOf("OPERATING_FLUID", 2.0), listOf(request.service, request.fluids!![1]))
+    }
+
+    @Test
+    fun operatingFluidsWithoutFlowAboveTwentyNeedsConfirmation() {
+        openService(Task.OperatingFluids, "B-RX 1003")
+        type("Coolant", "25")
+        tap(str(R.string.done))
+        waitForText(str(R.string.fluid_amount_confirmation_header))
+        assertEquals(0, queue().operatingFluidsRequests.size)
+        tap(str(R.string.yes))
+        val request = queued { it.operatingFluidsRequests }.requestBody
+        assertEquals(listOf(1003, 25.0, 0.0), listOf(request.vehicleId, request.fluids[2], request.fluids[1]))
+    }
+
+    @Test
+    fun specialService() {
+        openService(Task.SpecialService, "B-RX 1002")
+        tap("Tyre check")
+        tap(str(R.string.done))
+        val request = queued { it.specialServiceRequests }.specialServiceRequest
+        assertEquals(listOf(1002, listOf(2)), listOf(request.vehicleId, request.serviceCodes))
+    }
+
+    @Test
+    fun checkVehicleShowsItsData() {
+        openService(Task.CheckVehicle, "B-RX 1003")
+        compose.waitUntil(10_000) { destination() == R.id.checkVehicleFragment }
+        waitForText("B-RX 1003")
+        waitForText("40210")
+    }
+
+    @Test
+    fun customService() {
+        dashboard()
+        tap(str(Task.CustomService.nameResId))
+        waitForText("CityRent")
+        pick(str(R.string.service_code), "Tyre change")
+        type(str(R.string.added_amount), "15")
+        tap(str(R.string.done))
+        val request = queued { it.customServiceRequests }
+        assertEquals(listOf(1, 102, 15.0, "CityRent", 1), listOf(request.customServiceRequest.clientId,
+            request.customServiceRequest.serviceCodeId, request.customServiceRequest.amount, request.client, request.siteId))
     }
 }

@@ -1,6 +1,7 @@
 package com.rendalix.sync
 
 import android.graphics.Bitmap
+import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.work.WorkInfo
@@ -25,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Job 45: queued requests are sent by SynchronizationWorker, run by WorkManager as the app configures it. */
 class SynchronizationTest : AppTest() {
@@ -35,9 +37,10 @@ class SynchronizationTest : AppTest() {
 
     @Before
     fun installWorkManager() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         work = ConnectedWorkManager.install(app)
         signIn("anna", "secret1")
-        compose.waitUntil(10_000) { destination() == R.id.selectSiteFragment }
+        waitForText("Berlin Airport")
         compose.onNodeWithText("Berlin Airport").performClick()
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
     }
@@ -66,7 +69,9 @@ class SynchronizationTest : AppTest() {
     private fun sync(): PendingRequests {
         val before = work.syncRuns().size
         compose.activity.runSynchronization()
-        compose.waitUntil(30_000) { work.syncRuns().let { runs -> runs.size > before && runs.all { it.state.isFinished } } }
+        // The worker resumes on the main thread (WorkManager's main executor, Dispatchers.Main).
+        try { compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); work.syncRuns().let { runs -> runs.size > before && runs.all { it.state.isFinished } } } }
+        catch (e: Throwable) { throw AssertionError("runs: " + work.syncRuns(), e) }
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.syncRuns().map { it.state }.distinct())
         return runBlocking { pending.getPendingRequests() }
     }

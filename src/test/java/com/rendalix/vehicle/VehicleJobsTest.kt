@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.rendalix.AppTest
@@ -85,21 +84,31 @@ class VehicleJobsTest : AppTest() {
     }
 
     @Test
-    fun cameraScanWithoutPlateServiceOrRecogniserOffersManualEntry() {
-        openScanner(R.string.service_check_in)
-        // Without camera permission the scanner falls back to manual entry; it is closed to capture.
-        await<ManualTextInputBottomSheetDialogFragment>().dismiss()
-        val scanner = await<OcrScannerFragment>()
-        val bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888)
-        // The captured ROI goes to OcrScanner: the plate service is out of reach and the
-        // on-device recogniser finds nothing, so the sheet offers trying again or manual entry.
-        scanner.onResult(LicensePlateScanInput(bitmap, bitmap, Rect(0, 0, 64, 32)))
-        val sheet = await<VerifyOcrResultSheetDialogFragment>()
-        compose.waitUntil(30_000) { idle(); sheet.requireView().findViewById<View>(R.id.no_results_section).isShown }
-        click(sheet, R.id.secondary_action_button)
-        enterPlate("B-RX 1001")
-        scanResult()
-        waitForText("B-RX 1001")
+    fun capturedPlateIsReadByPlateServiceAndVerified() {
+        System.setProperty("rendalix.plateApiAuth", "plate-key")
+        PlateServiceStandIn(200, """{"plateNumber":"B-RX 1001","score":0.93,"country":"eu-pl"}""").use { service ->
+            openScanner(R.string.service_check_in)
+            // Without camera permission the scanner opens manual entry; it is closed to capture.
+            await<ManualTextInputBottomSheetDialogFragment>().dismiss()
+            val scanner = await<OcrScannerFragment>()
+            // Stands in for the camera: the captured region of interest.
+            val bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888)
+            scanner.onResult(LicensePlateScanInput(bitmap, bitmap, Rect(0, 0, 64, 32)))
+            val sheet = await<VerifyOcrResultSheetDialogFragment>()
+            val plate = { sheet.requireView().findViewById<TextView>(R.id.licence_plate_value).text.toString() }
+            compose.waitUntil(15_000) { idle(); plate().isNotEmpty() }
+            assertEquals("PL", sheet.requireView().findViewById<TextView>(R.id.licence_plate_region).text.toString())
+            assertEquals("Basic " + java.util.Base64.getEncoder().encodeToString("plate-key".toByteArray()), service.requests.single().first)
+            click(sheet, R.id.action_button)
+            // The plate's country (PL) differs from the vehicle's: check-in asks to edit the vehicle first.
+            val result = scanResult()
+            waitForView(str(R.string.need_to_edit_vehicle_country_code))
+            assertEquals(str(R.string.edit_vehicle), result.binding.start.text.toString())
+            result.binding.start.performClick()
+            compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
+            waitForText(str(R.string.edit_vehicle))
+            waitForText("PL")
+        }
     }
 
     @Test
@@ -164,25 +173,6 @@ class VehicleJobsTest : AppTest() {
         val result = scanResult()
         waitForView(str(R.string.error_checkin_wrong_site, "Berlin Airport"))
         assertFalse(result.binding.start.isShown)
-    }
-
-    @Test
-    fun scannedCountryOtherThanVehiclesLeadsToEditWithIt() {
-        openScanner(R.string.service_check_in)
-        await<ManualTextInputBottomSheetDialogFragment>().dismiss()
-        // What the OCR verification sheet delivers: the plate with the country read from it.
-        val scanner = await<OcrScannerFragment>()
-        scanner.parentFragmentManager.setFragmentResult(
-            OcrScannerFragment.REQUEST_RESULT,
-            bundleOf(OcrScannerFragment.RESULT to OcrScannerFragment.Result("B-RX 1001", "PL")),
-        )
-        val result = scanResult()
-        waitForView(str(R.string.need_to_edit_vehicle_country_code))
-        assertEquals(str(R.string.edit_vehicle), result.binding.start.text.toString())
-        result.binding.start.performClick()
-        compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
-        waitForText(str(R.string.edit_vehicle))
-        waitForText("PL")
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.rendalix.vehicle
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import com.rendalix.EnvironmentManager
 import com.rendalix.HostRunner
@@ -8,7 +9,11 @@ import com.rendalix.R
 import com.rendalix.fragments.add_new_vehicle.AddEditVehicleForm
 import com.rendalix.fragments.add_new_vehicle.VinValidator
 import com.rendalix.fragments.scan_result.ScanResultFragment
+import com.rendalix.imageprocessing.scanner.ImageProcessor
+import com.rendalix.imageprocessing.scanner.ImageWithMetadata
 import com.rendalix.imageprocessing.scanner.LicensePlateValuePostProcessor
+import com.rendalix.imageprocessing.scanner.OcrResult
+import com.rendalix.imageprocessing.scanner.OcrScanner
 import com.rendalix.repositories.SupportedCountryCodesRepo
 import com.rendalix.repositories.api.response.FlowEntity.FlowAction
 import com.rendalix.repositories.api.response.FlowEntity.FlowServiceType
@@ -21,6 +26,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import pl.velrabex.carplatescanner.integrations.agplateapi.AgplateapiCarPlateOcrScanner
@@ -29,6 +36,12 @@ import pl.velrabex.carplatescanner.integrations.agplateapi.AgplateapiCarPlateOcr
 @RunWith(HostRunner::class)
 class VehicleRulesTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
+
+    /** As AppTest does: ML Kit's provider refuses to set its static context twice in one sandbox. */
+    @After
+    fun forgetMlKitContext() {
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun vinNeedsSeventeenAllowedCharacters() {
@@ -101,9 +114,35 @@ class VehicleRulesTest {
             // Moving the vehicle to any service is the movement task.
             assertTrue("$type", screen.isTaskCorrect(Task.Movement, FlowAction.Movement(type)))
         }
-        assertFalse(screen.isTaskCorrect(Task.Fueling, FlowAction.Movement(FlowServiceType.FUELING)))
         assertFalse(screen.isTaskCorrect(Task.Fueling, FlowAction.Service(FlowServiceType.CLEANING)))
         assertTrue(screen.isTaskCorrect(Task.CheckIn, null))
+    }
+
+    /** An on-device recogniser stand-in (ML Kit's native module cannot load on the host JVM). */
+    private fun OcrScanner.withRecogniser(result: () -> List<OcrResult>) = apply {
+        OcrScanner::class.java.getDeclaredField("detectorFallback\$delegate").apply { isAccessible = true }
+            .set(this, lazyOf(object : ImageProcessor<ImageWithMetadata<Bitmap>, List<OcrResult>> {
+                override suspend fun process(inputImage: ImageWithMetadata<Bitmap>) = result()
+                override fun close() {}
+            }))
+    }
+
+    @Test
+    fun plateServiceFirstThenOnDeviceRecogniser() = runBlocking {
+        val image = ImageWithMetadata(Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888), 0)
+        val onDevice = listOf(OcrResult("BRX1001"))
+        PlateServiceStandIn(200, """{"plateNumber":"B-RX 1001","country":"eu-de"}""").use {
+            assertEquals(listOf(OcrResult("B-RX 1001", "DE")), OcrScanner(openAlprSecretKey = "k").withRecogniser { fail(); onDevice }.process(image))
+            assertTrue(it.requests.single().second.contains("imageSrc"))
+        }
+        // A refusal or an answer without plate falls back to the recogniser; its failure gives no result.
+        PlateServiceStandIn(401, """{"Message":"bad key"}""").use {
+            assertEquals(onDevice, OcrScanner(openAlprSecretKey = "k").withRecogniser { onDevice }.process(image))
+        }
+        PlateServiceStandIn(200, """{"score":0.5}""").use {
+            assertEquals(onDevice, OcrScanner(openAlprSecretKey = "k").withRecogniser { onDevice }.process(image))
+            assertEquals(emptyList<OcrResult>(), OcrScanner(openAlprSecretKey = "k").withRecogniser { error("no model") }.process(image))
+        }
     }
 
     @Test

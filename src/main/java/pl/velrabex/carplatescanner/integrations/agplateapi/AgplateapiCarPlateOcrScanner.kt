@@ -55,7 +55,7 @@ class AgplateapiCarPlateOcrScanner(
             doOutput = true
             setRequestProperty(
                 "Authorization",
-                "Basic ${Base64.encodeToString(authorization.toByteArray(), Base64.DEFAULT)}"
+                "Basic ${Base64.encodeToString(authorization.toByteArray(), Base64.NO_WRAP)}"
             )
             setRequestProperty("Content-Type", "application/json")
             // The body must be written and the writer closed before responseCode is read, because
