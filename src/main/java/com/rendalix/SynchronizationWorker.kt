@@ -2028,7 +2028,11 @@ class SynchronizationWorker @AssistedInject constructor(
         val originalFile = File(photo)
         // The photo is processed and the body built once, before the loop, so every retry sends
         // the same bytes. A byte-array body can be written more than once.
-        val data: ByteArray = photoProcessor.process(originalFile)
+        // A missing or unreadable file fails this photo only, so the worker goes on with the rest.
+        val data: ByteArray = try { photoProcessor.process(originalFile) } catch (e: Exception) {
+            Timber.e(e)
+            return kotlin.Result.failure(e)
+        }
         val body: RequestBody = data.toRequestBody(originalFile.getMediaTypeOrNull())
         Timber.d("uploadPhoto: requestBody.contentLength=${body.contentLength().formatBytesToHumanReadable()}")
         // Up to three attempts in all, with no delay between them. The count drops before the

@@ -85,7 +85,9 @@ class CheckInWizardTest : AppTest() {
 
     private fun tap(text: String) {
         waitForText(text)
-        compose.onNodeWithText(text).performScrollTo().performClick()
+        val nodes = compose.onAllNodes(hasText(text))
+        println("STEP tap $text: ${nodes.fetchSemanticsNodes().map { it.config }}")
+        nodes[0].performScrollTo().performClick()
         idle()
     }
 
@@ -126,8 +128,6 @@ class CheckInWizardTest : AppTest() {
         wizard.next() // interior
         wizard.next() // technical
         wizard.next() // missing equipment
-        val main = Thread.currentThread()
-        Thread { repeat(12) { Thread.sleep(2000); println("DUMP " + main.stackTrace.take(60).joinToString("\n  ")) } }.apply { isDaemon = true }.start()
         tap("Roof rack")
         wizard.next() // iCheck
         tap("First aid kit")

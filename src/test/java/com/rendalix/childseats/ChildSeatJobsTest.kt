@@ -33,6 +33,8 @@ class ChildSeatJobsTest : AppTest() {
     }
 
     /** Signs in, picks [site], taps the child-seat tile and types [code] in the scanner's manual input. */
+    init { timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $tag $message ${t?.stackTraceToString()?.take(1500)}") } }) }
+
     private fun scan(code: String, login: String = "anna", password: String = "secret1", site: String = "Berlin Airport") {
         signIn(login, password)
         pickSite(site)
@@ -52,6 +54,10 @@ class ChildSeatJobsTest : AppTest() {
     @Test
     fun scanShowsSeatOnStock() {
         scan(" CS-10 01 ")
+        val sc = screen()
+        println("STEP dest=" + sc)
+        val vm = sc.javaClass.getDeclaredField("vm\$delegate").apply { isAccessible = true }.get(sc).let { (it as Lazy<*>).value as com.rendalix.fragments.childseats.ChildSeatViewModel }
+        println("STEP direct=" + runCatching { kotlinx.coroutines.runBlocking { vm.getChildSeat("CS-1001") } })
         compose.waitUntil(10_000) { destination() == R.id.childSeatActionFragment }
         waitForText("CS-1001")
         waitForText("Maxi-Cosi Pebble")

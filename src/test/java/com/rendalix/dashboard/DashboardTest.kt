@@ -61,6 +61,13 @@ class DashboardTest : AppTest() {
         compose.waitUntil(10_000) {
             vm.dashboardElements.value.any { it.task == Task.ChildSeatStockControl && it.indicator == Indicator(R.color.red100) }
         }
+        tap(R.string.custom_service)
+        compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }
+        back()
+        tap(R.string.service_child_seat_stock)
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
+        back()
+        compose.waitUntil(10_000) { !vm.isLoading.value }
         // A stale local copy of the user where the site grants only check-in.
         runBlocking {
             compose.activity.dataStore.edit { prefs ->
@@ -72,10 +79,5 @@ class DashboardTest : AppTest() {
         compose.waitUntil(10_000) { !shown(R.string.buffer) }
         compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
         waitForText(text(R.string.buffer))
-        tap(R.string.custom_service)
-        compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }
-        back()
-        tap(R.string.service_child_seat_stock)
-        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
     }
 }

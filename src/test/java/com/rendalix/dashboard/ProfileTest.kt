@@ -1,6 +1,8 @@
 package com.rendalix.dashboard
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -59,7 +61,7 @@ class ProfileTest : AppTest() {
         compose.onNodeWithText(text(R.string.no_activities)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
         val parser = DateTimeParser()
         val yesterday = parser.parseDate(now.minusDays(1).toLocalDate().toString(), DateTimePattern.DAY_MONTH_NAMES)
-        waitForText(yesterday)
+        runCatching { waitForText(yesterday) }.onFailure { println("TREE " + yesterday + compose.onRoot().printToString(50)); throw it }
         assert(shown(text(R.string.today)) && !shown(text(R.string.no_activities)))
         compose.onNodeWithText(parser.parseDate(now.toLocalDate().toString(), DateTimePattern.DAY_MONTH_NAMES)).performClick()
         waitForText("B-RX 1003")

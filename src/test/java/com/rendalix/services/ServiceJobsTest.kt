@@ -4,13 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -58,7 +56,7 @@ class ServiceJobsTest : AppTest() {
 
     /** Taps the node showing [text], wherever it is scrolled. */
     private fun tap(text: String) {
-        compose.onNodeWithText(text, ignoreCase = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText(text, ignoreCase = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
@@ -70,7 +68,11 @@ class ServiceJobsTest : AppTest() {
     /** Opens the picker field labelled [label] and picks [item]. */
     private fun pick(label: String, item: String) {
         waitForText(label)
-        compose.onNode(hasClickAction() and hasAnySibling(hasText(label))).performSemanticsAction(SemanticsActions.OnClick)
+        // The field is read-only; a click overlay without text covers it.
+        val field = compose.onAllNodes(hasText(label)).fetchSemanticsNodes().first().boundsInRoot
+        val overlay = compose.onAllNodes(hasClickAction() and !hasSetTextAction()).fetchSemanticsNodes()
+            .first { it.boundsInRoot.overlaps(field) && SemanticsProperties.Text !in it.config }
+        compose.runOnUiThread { overlay.config[SemanticsActions.OnClick].action!!.invoke() }
         waitForText(item)
         tap(item)
     }
@@ -243,6 +245,7 @@ class ServiceJobsTest : AppTest() {
     @Test
     fun customService() {
         dashboard()
+        waitForText(str(Task.CustomService.nameResId))
         tap(str(Task.CustomService.nameResId))
         waitForText("CityRent")
         pick(str(R.string.service_code), "Tyre change")

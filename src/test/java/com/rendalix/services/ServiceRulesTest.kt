@@ -3,6 +3,7 @@ package com.rendalix.services
 import androidx.test.core.app.ApplicationProvider
 import com.rendalix.App
 import com.rendalix.DaggerApp_HiltComponents_SingletonC
+import com.rendalix.HostRunner
 import com.rendalix.compose.components.photogrid.PhotoSessionManager
 import com.rendalix.fragments.customservice.CustomServiceForm
 import com.rendalix.fragments.services.operating_fluids.OperatingFluidsEvent
@@ -20,14 +21,19 @@ import com.rendalix.test.form_lib.validators.Validators
 import com.rendalix.test.form_lib.validators.convertibleToDouble
 import com.rendalix.test.form_lib.validators.convertibleToInt
 import com.rendalix.test.form_lib.validators.convertibleToLong
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The rules the service jobs rest on: number validators, limits, confirmation thresholds, bay QR codes. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostRunner::class)
 class ServiceRulesTest {
+    /** As AppTest does: ML Kit's provider refuses to set its static context twice in one sandbox. */
+    @After
+    fun forgetMlKitContext() {
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun numberValidatorsAcceptOnlyTheirType() {

@@ -10,11 +10,15 @@ import com.rendalix.AppTest
 import com.rendalix.DaggerApp_HiltComponents_SingletonC
 import com.rendalix.DateUtil
 import com.rendalix.R
+import com.rendalix.SynchronizationWorker
 import com.rendalix.entities.OperatingFluidsContainer
 import com.rendalix.entities.PendingRequests
 import com.rendalix.entities.RentChildSeatContainer
+import com.rendalix.entities.ServiceContainer
+import com.rendalix.fragments.ocr.camera.ScanQuery
 import com.rendalix.repositories.api.SpecialServiceRequestBody
 import com.rendalix.repositories.api.request.OperatingFluidsRequest
+import com.rendalix.repositories.api.request.ServiceRequest
 import com.rendalix.repositories.api.response.VehicleEntity
 import com.rendalix.repositories.api.response.childseat.RentChildSeatRequest
 import java.io.File
@@ -37,7 +41,6 @@ class SynchronizationTest : AppTest() {
 
     @Before
     fun installWorkManager() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         work = ConnectedWorkManager.install(app)
         signIn("anna", "secret1")
         waitForText("Berlin Airport")
@@ -55,9 +58,11 @@ class SynchronizationTest : AppTest() {
     private fun vehicle(plate: String): VehicleEntity =
         runBlocking { component.legacyApiRepositoryProvider.get().getSpecialService(plate).vehicle }
 
+    private val specialServiceVehicle by lazy { vehicle("B-RX 1004") }
+
     /** Queues a special service as SpecialServiceViewModel.onSubmit does; returns its correlation id. */
     private fun queueSpecialService(photos: List<String>, code: Int = 1): String {
-        val vehicle = vehicle("B-RX 1004")
+        val vehicle = specialServiceVehicle
         val body = SpecialServiceRequestBody(
             photos = photos.toMutableList(), serviceCodes = arrayListOf(code), vehicleId = vehicle.id,
             startTime = DateUtil.formattedCurrentTime, endTime = DateUtil.formattedCurrentTime,
@@ -89,6 +94,9 @@ class SynchronizationTest : AppTest() {
         assertEquals(upload["id"].asString, post["photos"].asJsonArray.single().asString)
         assertFalse(file.exists())
         assertTrue(left.isEmpty())
+        // The next periodic run is scheduled once this one has ended.
+        val periodic = work.workManager.getWorkInfosForUniqueWork(SynchronizationWorker.WORK_PERIODIC_SYNC).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, periodic.state)
     }
 
     @Test
@@ -97,18 +105,23 @@ class SynchronizationTest : AppTest() {
         runBlocking {
             pending.enqueue(OperatingFluidsContainer(
                 OperatingFluidsRequest(vehicle.id, DateUtil.formattedCurrentTime, DateUtil.formattedCurrentTime, null,
-                    mutableListOf(photo("3-fluids.png").path), mapOf(1 to 0.5)), "c3", vehicle))
+                    mutableListOf(photo("4-fluids.png").path), mapOf(1 to 0.5)), "c4", vehicle))
         }
-        queueSpecialService(listOf(photo("2-special.png").path))
+        queueSpecialService(listOf(photo("3-special.png").path))
         runBlocking {
             pending.enqueue(RentChildSeatContainer(1, "CS-1001",
-                RentChildSeatRequest("", "RA-1", "Berlin Airport", DateUtil.formattedCurrentTime, mutableListOf(photo("1-rent.png").path)),
-                "c1", 1, "Berlin Airport"))
+                RentChildSeatRequest("", "RA-1", "Berlin Airport", DateUtil.formattedCurrentTime, mutableListOf(photo("2-rent.png").path)),
+                "c2", 1, "Berlin Airport"))
+            // As ServicesViewModel queues a finished service.
+            val flow = component.legacyApiRepositoryProvider.get().getVehicleFlow(ScanQuery("B-RX 1002"), "c1")
+            val service = ServiceRequest(flow.vehicle.id, "FUELING", photos = mutableListOf(photo("1-service.png").path))
+            pending.updatePendingRequests { it.apply { serviceRequests.add(ServiceContainer(flow, service, siteId = 1, site = "Berlin Airport")) } }
         }
 
         sync()
 
-        assertEquals(listOf("1-rent.png", "2-special.png", "3-fluids.png"), backend.posts("/mobile/photos").map { it["fileName"].asString })
+        assertEquals(listOf("1-service.png", "2-rent.png", "3-special.png", "4-fluids.png"),
+            backend.posts("/mobile/photos").map { it["fileName"].asString })
     }
 
     @Test

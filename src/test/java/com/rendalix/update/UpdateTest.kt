@@ -102,8 +102,11 @@ class UpdateTest : AppTest() {
     fun remoteConfigParsing() {
         val remote = FirebaseRemoteConfig.getInstance()
         fun parse(force: String, optional: String): State {
-            remote.setDefaultsAsync(mapOf("update_force" to force, "update_optional" to optional))
-            idle()
+            // as the Remote Config console would publish them
+            @Suppress("UNCHECKED_CAST")
+            val published = FirebaseRemoteConfig::class.java.getDeclaredField("fetched").apply { isAccessible = true }.get(remote) as HashMap<String, String>
+            published.putAll(mapOf("update_force" to force, "update_optional" to optional))
+            remote.fetchAndActivate()
             return UpdateRemoteConfiguration(245).getAndParseConfig()
         }
         assertEquals(State.Available(lockApp = true, force = true, versionCode = 246, promptInterval = 1),

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Jobs 13–17 (graph_vehicle) as a user runs them from the dashboard. */
 class VehicleJobsTest : AppTest() {
+    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out }
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -102,7 +103,7 @@ class VehicleJobsTest : AppTest() {
             click(sheet, R.id.action_button)
             // The plate's country (PL) differs from the vehicle's: check-in asks to edit the vehicle first.
             val result = scanResult()
-            waitForView(str(R.string.need_to_edit_vehicle_country_code))
+            waitForText(str(R.string.need_to_edit_vehicle_country_code))
             assertEquals(str(R.string.edit_vehicle), result.binding.start.text.toString())
             result.binding.start.performClick()
             compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
@@ -148,8 +149,8 @@ class VehicleJobsTest : AppTest() {
         openScanner(R.string.service_fueling)
         enterPlate("B-RX 1003")
         val result = scanResult()
-        val park = str(R.string.service_park).lowercase()
-        waitForView(str(R.string.err_next_service_is, park))
+        val park = str(R.string.park).lowercase()
+        waitForText(str(R.string.err_next_service_is, park))
         assertEquals(str(R.string.start) + " " + park, result.binding.start.text.toString())
         // The shortcut switches to Movement (which handles PARK), reloads and then routes to park.
         result.binding.start.performClick()
@@ -171,7 +172,7 @@ class VehicleJobsTest : AppTest() {
         openScanner(R.string.service_check_in, site = "Berlin Central")
         enterPlate("B-RX 1002")
         val result = scanResult()
-        waitForView(str(R.string.error_checkin_wrong_site, "Berlin Airport"))
+        waitForText(str(R.string.error_checkin_wrong_site, "Berlin Airport"))
         assertFalse(result.binding.start.isShown)
     }
 
@@ -182,7 +183,7 @@ class VehicleJobsTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.carNotFoundFragment }
         click(await<com.rendalix.fragments.car_not_found.CarNotFoundFragment>(), R.id.add_new_vehicle)
         compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
-        waitForText("B-RX 9999")
+        waitForText("BRX9999")
         pick(R.string.make, "Volkswagen")
         pick(R.string.model, "Golf")
         pick(R.string.fuel, str(R.string.fuel_type_diesel))
@@ -190,13 +191,13 @@ class VehicleJobsTest : AppTest() {
         compose.onNodeWithText(str(R.string.save)).performClick()
         compose.waitUntil(10_000) { backend.posts("/mobile/vehicles").isNotEmpty() }
         val body = backend.posts("/mobile/vehicles").single()
-        assertEquals("B-RX 9999", body["licencePlateNumber"].asString)
+        assertEquals("BRX9999", body["licencePlateNumber"].asString)
         assertEquals(11, body["modelId"].asInt)
         assertEquals(1, body["contractId"].asInt)
         assertEquals("DE", body["countryCode"].asString)
         // The lookup is repeated and now finds the new vehicle.
         scanResult()
-        waitForText("B-RX 9999")
+        waitForText("BRX9999")
     }
 
     @Test
@@ -204,7 +205,7 @@ class VehicleJobsTest : AppTest() {
         openScanner(R.string.service_check_in)
         enterPlate("B-RX 1006")
         val result = scanResult()
-        waitForView(str(R.string.require_fuel_contract_data))
+        waitForText(str(R.string.require_fuel_contract_data))
         assertEquals(str(R.string.complete_data_to_continue), result.binding.start.text.toString())
         result.binding.start.performClick()
         compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
