@@ -67,6 +67,15 @@ Files.walk(srcRoot).filter { Files.isRegularFile(it) }.each { p ->
     Files.createSymbolicLink(dst, p)
 }
 
+// stale classes of a former compile (a moved or changed declaration) must not be seen by this one:
+// target/classes keeps only the R classes, which step 3 compiles only when resources change
+def classesDir = new File(target, 'classes')
+if (classesDir.exists()) {
+    classesDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        if (!(f.name ==~ /R(\$.*)?\.class/)) f.delete()
+    }
+}
+
 // 3. resources and R classes
 run(['python3', new File(base, 'build/resources.py').absolutePath,
      '--project', base.absolutePath, '--target', target.absolutePath,

@@ -11,7 +11,8 @@ private const val MAINTENANCE = "MAINTENANCE"
 private const val REMOVED = "REMOVED"
 private const val IN_WAREHOUSE = "IN_WAREHOUSE"
 
-private fun normalizePid(pid: String) = pid.filterNot { it.isWhitespace() }.uppercase()
+// Letters and digits only: the app's manual entry drops every other character ("CS-1001" → "CS1001").
+private fun normalizePid(pid: String) = pid.filter { it.isLetterOrDigit() }.uppercase()
 
 private fun Backend.seatByPid(pid: String): SeatRec? = data.seats.values.firstOrNull { normalizePid(it.pid) == normalizePid(pid) }
 

@@ -24,11 +24,9 @@ class PendingRequestsLocalDataSource @Inject constructor(
     private val mutex = Mutex()
 
     private val userPrefs: SharedPreferences by lazy {
-        // The master key is built before getEncryptedSharedPreferences' own fallback can catch a
-        // missing key store, so that failure falls back to the same plain file here.
-        runCatching { context.getEncryptedSharedPreferences(
+        context.getEncryptedSharedPreferences(
             USER_PREFS
-        ) }.getOrElse { context.getSharedPreferences(USER_PREFS + "_fallback", Context.MODE_PRIVATE) }
+        )
     }
 
     suspend fun getPendingRequests(): PendingRequests = withContext(Dispatchers.IO) {

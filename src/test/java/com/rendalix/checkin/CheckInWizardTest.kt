@@ -24,7 +24,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.google.android.material.tabs.TabLayout
 import com.rendalix.fragments.check_in.damages.exterior_damage.CheckInStepExteriorDamageFragment
 import com.rendalix.fragments.check_in.signature.SignatureFragment
@@ -53,18 +55,18 @@ class CheckInWizardTest : AppTest() {
         println("STEP tile tapped")
         val manual = await<ManualTextInputBottomSheetDialogFragment>()
         manual.requireView().findViewById<EditText>(R.id.input).setText("B-RX 1001")
-        manual.requireView().findViewById<View>(R.id.action_button).performClick()
+        click(manual.requireView().findViewById<View>(R.id.action_button))
         compose.waitUntil(15_000) { destination() == R.id.scanResultFragment }
         compose.waitUntil(15_000) { idle(); compose.activity.findViewById<View>(R.id.client)?.isShown == true }
         println("STEP scan result")
-        compose.activity.findViewById<View>(R.id.client).findViewById<View>(R.id.click_overlay).performClick()
+        click(compose.activity.findViewById<View>(R.id.client).findViewById<View>(R.id.click_overlay))
         val chooser = await<ChooserBottomDialog>()
         val list = chooser.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         idle()
-        (0 until list.childCount).map { list.getChildAt(it) }.first { v -> v.toString().isNotEmpty() && client in textOf(v) }.performClick()
+        click((0 until list.childCount).map { list.getChildAt(it) }.first { v -> v.toString().isNotEmpty() && client in textOf(v) })
         idle()
         println("STEP client chosen")
-        compose.activity.findViewById<View>(R.id.start).performClick()
+        click(compose.activity.findViewById<View>(R.id.start))
         compose.waitUntil(15_000) { destination() == R.id.checkInFragment }
         return await<CheckInFragment>()
     }
@@ -78,16 +80,13 @@ class CheckInWizardTest : AppTest() {
     private fun CheckInFragment.next() {
         val before = vm.currentStep.value
         println("STEP next from $before")
-        SystemClock.sleep(250) // the wizard drops a second "next" within 200 ms, as a double tap
-        requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button).performClick()
+        click(requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button))
         compose.waitUntil(10_000) { idle(); vm.currentStep.value != before }
     }
 
     private fun tap(text: String) {
         waitForText(text)
-        val nodes = compose.onAllNodes(hasText(text))
-        println("STEP tap $text: ${nodes.fetchSemanticsNodes().map { it.config }}")
-        nodes[0].performScrollTo().performClick()
+        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         idle()
     }
 
@@ -97,15 +96,16 @@ class CheckInWizardTest : AppTest() {
         idle()
         while (true) {
             val button = allViews(step.requireView()).firstOrNull { it.id == R.id.review_damage_button && it.isShown } ?: break
-            button.performClick()
-            idle()
+            click(button)
             val dialog = all(compose.activity.supportFragmentManager).first { it.isAdded && it.view?.findViewById<View>(R.id.button_not_damage) != null }
-            dialog.requireView().findViewById<View>(R.id.button_not_damage).performClick()
-            dialog.requireView().findViewById<View>(R.id.save).performClick()
+            click(dialog.requireView().findViewById(R.id.button_not_damage))
+            click(dialog.requireView().findViewById(R.id.save))
             compose.waitUntil(5_000) { idle(); !dialog.isAdded }
-            SystemClock.sleep(250)
         }
     }
+
+    /** Taps [v] as a user would, not within the 200 ms in which the app drops a second tap. */
+    private fun click(v: View) { SystemClock.sleep(250); v.performClick(); idle() }
 
     private fun allViews(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
@@ -116,7 +116,7 @@ class CheckInWizardTest : AppTest() {
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f).forEachIndexed { i, (action, x) ->
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, x / 2, 0))
         }
-        find<SignatureFragment>()!!.requireView().findViewById<View>(R.id.save).performClick()
+        click(find<SignatureFragment>()!!.requireView().findViewById<View>(R.id.save))
         compose.waitUntil(10_000) { destination() == R.id.checkInFragment }
     }
 
@@ -149,7 +149,7 @@ class CheckInWizardTest : AppTest() {
         assertEquals(CheckinStep.SUMMARY, wizard.vm.currentStep.value)
         sign()
         val queue = wizard.vm.pendingRequestsRepository
-        wizard.requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button).performClick()
+        click(wizard.requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button))
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
         compose.waitUntil(10_000) { runBlocking { queue.getPendingRequests() }.checkInRequests.isNotEmpty() }
         val request = runBlocking { queue.getPendingRequests() }.checkInRequests.single().checkInRequest

@@ -54,10 +54,6 @@ class ChildSeatJobsTest : AppTest() {
     @Test
     fun scanShowsSeatOnStock() {
         scan(" CS-10 01 ")
-        val sc = screen()
-        println("STEP dest=" + sc)
-        val vm = sc.javaClass.getDeclaredField("vm\$delegate").apply { isAccessible = true }.get(sc).let { (it as Lazy<*>).value as com.rendalix.fragments.childseats.ChildSeatViewModel }
-        println("STEP direct=" + runCatching { kotlinx.coroutines.runBlocking { vm.getChildSeat("CS-1001") } })
         compose.waitUntil(10_000) { destination() == R.id.childSeatActionFragment }
         waitForText("CS-1001")
         waitForText("Maxi-Cosi Pebble")

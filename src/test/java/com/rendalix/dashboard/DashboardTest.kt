@@ -2,9 +2,9 @@ package com.rendalix.dashboard
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonArray
@@ -24,7 +24,12 @@ class DashboardTest : AppTest() {
 
     private fun shown(id: Int) = compose.onAllNodes(androidx.compose.ui.test.hasText(text(id))).fetchSemanticsNodes().isNotEmpty()
 
-    private fun tap(id: Int) = compose.onNodeWithText(text(id)).performScrollTo().performClick()
+    /** Scrolls the tiles by a swipe as a user does (a semantic scroll never settles here), then taps. */
+    private fun tap(id: Int) {
+        if (compose.onNodeWithText(text(id)).fetchSemanticsNode().boundsInRoot.bottom > compose.activity.window.decorView.height)
+            compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeUp(startY = bottom, endY = bottom - 600f) }
+        compose.onNodeWithText(text(id)).performClick()
+    }
 
     private fun back() {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }

@@ -1,8 +1,6 @@
 package com.rendalix.dashboard
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -58,10 +56,10 @@ class ProfileTest : AppTest() {
         val now = OffsetDateTime.now()
         for (time in listOf(now.minusDays(1), now))
             call("mobile/flow/movement", """{"vehicleId":1003,"service":"PARK","startTime":"$time","endTime":"$time"}""", token)
-        compose.onNodeWithText(text(R.string.no_activities)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
+        compose.onNodeWithText(text(R.string.no_tasks_completed)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
         val parser = DateTimeParser()
         val yesterday = parser.parseDate(now.minusDays(1).toLocalDate().toString(), DateTimePattern.DAY_MONTH_NAMES)
-        runCatching { waitForText(yesterday) }.onFailure { println("TREE " + yesterday + compose.onRoot().printToString(50)); throw it }
+        waitForText(yesterday)
         assert(shown(text(R.string.today)) && !shown(text(R.string.no_activities)))
         compose.onNodeWithText(parser.parseDate(now.toLocalDate().toString(), DateTimePattern.DAY_MONTH_NAMES)).performClick()
         waitForText("B-RX 1003")

@@ -141,14 +141,14 @@ class ServiceJobsTest : AppTest() {
     fun parkWithLowerMileageNeedsConfirmation() {
         openService(Task.Movement, "B-RX 1003")
         pick(str(R.string.parking_level), "Level 1")
-        type(str(R.string.place_number), "B12")
+        type(str(R.string.place_number), "12")
         type(str(R.string.mileage), "40000")
         tap(str(R.string.done))
         waitForText(str(R.string.confirmation_needed))
         assertEquals(0, queue().serviceRequests.size)
         tap(str(R.string.yes))
         val request = queuedService()
-        assertEquals(listOf("PARK", 3, "B12", 40000L), listOf(request.service, request.level, request.place, request.mileage))
+        assertEquals(listOf("PARK", 3, "12", 40000L), listOf(request.service, request.level, request.place, request.mileage))
     }
 
     @Test

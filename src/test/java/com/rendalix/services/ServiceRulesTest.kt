@@ -13,6 +13,8 @@ import com.rendalix.fragments.services.park.ParkEvent
 import com.rendalix.fragments.services.park.ParkViewModel
 import com.rendalix.qr.ParkQrData
 import com.rendalix.qr.ParkQrParser
+import com.rendalix.repositories.api.response.FlowEntity
+import com.rendalix.repositories.api.response.FlowVehicle
 import com.rendalix.repositories.api.response.IdNameEntity
 import com.rendalix.repositories.api.response.MakeEntity
 import com.rendalix.repositories.api.response.ModelEntity
@@ -21,10 +23,12 @@ import com.rendalix.test.form_lib.validators.Validators
 import com.rendalix.test.form_lib.validators.convertibleToDouble
 import com.rendalix.test.form_lib.validators.convertibleToInt
 import com.rendalix.test.form_lib.validators.convertibleToLong
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The rules the service jobs rest on: number validators, limits, confirmation thresholds, bay QR codes. */
 @RunWith(HostRunner::class)
@@ -57,8 +61,11 @@ class ServiceRulesTest {
     @Test
     fun parkMileageLowerOrFarAboveTheLastNeedsConfirmation() {
         val vm = ParkViewModel(PhotoSessionManager())
-        vm.state = vm.state.copy(vehicle = vehicle(1000))
-        vm.form.levelSelector.value = IdNameEntity(1, "Level 1")
+        val level = IdNameEntity(3, "Level 1")
+        vm.setVehicleFlow(FlowVehicle(vehicle(1000), FlowEntity(true, null, null, null, listOf(level), false, FlowEntity.FlowServiceType.PARK, null), "c-1"))
+        val until = System.currentTimeMillis() + 5_000
+        while (vm.state.vehicle == null && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle()
+        vm.form.levelSelector.value = level
         vm.form.bayNumberText.value = "7"
         fun blocked(mileage: String) = vm.form.mileageText.run { value = mileage; vm.validatePark() }
         assertEquals(listOf(false, false), listOf(blocked("1000"), blocked("1999")))

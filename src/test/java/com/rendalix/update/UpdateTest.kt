@@ -1,6 +1,5 @@
 package com.rendalix.update
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,6 +47,8 @@ class UpdateTest : AppTest() {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog?
 
+    private fun message() = dialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+
     /** Job 4: an optional update prompts, "remind me later" stores the decline and stops the prompt; a required locking update is not cancelable and opens the lock screen. */
     @Test
     fun optionalUpdateDeclinedThenRequiredUpdateLocks() {
@@ -57,7 +58,7 @@ class UpdateTest : AppTest() {
         val storage = storage()
         listenTo(CustomAppUpdateManager(activity.lifecycleScope, storage, config, activity))
         assertTrue(dialog()!!.isShowing)
-        assertEquals(activity.getString(R.string.update_available), shadowOf(dialog()).title)
+        assertEquals(activity.getString(R.string.update_available_message), message())
         dialog()!!.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         idle()
         assertEquals(300, storage.declinedData.value?.versionCode)
@@ -65,7 +66,7 @@ class UpdateTest : AppTest() {
 
         config.state.value = State.Available(lockApp = true, force = true, versionCode = 301, promptInterval = 1)
         idle()
-        assertEquals(activity.getString(R.string.update_required), shadowOf(dialog()).title)
+        assertEquals(activity.getString(R.string.update_required_message), message())
         assertFalse(shadowOf(dialog()).isCancelable)
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

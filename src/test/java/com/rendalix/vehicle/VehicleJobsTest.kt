@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToLog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.rendalix.AppTest
@@ -79,7 +80,8 @@ class VehicleJobsTest : AppTest() {
 
     private fun pick(label: Int, item: String) {
         compose.onNodeWithText(str(label)).performClick()
-        waitForText(item)
+        idle()
+        runCatching { waitForText(item) }.onFailure { compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).printToLog("DBGTREE"); throw it }
         compose.onNodeWithText(item).performClick()
         idle()
     }

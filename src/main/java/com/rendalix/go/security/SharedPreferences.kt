@@ -11,18 +11,16 @@ import androidx.security.crypto.MasterKey
 // Falls back to plain shared preferences if the encrypted storage cannot be created.
 fun Context.getEncryptedSharedPreferences(
     prefName: String,
-    masterKey: MasterKey = MasterKey.Builder(this)
-        .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-        .build(),
+    masterKey: MasterKey? = null,
     prefKeyEncryptionScheme: PrefKeyEncryptionScheme = PrefKeyEncryptionScheme.AES256_SIV,
     prefValueEncryptionScheme: PrefValueEncryptionScheme = PrefValueEncryptionScheme.AES256_GCM
 ): SharedPreferences = runCatching {
-    // Any exception thrown here is caught and logged through Log.wtf, then the fallback is
-    // returned instead.
+    // Any exception thrown here, the master key's included, is caught and logged through Log.wtf,
+    // then the fallback is returned instead.
     EncryptedSharedPreferences.create(
         this,
         prefName,
-        masterKey,
+        masterKey ?: MasterKey.Builder(this).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
         prefKeyEncryptionScheme,
         prefValueEncryptionScheme
     )
