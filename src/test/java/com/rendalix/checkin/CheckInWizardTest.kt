@@ -12,6 +12,9 @@ import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.fragments.check_in.CheckInFragment
 import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
+import com.rendalix.fragments.childseatstock.AlertBottomSheet
+import com.rendalix.repositories.PendingRequestsRepository
+import com.rendalix.repositories.api.request.CheckInRequest
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
 import com.rendalix.test.CheckinStep
 import org.junit.Assert.assertEquals
@@ -52,20 +55,17 @@ class CheckInWizardTest : AppTest() {
         pickSite("Berlin Airport")
         waitForText(compose.activity.getString(R.string.service_check_in))
         compose.onNodeWithText(compose.activity.getString(R.string.service_check_in)).performClick()
-        println("STEP tile tapped")
         val manual = await<ManualTextInputBottomSheetDialogFragment>()
         manual.requireView().findViewById<EditText>(R.id.input).setText("B-RX 1001")
         click(manual.requireView().findViewById<View>(R.id.action_button))
         compose.waitUntil(15_000) { destination() == R.id.scanResultFragment }
         compose.waitUntil(15_000) { idle(); compose.activity.findViewById<View>(R.id.client)?.isShown == true }
-        println("STEP scan result")
         click(compose.activity.findViewById<View>(R.id.client).findViewById<View>(R.id.click_overlay))
         val chooser = await<ChooserBottomDialog>()
         val list = chooser.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         idle()
         click((0 until list.childCount).map { list.getChildAt(it) }.first { v -> v.toString().isNotEmpty() && client in textOf(v) })
         idle()
-        println("STEP client chosen")
         click(compose.activity.findViewById<View>(R.id.start))
         compose.waitUntil(15_000) { destination() == R.id.checkInFragment }
         return await<CheckInFragment>()
@@ -79,14 +79,15 @@ class CheckInWizardTest : AppTest() {
 
     private fun CheckInFragment.next() {
         val before = vm.currentStep.value
-        println("STEP next from $before")
         click(requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button))
         compose.waitUntil(10_000) { idle(); vm.currentStep.value != before }
     }
 
     private fun tap(text: String) {
         waitForText(text)
-        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        val clickable = compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+        if (clickable) compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        else compose.onNodeWithText(text).performClick()
         idle()
     }
 
@@ -98,9 +99,13 @@ class CheckInWizardTest : AppTest() {
             val button = allViews(step.requireView()).firstOrNull { it.id == R.id.review_damage_button && it.isShown } ?: break
             click(button)
             val dialog = all(compose.activity.supportFragmentManager).first { it.isAdded && it.view?.findViewById<View>(R.id.button_not_damage) != null }
-            click(dialog.requireView().findViewById(R.id.button_not_damage))
-            click(dialog.requireView().findViewById(R.id.save))
-            compose.waitUntil(5_000) { idle(); !dialog.isAdded }
+            // a tap that falls into the app's 200 ms double-tap window is dropped, so tap again as a user would
+            compose.waitUntil(20_000) {
+                val notDamage = dialog.view?.findViewById<View>(R.id.button_not_damage)
+                if (notDamage != null && !notDamage.isSelected) click(notDamage)
+                dialog.view?.findViewById<View>(R.id.save)?.let { click(it) }
+                idle(); !dialog.isAdded
+            }
         }
     }
 
@@ -120,16 +125,56 @@ class CheckInWizardTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.checkInFragment }
     }
 
+    /** Opens the wizard and walks to [step], answering the exterior reviews with "no damage". */
+    private fun walkTo(step: CheckinStep): CheckInFragment {
+        val wizard = openCheckIn()
+        compose.waitUntil(30_000) { idle(); wizard.vm.currentStep.value == CheckinStep.EXTERNAL_DAMAGE }
+        rejectAllReviews(await<CheckInStepExteriorDamageFragment>())
+        while (wizard.vm.currentStep.value != step) wizard.next()
+        return wizard
+    }
+
+    /** Taps Save on the summary and reads the check-in the app queued. */
+    private fun saveAndReadQueue(wizard: CheckInFragment): CheckInRequest {
+        val queue: PendingRequestsRepository = wizard.vm.pendingRequestsRepository
+        click(wizard.requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button))
+        compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
+        compose.waitUntil(10_000) { runBlocking { queue.getPendingRequests() }.checkInRequests.isNotEmpty() }
+        return runBlocking { queue.getPendingRequests() }.checkInRequests.single().checkInRequest
+    }
+
+    @Test
+    fun wizardOpensWithStepsFromSettings() {
+        val wizard = openCheckIn()
+        compose.waitUntil(15_000) { idle(); wizard.vm.currentStep.value == CheckinStep.EXTERNAL_DAMAGE && wizard.vm.catalogue.value != null }
+        val vm = wizard.vm
+        val settings = vm.checkInSettingsValue!!
+        // the seed enables every step; the catalogue and the detected damages were fetched
+        assertEquals(CheckinStep.sequence, vm.enabledStepSequence(settings).toList())
+        assertEquals(1, vm.catalogue.value!!.id)
+        compose.waitUntil(10_000) { vm.externalDamageHelper.detectedDamages.size == 2 }
+        assertEquals(1 to 10, vm.checkInProgress(CheckinStep.EXTERNAL_DAMAGE).let { it.progress to it.maxProgressValue })
+        // iCheck needs a non-empty list, a disabled group drops its step, the summary always stays
+        val noAccessories = settings.copy(_iCheck = settings._iCheck!!.copy(accessories = emptyList()))
+        assertTrue(CheckinStep.ICHECK_ACCESSORIES !in vm.enabledStepSequence(noAccessories))
+        val fewSteps = settings.copy(fuel = settings.fuel.copy(enabled = false), externalDamage = settings.externalDamage.copy(enabled = false))
+        assertEquals(CheckinStep.INTERNAL_DAMAGE, vm.enabledStepSequence(fewSteps).first())
+        assertTrue(CheckinStep.FUEL !in vm.enabledStepSequence(fewSteps) && CheckinStep.SUMMARY in vm.enabledStepSequence(fewSteps))
+        // back walks the steps, and from the first step leaves to the dashboard
+        rejectAllReviews(await<CheckInStepExteriorDamageFragment>())
+        wizard.next()
+        assertEquals(CheckinStep.INTERNAL_DAMAGE, vm.currentStep.value)
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(10_000) { idle(); vm.currentStep.value == CheckinStep.EXTERNAL_DAMAGE }
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
+    }
+
     @Test
     fun wholeCheckInIsQueuedWithTheInput() {
-        val wizard = openCheckIn()
-        compose.waitUntil(15_000) { idle(); wizard.vm.currentStep.value == CheckinStep.EXTERNAL_DAMAGE }
-        rejectAllReviews(await<CheckInStepExteriorDamageFragment>())
-        wizard.next() // interior
-        wizard.next() // technical
-        wizard.next() // missing equipment
+        val wizard = walkTo(CheckinStep.MISSING_EQUIPMENTS)
         tap("Roof rack")
-        wizard.next() // iCheck
+        wizard.next() // iCheck: all accessories start present
         tap("First aid kit")
         wizard.next() // fuel
         compose.onNode(hasText(compose.activity.getString(R.string.mileage)) and hasSetTextAction()).performTextReplacement("24600")
@@ -148,23 +193,47 @@ class CheckInWizardTest : AppTest() {
         wizard.next() // summary
         assertEquals(CheckinStep.SUMMARY, wizard.vm.currentStep.value)
         sign()
-        val queue = wizard.vm.pendingRequestsRepository
-        click(wizard.requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button))
-        compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
-        compose.waitUntil(10_000) { runBlocking { queue.getPendingRequests() }.checkInRequests.isNotEmpty() }
-        val request = runBlocking { queue.getPendingRequests() }.checkInRequests.single().checkInRequest
-        println("REQUEST $request")
-        assertEquals(1001, request.vehicleId)
-        assertEquals(1, request.clientId)
+        val request = saveAndReadQueue(wizard)
+        assertEquals(1001 to 1, request.vehicleId to request.clientId)
         assertEquals(listOf(4), request.equipment)
-        assertEquals(listOf("First aid kit"), request.iCheck?.accessories)
+        assertEquals(listOf("Warning triangle", "Safety vest"), request.iCheck?.accessories)
         assertEquals(24600, request.mileage)
+        assertEquals(4, request.fuel)
         assertEquals(true, request.adBlueMissing)
         assertEquals(true, request.cleanliness?.rain)
-        assertTrue(3 in request.cleanliness!!.cleaningCodes)
+        assertEquals(listOf(2, 3), request.cleanliness!!.cleaningCodes.sorted()) // 2 is preselected by the settings
         assertEquals(listOf("Umbrella"), request.lostProperty)
         assertEquals(listOf(3), request.actions)
-        assertNotNull(request.signature)
-        assertEquals(listOf(7003), request.reviewedDamages.rejectedIds)
+        assertTrue(java.io.File(request.signature!!).length() > 0)
+        assertEquals(listOf(7003), request.reviewedDamages.rejectedIds.toList())
+        assertEquals(listOf("wd-1" to false, "wd-2" to false), request.damageAcceptances.boxes.map { it.id to it.accepted })
+    }
+
+    @Test
+    fun saveNeedsSignatureOrReason() {
+        val wizard = walkTo(CheckinStep.SUMMARY)
+        click(wizard.requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button))
+        compose.waitUntil(5_000) { idle(); find<AlertBottomSheet>() != null }
+        assertEquals(R.id.checkInFragment, destination())
+        find<AlertBottomSheet>()!!.dismiss()
+        idle()
+        tap(compose.activity.getString(R.string.no_client_signature))
+        tap(compose.activity.getString(R.string.customer_not_present))
+        val request = saveAndReadQueue(wizard)
+        assertEquals("NOT_PRESENT", request.noSignatureReason)
+        assertEquals(null, request.signature)
+    }
+
+    @Test
+    fun lowerMileageNeedsConfirmation() {
+        val wizard = walkTo(CheckinStep.FUEL)
+        compose.onNode(hasText(compose.activity.getString(R.string.mileage)) and hasSetTextAction()).performTextReplacement("24000")
+        click(wizard.requireView().findViewById<View>(R.id.footer).findViewById<View>(R.id.button))
+        waitForText(compose.activity.getString(R.string.confirmation_needed))
+        assertEquals(CheckinStep.FUEL, wizard.vm.currentStep.value)
+        tap(compose.activity.getString(R.string.yes))
+        wizard.next()
+        assertEquals(CheckinStep.CLEANLINESS, wizard.vm.currentStep.value)
+        assertEquals(24000, wizard.vm.checkInRequest!!.mileage)
     }
 }

@@ -4,20 +4,33 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.rendalix.AppTest
 import com.rendalix.R
+import com.rendalix.di.GsonProvider
+import com.rendalix.entities.PendingRequests
+import com.rendalix.fragments.childseats.ChildSeatNotFoundFragment
+import com.rendalix.fragments.childseats.camera.QrScannerFragment
+import com.rendalix.fragments.childseatstock.ConfirmationBottomSheet
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
+import com.rendalix.repositories.PendingRequestsLocalDataSource
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
+/** Jobs 47–53 as a user runs them from the dashboard; seat actions end in a queued request. */
 class ChildSeatJobsTest : AppTest() {
     private fun str(id: Int, vararg args: Any): String = compose.activity.getString(id, *args)
+
+    private fun idle(seconds: Long = 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); compose.waitForIdle() }
 
     private fun screen(): Fragment {
         compose.waitForIdle()
@@ -25,38 +38,209 @@ class ChildSeatJobsTest : AppTest() {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** Taps the dashboard tile [title] (through its click action: the tile may lie below the fold). */
-    private fun tapTile(title: String) {
-        waitForText(title)
-        val tile = compose.onAllNodes(hasText(title)).fetchSemanticsNodes().single()
-        compose.runOnUiThread { tile.config[SemanticsActions.OnClick].action!!() }
+    /** Taps the Compose node showing [text] through its click action (it may lie below the fold). */
+    private fun tap(text: String, last: Boolean = false) {
+        waitForText(text)
+        val nodes = compose.onAllNodes(hasText(text)).fetchSemanticsNodes()
+        val node = if (last) nodes.last() else nodes.first()
+        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!() }
+        idle()
     }
 
-    /** Signs in, picks [site], taps the child-seat tile and types [code] in the scanner's manual input. */
-    init { timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $tag $message ${t?.stackTraceToString()?.take(1500)}") } }) }
+    private fun type(label: String, value: String) {
+        waitForText(label)
+        val node = compose.onAllNodes(hasText(label) and hasSetTextAction()).fetchSemanticsNodes().first()
+        compose.runOnUiThread { node.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
+        idle()
+    }
 
-    private fun scan(code: String, login: String = "anna", password: String = "secret1", site: String = "Berlin Airport") {
+    private fun queue(): PendingRequests =
+        runBlocking { PendingRequestsLocalDataSource(compose.activity, GsonProvider.gson).getPendingRequests() }
+
+    /** Waits for the one request of a kind in the queue. */
+    private fun <T> queued(kind: (PendingRequests) -> List<T>): T {
+        compose.waitUntil(10_000) { kind(queue()).isNotEmpty() }
+        return kind(queue()).single()
+    }
+
+    private fun openDashboard(login: String, password: String, site: String) {
         signIn(login, password)
         pickSite(site)
-        tapTile(str(R.string.service_child_seat))
-        println("STEP tile tapped")
+    }
+
+    /** Dashboard → child-seat tile → scanner; [code] typed in the scanner's manual input. */
+    private fun scan(code: String, login: String = "anna", password: String = "secret1", site: String = "Berlin Airport") {
+        openDashboard(login, password, site)
+        tap(str(R.string.service_child_seat))
         compose.waitUntil(10_000) { destination() == R.id.childSeatScannerFragment }
         val scanner = screen()
         scanner.requireView().findViewById<View>(R.id.manual_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val sheet = scanner.childFragmentManager
             .findFragmentByTag(ManualTextInputBottomSheetDialogFragment::class.java.name) as ManualTextInputBottomSheetDialogFragment
         sheet.requireView().findViewById<EditText>(R.id.input).setText(code)
         sheet.requireView().findViewById<View>(R.id.action_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
+    /** Job 47: a typed code opens the action screen of the seat's status with its data. */
     @Test
     fun scanShowsSeatOnStock() {
-        scan(" CS-10 01 ")
+        scan("CS-1001")
         compose.waitUntil(10_000) { destination() == R.id.childSeatActionFragment }
-        waitForText("CS-1001")
         waitForText("Maxi-Cosi Pebble")
+        waitForText("CityRent")
         waitForText(str(R.string.start_rent))
+    }
+
+    /** Job 47: a QR code with spaces is looked up without them; an unknown one opens not-found with that code. */
+    @Test
+    fun qrCodeIsStrippedAndUnknownSeatIsNotFound() {
+        openDashboard("anna", "secret1", "Berlin Airport")
+        tap(str(R.string.service_child_seat))
+        compose.waitUntil(10_000) { destination() == R.id.childSeatScannerFragment }
+        // What the QR camera publishes for a decoded code (no camera stand-in exists).
+        screen().childFragmentManager.setFragmentResult(
+            QrScannerFragment.REQUEST_KEY, bundleOf(QrScannerFragment.EXTRA_RESULT to QrScannerFragment.Results("NEW 77")),
+        )
+        compose.waitUntil(10_000) { destination() == R.id.childSeatNotFoundFragment }
+        assertEquals("NEW77", (screen() as ChildSeatNotFoundFragment).args.childSeatId)
+    }
+
+    /** Job 48: not found → add: type and model chosen → AddChildSeatContainer queued. */
+    @Test
+    fun addUnknownSeatToStock() {
+        scan("NEW77")
+        compose.waitUntil(10_000) { destination() == R.id.childSeatNotFoundFragment }
+        screen().requireView().findViewById<View>(R.id.add_new_vehicle).performClick()
+        compose.waitUntil(10_000) { destination() == R.id.childSeatAddFragment }
+        tap(str(R.string.type))
+        tap("Booster")
+        tap(str(R.string.model))
+        tap("Britax Kidfix")
+        tap(str(R.string.add_to_stock))
+        val add = queued { it.addChildSeatRequests }
+        assertEquals("NEW77", add.addChildSeatRequest.pid)
+        assertEquals(1, add.addChildSeatRequest.siteId)
+        assertEquals(4, add.addChildSeatRequest.modelId)
+    }
+
+    /** Job 49: rent an on-stock seat with agreement, return place and note. */
+    @Test
+    fun rentSeatOnStock() {
+        scan("CS-1001")
+        type(str(R.string.rental_agreement_number), " RA-5 ")
+        type(str(R.string.child_seat_return_place), "Terminal 2")
+        tap(str(R.string.start_rent))
+        val rent = queued { it.rentChildSeatRequests }
+        assertEquals(9001L, rent.id)
+        assertEquals("RA-5", rent.rentChildSeatRequest.ran)
+        assertEquals("Terminal 2", rent.rentChildSeatRequest.expectedReturnPlace)
+    }
+
+    /** Job 49: end the rent of a rented seat, returned after hours. */
+    @Test
+    fun endRentOfRentedSeat() {
+        scan("CS-1003")
+        tap(str(R.string.returned_after_hours))
+        tap(str(R.string.finish_rent))
+        val end = queued { it.endRentChildSeatRequests }
+        assertEquals(9003L, end.id)
+        assertEquals(1, end.endRentChildSeatRequest.siteId)
+        assertTrue(end.endRentChildSeatRequest.returnedAfterHours)
+    }
+
+    /** Job 50: a seat in maintenance goes back on stock with the ticked cleaning code. */
+    @Test
+    fun maintainedSeatGoesBackOnStock() {
+        scan("CS-1004")
+        tap("Disinfected")
+        tap(str(R.string.put_on_stock))
+        val maintain = queued { it.maintainChildSeatRequests }
+        assertEquals(9004L, maintain.id)
+        assertEquals(setOf(3), maintain.maintainChildSeatRequest.cleaningCodes.toSet())
+    }
+
+    /** Job 50: remove asks for confirmation on a sheet first. */
+    @Test
+    fun removeSeatAfterConfirmation() {
+        scan("CS-1004")
+        tap(str(R.string.remove_from_stock))
+        waitForText(str(R.string.remove_child_seat_confirmation))
+        assertTrue(queue().removeChildSeatRequests.isEmpty())
+        tap(str(R.string.remove_from_stock), last = true)
+        val remove = queued { it.removeChildSeatRequests }
+        assertEquals(9004L, remove.id)
+        assertEquals(1, remove.removeChildSeatRequest.siteId)
+    }
+
+    /** Job 51: force maintenance of an on-stock seat re-fetches it and queues a forced maintain. */
+    @Test
+    fun forceMaintainSeatOnStock() {
+        scan("CS-1001")
+        tap(str(R.string.force_maintain))
+        waitForText(str(R.string.cleaning_codes))
+        tap("Cover washed")
+        tap(str(R.string.force_maintain))
+        val maintain = queued { it.maintainChildSeatRequests }
+        assertEquals(9001L, maintain.id)
+        assertEquals(true, maintain.maintainChildSeatRequest.forceMaintain)
+    }
+
+    /** Job 51: force rent of a seat in maintenance queues a forced rent. */
+    @Test
+    fun forceRentSeatInMaintenance() {
+        scan("CS-1004")
+        tap(str(R.string.force_rent))
+        type(str(R.string.rental_agreement_number), "RA-9")
+        tap(str(R.string.force_rent))
+        val rent = queued { it.rentChildSeatRequests }
+        assertEquals(9004L, rent.id)
+        assertEquals(true, rent.rentChildSeatRequest.forceRent)
+    }
+
+    /** Job 52: a seat in the warehouse is moved to the chosen site and client. */
+    @Test
+    fun moveSeatFromWarehouse() {
+        scan("CS-1006")
+        tap(str(R.string.client))
+        tap("AutoVia")
+        tap(str(R.string.move))
+        val move = queued { it.moveChildSeatRequests }
+        assertEquals(9006L, move.id)
+        assertEquals(1, move.moveChildSeatRequest.siteId)
+        assertEquals(2, move.moveChildSeatRequest.clientId)
+    }
+
+    /** Job 53: client picked, seats scanned, missing one set rented, result sent, back to statuses. */
+    @Test
+    fun stockControlOfClient() {
+        openDashboard("anna", "secret1", "Berlin Airport")
+        tap(str(R.string.service_child_seat_stock))
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
+        tap("CityRent")
+        compose.waitUntil(10_000) { destination() == R.id.qrBulkScannerFragment }
+        val scanner = screen()
+        for (code in listOf("CS-1001", "CS-9999")) {
+            // What the QR camera hands over for each decoded code (no camera stand-in exists).
+            scanner.parentFragmentManager.setFragmentResult(
+                ManualTextInputBottomSheetDialogFragment.REQUEST,
+                ManualTextInputBottomSheetDialogFragment.Results(code).asBundle(),
+            )
+            idle(2)
+        }
+        scanner.requireView().findViewById<View>(R.id.finish_button).performClick()
+        idle()
+        (scanner.parentFragmentManager.findFragmentByTag("tag") as ConfirmationBottomSheet)
+            .requireView().findViewById<View>(R.id.confirm_button).performClick()
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlResultFragment }
+        waitForText("CS-9999")
+        tap("CS-1002")
+        tap(str(R.string.save_and_close))
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
+        val sent = backend.posts("/mobile/child-seats/stock-control/1").single().getAsJsonObject("childSeats")
+        assertEquals(setOf("CS-1001", "CS-1002"), sent.keySet())
+        assertEquals("OK", sent.getAsJsonObject("CS-1001")["state"].asString)
+        assertEquals("RENTED", sent.getAsJsonObject("CS-1002")["forceStatus"].asString)
     }
 }

@@ -1,5 +1,6 @@
 package com.rendalix.dashboard
 
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -15,8 +16,13 @@ import com.rendalix.fragments.dashboard.DashboardFragment
 import com.rendalix.fragments.dashboard.Indicator
 import com.rendalix.repositories.UserLocalDataSource
 import com.rendalix.repositories.UserLocalDataSource.Companion.dataStore
+import com.rendalix.test.Site
 import com.rendalix.test.Task
+import com.rendalix.fragments.childseatstock.status.ChildSeatStock
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DashboardTest : AppTest() {
@@ -26,8 +32,11 @@ class DashboardTest : AppTest() {
 
     /** Scrolls the tiles by a swipe as a user does (a semantic scroll never settles here), then taps. */
     private fun tap(id: Int) {
-        if (compose.onNodeWithText(text(id)).fetchSemanticsNode().boundsInRoot.bottom > compose.activity.window.decorView.height)
-            compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeUp(startY = bottom, endY = bottom - 600f) }
+        repeat(8) {
+            if (compose.onNodeWithText(text(id)).fetchSemanticsNode().boundsInRoot.bottom > compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot.bottom - 40)
+                compose.onNodeWithText(text(R.string.available_services), ignoreCase = true).performTouchInput { swipeUp(startY = centerY + 200f, endY = centerY, durationMillis = 1000) }
+        }
+        println("TAP ${text(id)} ${compose.onNodeWithText(text(id)).fetchSemanticsNode().boundsInRoot} root ${compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot}")
         compose.onNodeWithText(text(id)).performClick()
     }
 
@@ -84,5 +93,20 @@ class DashboardTest : AppTest() {
         compose.waitUntil(10_000) { !shown(R.string.buffer) }
         compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
         waitForText(text(R.string.buffer))
+    }
+
+    /** The tile rule (any one required permission shows a tile) and the stock dot's colours by age of the oldest check. */
+    @Test
+    fun tileAndStockDotRules() {
+        signIn("anna", "secret1")
+        pickSite("Berlin Central")
+        val host = compose.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        val vm = (host.childFragmentManager.primaryNavigationFragment as DashboardFragment).dashboardViewModel
+        assertTrue(vm.hasPermission(Task.Movement, setOf(Site.Permission.PARK)))
+        assertFalse(vm.hasPermission(Task.Buffer, setOf(Site.Permission.PARK, Site.Permission.MOVEMENT)))
+        fun dot(daysAgo: Long?) = vm.buildIndicatorMap(vm.getChildSeatStockNeedCheckStatus(
+            ChildSeatStock(1, "CityRent", daysAgo?.let { System.currentTimeMillis() - it * 86_400_000 }, ChildSeatStock.Status(1, 0, 0))))[Task.ChildSeatStockControl]
+        assertEquals(listOf(R.color.green100, R.color.yellow, R.color.red100, R.color.grey4), listOf(3L, 10L, 20L, null).map { dot(it)?.colorResId })
+        assertEquals(null, vm.buildIndicatorMap(null)[Task.ChildSeatStockControl])
     }
 }

@@ -10,7 +10,15 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
+import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
+import java.time.Duration
 import androidx.fragment.app.FragmentManager
 import com.rendalix.AppTest
 import com.rendalix.R
@@ -232,6 +240,50 @@ class ServiceJobsTest : AppTest() {
         tap(str(R.string.done))
         val request = queued { it.specialServiceRequests }.specialServiceRequest
         assertEquals(listOf(1002, listOf(2)), listOf(request.vehicleId, request.serviceCodes))
+    }
+
+    /** Advances the clock past the safe-click guard, then clicks [view]. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private inline fun <reified F : Fragment> shown(): F {
+        compose.waitUntil(10_000) { fragments(compose.activity.supportFragmentManager).any { it is F && it.view != null } }
+        return fragments(compose.activity.supportFragmentManager).first { it is F && it.view != null } as F
+    }
+
+    /** Opens the dropdown [id] of the new-damage form and picks the option starting with [option]. */
+    private fun choose(id: Int, option: String) {
+        click(shown<NewDamageDataFragment>().requireView().findViewById<View>(id).findViewById(R.id.click_overlay))
+        val list = shown<ChooserBottomDialog>().requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        compose.waitUntil(5_000) { list.children.any() }
+        click(list.children.first { it.findViewById<TextView>(R.id.name).text.startsWith(option) })
+    }
+
+    @Test
+    fun addDamageQueuesEachNewDamage() {
+        openService(Task.AddDamage, "B-RX 1003")
+        compose.waitUntil(10_000) { destination() == R.id.damageServiceFragment }
+        runCatching { waitForText(str(R.string.next)) }
+        println("TREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().size + androidx.compose.ui.test.printToString(compose.onAllNodes(androidx.compose.ui.test.isRoot()), 20))
+        tap(str(R.string.next))
+        tap(str(R.string.next))
+        waitForText(str(R.string.technical_damange))
+        val addButton = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+        compose.runOnUiThread { addButton.config[SemanticsActions.OnClick].action!!.invoke() }
+        choose(R.id.part_of_car, "Engine")
+        choose(R.id.damage_type, "Noise")
+        choose(R.id.damage_severity, "Severe")
+        click(shown<NewDamageDataFragment>().requireView().rootView.findViewById(R.id.save))
+        compose.waitUntil(10_000) { fragments(compose.activity.supportFragmentManager).none { it is NewDamageDataFragment } }
+        tap(str(R.string.next))
+        tap(str(R.string.save))
+        val damage = queued { it.damageRequests }
+        println("DAMAGE " + GsonProvider.gson.toJson(damage))
+        assertEquals(1003, damage.vehicleEntity.id)
     }
 
     @Test

@@ -117,4 +117,23 @@ class UpdateTest : AppTest() {
         assertEquals(State.None, parse("""{"buildNumber":200}""", """{"buildNumber":245}"""))
         assertEquals(State.None, parse("""{"build":300}""", """{"buildNumber":250}"""))
     }
+
+    /** The standalone manager: a declined version stays quiet for its prompt interval, a newer version or an elapsed interval prompts again, a forced one ignores the decline. */
+    @Test
+    fun standalonePromptFollowsDeclineAndInterval() {
+        val storage = storage()
+        fun state(available: State.Available): UpdateState {
+            val manager = CustomAppUpdateManager(activity.lifecycleScope, storage, object : UpdateConfiguration {
+                override val state = MutableStateFlow<State>(available)
+            }, activity)
+            manager.updateState.launchIn(activity.lifecycleScope)
+            idle()
+            return manager.updateState.value
+        }
+        fun prompts(version: Int, interval: Int) = (state(State.Available(false, false, version, interval)) as UpdateState.Optional).shouldPrompt
+        kotlinx.coroutines.runBlocking { storage.setDeclined(java.time.Instant.now().toEpochMilli() - 3 * 86_400_000L, 300) }
+        idle()
+        assertEquals(listOf(false, true, true), listOf(prompts(300, 4), prompts(300, 2), prompts(301, 4)))
+        assertTrue((state(State.Available(true, true, 300, 4)) as UpdateState.Required).lockApp)
+    }
 }

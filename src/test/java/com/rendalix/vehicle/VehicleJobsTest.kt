@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToLog
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.rendalix.AppTest
@@ -79,9 +79,8 @@ class VehicleJobsTest : AppTest() {
         .apply { isAccessible = true }.get(this).let { (it as Lazy<*>).value as VehicleScannerViewModel }
 
     private fun pick(label: Int, item: String) {
-        compose.onNodeWithText(str(label)).performClick()
-        idle()
-        runCatching { waitForText(item) }.onFailure { compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).printToLog("DBGTREE"); throw it }
+        compose.onNodeWithText(str(label)).performScrollTo().performClick()
+        waitForText(item)
         compose.onNodeWithText(item).performClick()
         idle()
     }
@@ -190,7 +189,7 @@ class VehicleJobsTest : AppTest() {
         pick(R.string.model, "Golf")
         pick(R.string.fuel, str(R.string.fuel_type_diesel))
         pick(R.string.contract, "Lease Standard")
-        compose.onNodeWithText(str(R.string.save)).performClick()
+        compose.onNodeWithText(str(R.string.save)).performScrollTo().performClick()
         compose.waitUntil(10_000) { backend.posts("/mobile/vehicles").isNotEmpty() }
         val body = backend.posts("/mobile/vehicles").single()
         assertEquals("BRX9999", body["licencePlateNumber"].asString)
@@ -214,7 +213,7 @@ class VehicleJobsTest : AppTest() {
         waitForText("Focus")
         pick(R.string.fuel, str(R.string.fuel_type_petrol))
         pick(R.string.contract, "Fleet Premium")
-        compose.onNodeWithText(str(R.string.save)).performClick()
+        compose.onNodeWithText(str(R.string.save)).performScrollTo().performClick()
         compose.waitUntil(10_000) { backend.posts("/mobile/vehicles/1006").isNotEmpty() }
         val body = backend.posts("/mobile/vehicles/1006").single()
         assertEquals("PETROL", body["fuel"].asString)
