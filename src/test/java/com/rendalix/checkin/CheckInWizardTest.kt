@@ -1,45 +1,45 @@
 package com.rendalix.checkin
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import com.google.android.material.tabs.TabLayout
 import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.fragments.check_in.CheckInFragment
-import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
+import com.rendalix.fragments.check_in.damages.exterior_damage.CheckInStepExteriorDamageFragment
+import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
+import com.rendalix.fragments.check_in.damages.technical_defects.CheckInStepTechnicalDefectsListFragment
+import com.rendalix.fragments.check_in.signature.SignatureFragment
 import com.rendalix.fragments.childseatstock.AlertBottomSheet
+import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
+import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
 import com.rendalix.repositories.PendingRequestsRepository
 import com.rendalix.repositories.api.request.CheckInRequest
-import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
 import com.rendalix.test.CheckinStep
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNotNull
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
-import com.google.android.material.tabs.TabLayout
-import com.rendalix.fragments.check_in.damages.exterior_damage.CheckInStepExteriorDamageFragment
-import com.rendalix.fragments.check_in.signature.SignatureFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
+/** The check-in wizard (jobs 18-29) as a user runs it, from the dashboard to the queued check-in. */
 class CheckInWizardTest : AppTest() {
-
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
 
@@ -60,15 +60,20 @@ class CheckInWizardTest : AppTest() {
         click(manual.requireView().findViewById<View>(R.id.action_button))
         compose.waitUntil(15_000) { destination() == R.id.scanResultFragment }
         compose.waitUntil(15_000) { idle(); compose.activity.findViewById<View>(R.id.client)?.isShown == true }
-        click(compose.activity.findViewById<View>(R.id.client).findViewById<View>(R.id.click_overlay))
-        val chooser = await<ChooserBottomDialog>()
-        val list = chooser.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        idle()
-        click((0 until list.childCount).map { list.getChildAt(it) }.first { v -> v.toString().isNotEmpty() && client in textOf(v) })
-        idle()
+        choose(compose.activity.findViewById(R.id.client), client)
         click(compose.activity.findViewById<View>(R.id.start))
         compose.waitUntil(15_000) { destination() == R.id.checkInFragment }
         return await<CheckInFragment>()
+    }
+
+    /** Opens [dropdown]'s chooser and picks the option whose text contains [option]. */
+    private fun choose(dropdown: View, option: String) {
+        click(dropdown.findViewById(R.id.click_overlay))
+        val chooser = await<ChooserBottomDialog>()
+        val list = chooser.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        compose.waitUntil(5_000) { idle(); list.childCount > 0 }
+        click((0 until list.childCount).map { list.getChildAt(it) }.first { option in textOf(it) })
+        compose.waitUntil(5_000) { idle(); !chooser.isAdded }
     }
 
     private fun textOf(v: View): String = when (v) {
@@ -235,5 +240,21 @@ class CheckInWizardTest : AppTest() {
         wizard.next()
         assertEquals(CheckinStep.CLEANLINESS, wizard.vm.currentStep.value)
         assertEquals(24000, wizard.vm.checkInRequest!!.mileage)
+    }
+
+    @Test
+    fun technicalDefectIsAdded() {
+        val wizard = walkTo(CheckinStep.TECHNICAL_DEFECTS)
+        click(find<CheckInStepTechnicalDefectsListFragment>()!!.requireView().findViewById(R.id.fab))
+        val form = await<NewDamageDataFragment>().requireView()
+        choose(form.findViewById(R.id.part_of_car), "Engine")
+        choose(form.findViewById(R.id.damage_type), "Warning light")
+        choose(form.findViewById(R.id.damage_severity), "Minor")
+        form.findViewById<EditText>(R.id.note).setText("Oil lamp on")
+        click(form.findViewById(R.id.save))
+        compose.waitUntil(10_000) { idle(); wizard.vm.technicalDamageHelper.addedDamages.isNotEmpty() }
+        val damage = wizard.vm.technicalDamageHelper.addedDamages.single().damage
+        assertEquals(Triple("TECHNICAL", 5163, "Oil lamp on"), Triple(damage.section, damage.severityId, damage.note))
+        assertEquals(listOf(damage), wizard.vm.getPreparedCheckInContainer()!!.checkInRequest.damages)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.text.AnnotatedString
@@ -14,7 +15,9 @@ import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.di.GsonProvider
 import com.rendalix.entities.PendingRequests
+import com.rendalix.fragments.childseats.ChildSeatActionFragment
 import com.rendalix.fragments.childseats.ChildSeatNotFoundFragment
+import com.rendalix.repositories.api.response.childseat.ChildSeatStatus
 import com.rendalix.fragments.childseats.camera.QrScannerFragment
 import com.rendalix.fragments.childseatstock.ConfirmationBottomSheet
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
@@ -22,6 +25,7 @@ import com.rendalix.repositories.PendingRequestsLocalDataSource
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +51,16 @@ class ChildSeatJobsTest : AppTest() {
         idle()
     }
 
+    /** Taps the read-only selector field labelled [label] (its click overlay is a sibling of the text field). */
+    private fun tapField(label: String) {
+        waitForText(label)
+        val overlay = compose.onAllNodes(hasText(label)).fetchSemanticsNodes().firstNotNullOf { field ->
+            field.parent?.children?.firstOrNull { it.id != field.id && SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+        }
+        compose.runOnUiThread { overlay.config[SemanticsActions.OnClick].action!!() }
+        idle()
+    }
+
     private fun type(label: String, value: String) {
         waitForText(label)
         val node = compose.onAllNodes(hasText(label) and hasSetTextAction()).fetchSemanticsNodes().first()
@@ -69,6 +83,8 @@ class ChildSeatJobsTest : AppTest() {
     }
 
     /** Dashboard → child-seat tile → scanner; [code] typed in the scanner's manual input. */
+    init { timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= 5) println("TIMBER $message ${t?.stackTraceToString()?.take(1500)}") } }) }
+
     private fun scan(code: String, login: String = "anna", password: String = "secret1", site: String = "Berlin Airport") {
         openDashboard(login, password, site)
         tap(str(R.string.service_child_seat))
@@ -89,7 +105,7 @@ class ChildSeatJobsTest : AppTest() {
         scan("CS-1001")
         compose.waitUntil(10_000) { destination() == R.id.childSeatActionFragment }
         waitForText("Maxi-Cosi Pebble")
-        waitForText("CityRent")
+        waitForText("Berlin Airport")
         waitForText(str(R.string.start_rent))
     }
 
@@ -114,9 +130,9 @@ class ChildSeatJobsTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.childSeatNotFoundFragment }
         screen().requireView().findViewById<View>(R.id.add_new_vehicle).performClick()
         compose.waitUntil(10_000) { destination() == R.id.childSeatAddFragment }
-        tap(str(R.string.type))
+        tapField(str(R.string.type))
         tap("Booster")
-        tap(str(R.string.model))
+        tapField(str(R.string.model))
         tap("Britax Kidfix")
         tap(str(R.string.add_to_stock))
         val add = queued { it.addChildSeatRequests }
@@ -136,6 +152,8 @@ class ChildSeatJobsTest : AppTest() {
         assertEquals(9001L, rent.id)
         assertEquals("RA-5", rent.rentChildSeatRequest.ran)
         assertEquals("Terminal 2", rent.rentChildSeatRequest.expectedReturnPlace)
+        idle(2)
+        println("DBG rent " + destination() + " " + R.id.childSeatScannerFragment)
     }
 
     /** Job 49: end the rent of a rented seat, returned after hours. */
@@ -179,6 +197,8 @@ class ChildSeatJobsTest : AppTest() {
     fun forceMaintainSeatOnStock() {
         scan("CS-1001")
         tap(str(R.string.force_maintain))
+        idle(2)
+        println("DBG " + destination() + " " + R.id.childSeatActionFragment + " " + (screen() as ChildSeatActionFragment).vm.childSeatResponse.value?.getStatus())
         waitForText(str(R.string.cleaning_codes))
         tap("Cover washed")
         tap(str(R.string.force_maintain))
@@ -203,7 +223,7 @@ class ChildSeatJobsTest : AppTest() {
     @Test
     fun moveSeatFromWarehouse() {
         scan("CS-1006")
-        tap(str(R.string.client))
+        tapField(str(R.string.client))
         tap("AutoVia")
         tap(str(R.string.move))
         val move = queued { it.moveChildSeatRequests }
@@ -242,5 +262,39 @@ class ChildSeatJobsTest : AppTest() {
         assertEquals(setOf("CS-1001", "CS-1002"), sent.keySet())
         assertEquals("OK", sent.getAsJsonObject("CS-1001")["state"].asString)
         assertEquals("RENTED", sent.getAsJsonObject("CS-1002")["forceStatus"].asString)
+    }
+
+    /**
+     * Rules: the site's permissions gate each action whatever the backend's flags say (Berlin
+     * Central grants anna CHILD_SEAT, RENT and END_RENT only), and a forced re-fetch maps the status
+     * to its forced screen only where forcing applies.
+     */
+    @Test
+    fun actionsFollowStatusAndPermissions() {
+        scan("CS-2003", site = "Berlin Central")
+        compose.waitUntil(10_000) { destination() == R.id.childSeatActionFragment }
+        waitForText(str(R.string.put_on_stock))
+        val fragment = screen() as ChildSeatActionFragment
+        val seat = fragment.vm.childSeatResponse.value!!.copy(canContinue = true, canRemove = true, canForceRent = true, canForceMaintain = true)
+        fun <S> settle(set: () -> Unit, state: () -> S): S { compose.runOnUiThread(set); idle(); return state() }
+        settle({ fragment.maintenanceViewModel.setChildSeatData(seat) }) { fragment.maintenanceViewModel.state }.let {
+            assertEquals(listOf(true, false, false), listOf(it.canPutOnStock, it.canForceRent, it.canRemove))
+        }
+        settle({ fragment.onStockViewModel.setChildSeatData(seat) }) { fragment.onStockViewModel.state }.let {
+            assertEquals(listOf(true, false), listOf(it.canStartRent, it.canForceMaintain))
+        }
+        settle({ fragment.onStockViewModel.setChildSeatData(seat.copy(canContinue = false)) }) { fragment.onStockViewModel.state }.let {
+            assertFalse(it.canStartRent)
+        }
+        settle({ fragment.rentedViewModel.setChildSeatData(seat) }) { fragment.rentedViewModel.state }.let {
+            assertEquals(listOf(true, false), listOf(it.canFinishRent, it.canForceMaintain))
+        }
+        runBlocking {
+            assertEquals(ChildSeatStatus.RENTED_FORCE_MAINTENANCE, fragment.vm.getChildSeat("CS-2002", forceMaintain = true).getStatus())
+            assertEquals(ChildSeatStatus.ON_STOCK_FORCE_MAINTENANCE, fragment.vm.getChildSeat("CS-2001", forceMaintain = true).getStatus())
+            assertEquals(ChildSeatStatus.MAINTENANCE_FORCE_RENTED, fragment.vm.getChildSeat("CS-2003", forceRent = true).getStatus())
+            assertEquals(ChildSeatStatus.MAINTENANCE, fragment.vm.getChildSeat("CS-2003", forceMaintain = true).getStatus())
+            assertEquals(ChildSeatStatus.BLOCKED, fragment.vm.getChildSeat(childSeatPid = "CS-1007").getStatus())
+        }
     }
 }

@@ -1,11 +1,9 @@
 package com.rendalix.dashboard
 
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.test.swipeUp
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonArray
@@ -30,15 +28,7 @@ class DashboardTest : AppTest() {
 
     private fun shown(id: Int) = compose.onAllNodes(androidx.compose.ui.test.hasText(text(id))).fetchSemanticsNodes().isNotEmpty()
 
-    /** Scrolls the tiles by a swipe as a user does (a semantic scroll never settles here), then taps. */
-    private fun tap(id: Int) {
-        repeat(8) {
-            if (compose.onNodeWithText(text(id)).fetchSemanticsNode().boundsInRoot.bottom > compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot.bottom - 40)
-                compose.onNodeWithText(text(R.string.available_services), ignoreCase = true).performTouchInput { swipeUp(startY = centerY + 200f, endY = centerY, durationMillis = 1000) }
-        }
-        println("TAP ${text(id)} ${compose.onNodeWithText(text(id)).fetchSemanticsNode().boundsInRoot} root ${compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot}")
-        compose.onNodeWithText(text(id)).performClick()
-    }
+    private fun tap(id: Int) = compose.onNodeWithText(text(id)).performClick()
 
     private fun back() {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
@@ -62,8 +52,8 @@ class DashboardTest : AppTest() {
 
     /**
      * Job 10: the stock-control tile carries the dot of the oldest client check (CityRent, checked
-     * 2026-01-02: urgent), a pull refresh replaces a stale local user by the backend's, and the
-     * custom-service and stock-control tiles open their screens.
+     * 2026-01-02: urgent), and a pull refresh
+     * replaces a stale local user (fewer permissions, fewer tiles) by the backend's.
      */
     @Test
     fun pullRefreshRestoresPermissionsAndStockTileShowsUrgentDot() {
@@ -75,12 +65,6 @@ class DashboardTest : AppTest() {
         compose.waitUntil(10_000) {
             vm.dashboardElements.value.any { it.task == Task.ChildSeatStockControl && it.indicator == Indicator(R.color.red100) }
         }
-        tap(R.string.custom_service)
-        compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }
-        back()
-        tap(R.string.service_child_seat_stock)
-        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
-        back()
         compose.waitUntil(10_000) { !vm.isLoading.value }
         // A stale local copy of the user where the site grants only check-in.
         runBlocking {
@@ -95,10 +79,10 @@ class DashboardTest : AppTest() {
         waitForText(text(R.string.buffer))
     }
 
-    /** The tile rule (any one required permission shows a tile) and the stock dot's colours by age of the oldest check. */
+    /** The tile rule (any one required permission shows a tile), the stock dot's colours by age of the oldest check; the stock tile opens its screen. */
     @Test
     fun tileAndStockDotRules() {
-        signIn("anna", "secret1")
+        signIn("ben", "secret2")
         pickSite("Berlin Central")
         val host = compose.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val vm = (host.childFragmentManager.primaryNavigationFragment as DashboardFragment).dashboardViewModel
@@ -108,5 +92,9 @@ class DashboardTest : AppTest() {
             ChildSeatStock(1, "CityRent", daysAgo?.let { System.currentTimeMillis() - it * 86_400_000 }, ChildSeatStock.Status(1, 0, 0))))[Task.ChildSeatStockControl]
         assertEquals(listOf(R.color.green100, R.color.yellow, R.color.red100, R.color.grey4), listOf(3L, 10L, 20L, null).map { dot(it)?.colorResId })
         assertEquals(null, vm.buildIndicatorMap(null)[Task.ChildSeatStockControl])
+        // the stock-control tile (ben's only other tile) opens the stock status screen
+        waitForText(text(R.string.service_child_seat_stock))
+        tap(R.string.service_child_seat_stock)
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
     }
 }

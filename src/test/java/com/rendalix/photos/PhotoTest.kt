@@ -25,7 +25,8 @@ class PhotoTest : AppTest() {
     /**
      * Job 46 from the confirmation step on: CameraX cannot run here, so the picture it would have
      * saved is handed to the capture screen's confirmation; accepting it puts it in the grid's
-     * session and the result, and tapping it in the grid opens it in the swipe gallery.
+     * session and the result, and the grid's photo-tap handler opens it in the swipe gallery; the
+     * zoom screen takes its picture from its arguments.
      */
     @Test
     fun acceptedPictureJoinsSessionAndOpensInGallery() {

@@ -266,20 +266,25 @@ class ServiceJobsTest : AppTest() {
     fun addDamageQueuesEachNewDamage() {
         openService(Task.AddDamage, "B-RX 1003")
         compose.waitUntil(10_000) { destination() == R.id.damageServiceFragment }
-        runCatching { waitForText(str(R.string.next)) }
-        println("TREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().size + androidx.compose.ui.test.printToString(compose.onAllNodes(androidx.compose.ui.test.isRoot()), 20))
-        tap(str(R.string.next))
-        tap(str(R.string.next))
-        waitForText(str(R.string.technical_damange))
+        for (next in listOf(R.string.interior_damage, R.string.technical_damange)) {
+            waitForText(str(R.string.next))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(str(R.string.next))
+            waitForText(str(next))
+        }
         val addButton = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+            .maxBy { it.boundsInRoot.bottom } // the floating add button, below the top bar's back button
         compose.runOnUiThread { addButton.config[SemanticsActions.OnClick].action!!.invoke() }
         choose(R.id.part_of_car, "Engine")
         choose(R.id.damage_type, "Noise")
         choose(R.id.damage_severity, "Severe")
         click(shown<NewDamageDataFragment>().requireView().rootView.findViewById(R.id.save))
         compose.waitUntil(10_000) { fragments(compose.activity.supportFragmentManager).none { it is NewDamageDataFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(str(R.string.next))
+        waitForText(str(R.string.summary))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(str(R.string.save))
         val damage = queued { it.damageRequests }
         println("DAMAGE " + GsonProvider.gson.toJson(damage))
