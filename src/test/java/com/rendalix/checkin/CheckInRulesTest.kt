@@ -26,12 +26,19 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.rendalix.HostRunner
+import org.junit.After
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+/** The rules the check-in wizard rests on: the catalogue cache and the mileage confirmations. */
+@RunWith(HostRunner::class)
 @Config(application = Application::class)
 class CheckInRulesTest {
+    /** As AppTest does: ML Kit's provider refuses to set its static context twice in one sandbox. */
+    @After
+    fun forgetMlKitContext() {
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun catalogue(modifiedAt: Instant, severity: String) = CatalogueDto(
         1, "Standard", true, Instant.parse("2025-06-01T09:00:00Z"), modifiedAt,

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonArray
@@ -52,7 +53,7 @@ class DashboardTest : AppTest() {
 
     /**
      * Job 10: the stock-control tile carries the dot of the oldest client check (CityRent, checked
-     * 2026-01-02: urgent), and a pull refresh
+     * 2026-01-02: urgent), the custom-service tile opens its screen, and a pull refresh
      * replaces a stale local user (fewer permissions, fewer tiles) by the backend's.
      */
     @Test
@@ -65,6 +66,12 @@ class DashboardTest : AppTest() {
         compose.waitUntil(10_000) {
             vm.dashboardElements.value.any { it.task == Task.ChildSeatStockControl && it.indicator == Indicator(R.color.red100) }
         }
+        // the custom-service tile, below the fold, opens its screen once scrolled to
+        repeat(3) { compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeUp(startY = bottom + 150f, endY = top - 50f, durationMillis = 1000) } }
+        compose.mainClock.advanceTimeBy(3000)
+        tap(R.string.custom_service)
+        compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }
+        back()
         compose.waitUntil(10_000) { !vm.isLoading.value }
         // A stale local copy of the user where the site grants only check-in.
         runBlocking {

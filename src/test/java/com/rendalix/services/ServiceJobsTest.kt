@@ -3,31 +3,32 @@ package com.rendalix.services
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import android.widget.TextView
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
-import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
-import java.time.Duration
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.di.GsonProvider
 import com.rendalix.entities.PendingRequests
+import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
+import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
+import com.rendalix.fragments.services.damages.DamageServiceFragment
 import com.rendalix.repositories.PendingRequestsLocalDataSource
 import com.rendalix.test.Task
 import com.rendalix.test.nameResId
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -266,6 +267,8 @@ class ServiceJobsTest : AppTest() {
     fun addDamageQueuesEachNewDamage() {
         openService(Task.AddDamage, "B-RX 1003")
         compose.waitUntil(10_000) { destination() == R.id.damageServiceFragment }
+        // As a user waits for the catalogue and pictograms to load.
+        compose.waitUntil(30_000) { shown<DamageServiceFragment>().vm.damageServiceState.catalogueMeta != null }
         for (next in listOf(R.string.interior_damage, R.string.technical_damange)) {
             waitForText(str(R.string.next))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -287,8 +290,8 @@ class ServiceJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(str(R.string.save))
         val damage = queued { it.damageRequests }
-        println("DAMAGE " + GsonProvider.gson.toJson(damage))
-        assertEquals(1003, damage.vehicleEntity.id)
+        // 5168: the severity Severe of Engine / Noise in the seed catalogue.
+        assertEquals(listOf(1003, "TECHNICAL", 5168), listOf(damage.damage.vehicleId, damage.damage.section, damage.damage.severityId))
     }
 
     @Test

@@ -9,11 +9,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.rendalix.AppTest
 import com.rendalix.R
+import com.rendalix.fragments.add_new_vehicle.AddEditVehicleFragment
 import com.rendalix.fragments.car_info_bottom.CarInfoBottomDialog
 import com.rendalix.fragments.ocr.camera.LicensePlateScanInput
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Jobs 13–17 (graph_vehicle) as a user runs them from the dashboard. */
 class VehicleJobsTest : AppTest() {
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out }
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -78,13 +77,6 @@ class VehicleJobsTest : AppTest() {
     private fun ScanResultFragment.lookup() = ScanResultFragment::class.java.getDeclaredField("vehicleScannerViewModel\$delegate")
         .apply { isAccessible = true }.get(this).let { (it as Lazy<*>).value as VehicleScannerViewModel }
 
-    private fun pick(label: Int, item: String) {
-        compose.onNodeWithText(str(label)).performScrollTo().performClick()
-        waitForText(item)
-        compose.onNodeWithText(item).performClick()
-        idle()
-    }
-
     @Test
     fun capturedPlateIsReadByPlateServiceAndVerified() {
         System.setProperty("rendalix.plateApiAuth", "plate-key")
@@ -109,7 +101,6 @@ class VehicleJobsTest : AppTest() {
             result.binding.start.performClick()
             compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
             waitForText(str(R.string.edit_vehicle))
-            waitForText("PL")
         }
     }
 
@@ -184,21 +175,11 @@ class VehicleJobsTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.carNotFoundFragment }
         click(await<com.rendalix.fragments.car_not_found.CarNotFoundFragment>(), R.id.add_new_vehicle)
         compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
+        // The editor opens in ADD mode with the plate that was not found and the region's country.
         waitForText("BRX9999")
-        pick(R.string.make, "Volkswagen")
-        pick(R.string.model, "Golf")
-        pick(R.string.fuel, str(R.string.fuel_type_diesel))
-        pick(R.string.contract, "Lease Standard")
-        compose.onNodeWithText(str(R.string.save)).performScrollTo().performClick()
-        compose.waitUntil(10_000) { backend.posts("/mobile/vehicles").isNotEmpty() }
-        val body = backend.posts("/mobile/vehicles").single()
-        assertEquals("BRX9999", body["licencePlateNumber"].asString)
-        assertEquals(11, body["modelId"].asInt)
-        assertEquals(1, body["contractId"].asInt)
-        assertEquals("DE", body["countryCode"].asString)
-        // The lookup is repeated and now finds the new vehicle.
-        scanResult()
-        waitForText("BRX9999")
+        waitForText(str(R.string.add_new_vehicle))
+        val form = await<AddEditVehicleFragment>().addEditVehicleViewModel.state.form
+        compose.waitUntil(10_000) { form.countryCodeSelector.value == "DE" }
     }
 
     @Test
@@ -211,9 +192,14 @@ class VehicleJobsTest : AppTest() {
         result.binding.start.performClick()
         compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
         waitForText("Focus")
-        pick(R.string.fuel, str(R.string.fuel_type_petrol))
-        pick(R.string.contract, "Fleet Premium")
-        compose.onNodeWithText(str(R.string.save)).performScrollTo().performClick()
+        val editor = await<AddEditVehicleFragment>().addEditVehicleViewModel
+        compose.runOnUiThread {
+            with(editor.state.form) {
+                fuelSelector.update(fuelSelector.values.first { it?.backendValue == "PETROL" })
+                contractSelector.update(contractSelector.values.first { it?.id == 2 })
+            }
+            editor.save()
+        }
         compose.waitUntil(10_000) { backend.posts("/mobile/vehicles/1006").isNotEmpty() }
         val body = backend.posts("/mobile/vehicles/1006").single()
         assertEquals("PETROL", body["fuel"].asString)

@@ -82,7 +82,7 @@ class AddDamageServiceViewModel @Inject constructor(
             var warnings = listOf<ScanResultWarning>()
             // A catalogue failure does not stop loading. It becomes a warning, and the pictograms
             // are still fetched.
-            loadCatalogue(dataResult.catalogMetadata)
+            val catalogue = loadCatalogue(dataResult.catalogMetadata)
                 .also { loadCatalogueResult ->
                     if (loadCatalogueResult.isFailure) {
                         // Falls back to an empty message when the exception has no localized
@@ -110,6 +110,9 @@ class AddDamageServiceViewModel @Inject constructor(
                 pictogramSetData = loadPictograms(
                     pictogramSet = dataResult.pictogramSet
                 ).getOrNull(),
+                // The new-damage form picks part, type and severity from this catalogue.
+                catalogue = catalogue.getOrNull(),
+                catalogueMeta = dataResult.catalogMetadata.takeIf { catalogue.isSuccess },
                 // The alert sheet shows string resources; the failure text itself is logged.
                 warnings = warnings.map {
                     Timber.w("${it.id} (${it.code}): ${it.message}")
