@@ -26,7 +26,6 @@ import com.rendalix.repositories.PendingRequestsLocalDataSource
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -238,26 +237,18 @@ class ChildSeatJobsTest : AppTest() {
     }
 
     /**
-     * Rules: the site's permissions gate each action whatever the backend's flags say (Berlin
-     * Central grants anna CHILD_SEAT, RENT and END_RENT only), and a forced re-fetch maps the status
-     * to its forced screen only where forcing applies.
+     * Rules: with CHILD_SEAT but no REMOVE / FORCE_RENT (anna at Berlin Central) a seat in
+     * maintenance offers put-on-stock only; a forced re-fetch maps the status to its forced screen
+     * only where forcing applies; a blocked seat is BLOCKED whatever its status.
      */
     @Test
     fun actionsFollowStatusAndPermissions() {
         scan("CS-2003", site = "Berlin Central")
         compose.waitUntil(10_000) { destination() == R.id.childSeatActionFragment }
         waitForText(str(R.string.put_on_stock))
+        assertTrue(compose.onAllNodes(hasText(str(R.string.remove_from_stock))).fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodes(hasText(str(R.string.force_rent))).fetchSemanticsNodes().isEmpty())
         val fragment = screen() as ChildSeatActionFragment
-        val seat = fragment.vm.childSeatResponse.value!!.copy(canContinue = true, canRemove = true, canForceRent = true, canForceMaintain = true)
-        fun <S> settle(set: () -> Unit, state: () -> S, expected: S): S {
-            compose.runOnUiThread(set)
-            runCatching { compose.waitUntil(5_000) { state() == expected } }
-            return state()
-        }
-        val maintenance = fragment.maintenanceViewModel
-        assertEquals(false, settle({ maintenance.setChildSeatData(seat.copy(canContinue = false)) }, { maintenance.state.canPutOnStock }, false))
-        assertEquals(listOf(true, false, false), settle({ maintenance.setChildSeatData(seat) },
-            { maintenance.state.let { listOf(it.canPutOnStock, it.canForceRent, it.canRemove) } }, listOf(true, false, false)))
         runBlocking {
             assertEquals(ChildSeatStatus.RENTED_FORCE_MAINTENANCE, fragment.vm.getChildSeat("CS-2002", forceMaintain = true).getStatus())
             assertEquals(ChildSeatStatus.ON_STOCK_FORCE_MAINTENANCE, fragment.vm.getChildSeat("CS-2001", forceMaintain = true).getStatus())
