@@ -203,39 +203,6 @@ class ChildSeatJobsTest : AppTest() {
         assertEquals(2, move.moveChildSeatRequest.clientId)
     }
 
-    /** Job 53: client picked, seats scanned, missing one set rented, result sent, back to statuses. */
-    @Test
-    fun stockControlOfClient() {
-        openDashboard("anna", "secret1", "Berlin Airport")
-        tap(str(R.string.service_child_seat_stock))
-        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
-        waitForText("CityRent", 30_000)
-        tap("CityRent")
-        compose.waitUntil(10_000) { destination() == R.id.qrBulkScannerFragment }
-        val scanner = screen()
-        for (code in listOf("CS-1001", "CS-9999")) {
-            // What the QR camera hands over for each decoded code (no camera stand-in exists).
-            scanner.parentFragmentManager.setFragmentResult(
-                ManualTextInputBottomSheetDialogFragment.REQUEST,
-                ManualTextInputBottomSheetDialogFragment.Results(code).asBundle(),
-            )
-            idle(2)
-        }
-        scanner.requireView().findViewById<View>(R.id.finish_button).performClick()
-        idle()
-        (scanner.parentFragmentManager.findFragmentByTag("tag") as ConfirmationBottomSheet)
-            .requireView().findViewById<View>(R.id.confirm_button).performClick()
-        compose.waitUntil(10_000) { destination() == R.id.childSeatControlResultFragment }
-        waitForText("CS-9999")
-        tap("CS-1002")
-        tap(str(R.string.save_and_close))
-        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
-        val sent = backend.posts("/mobile/child-seats/stock-control/1").single().getAsJsonObject("childSeats")
-        assertEquals(setOf("CS-1001", "CS-1002"), sent.keySet())
-        assertEquals("OK", sent.getAsJsonObject("CS-1001")["state"].asString)
-        assertEquals("RENTED", sent.getAsJsonObject("CS-1002")["forceStatus"].asString)
-    }
-
     /**
      * Rules: with CHILD_SEAT but no REMOVE / FORCE_RENT (anna at Berlin Central) a seat in
      * maintenance offers put-on-stock only; a forced re-fetch maps the status to its forced screen

@@ -23,12 +23,10 @@ import com.rendalix.test.form_lib.validators.Validators
 import com.rendalix.test.form_lib.validators.convertibleToDouble
 import com.rendalix.test.form_lib.validators.convertibleToInt
 import com.rendalix.test.form_lib.validators.convertibleToLong
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** The rules the service jobs rest on: number validators, limits, confirmation thresholds, bay QR codes. */
 @RunWith(HostRunner::class)
@@ -62,9 +60,7 @@ class ServiceRulesTest {
     fun parkMileageLowerOrFarAboveTheLastNeedsConfirmation() {
         val vm = ParkViewModel(PhotoSessionManager())
         val level = IdNameEntity(3, "Level 1")
-        vm.setVehicleFlow(FlowVehicle(vehicle(1000), FlowEntity(true, null, null, null, listOf(level), false, FlowEntity.FlowServiceType.PARK, null), "c-1"))
-        val until = System.currentTimeMillis() + 5_000
-        while (vm.state.vehicle == null && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle()
+        vm.onNewVehicleFlow(FlowVehicle(vehicle(1000), FlowEntity(true, null, null, null, listOf(level), false, FlowEntity.FlowServiceType.PARK, null), "c-1"))
         vm.form.levelSelector.value = level
         vm.form.bayNumberText.value = "7"
         fun blocked(mileage: String) = vm.form.mileageText.run { value = mileage; vm.validatePark() }
