@@ -8,7 +8,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
+import com.rendalix.di.GsonProvider
+import com.rendalix.entities.PendingRequests
+import com.rendalix.repositories.PendingRequestsLocalDataSource
 import com.rendalix.stubs.backend.BackendStandIn
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import java.time.Duration
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -77,5 +81,15 @@ abstract class AppTest {
         waitForText(name)
         compose.onNodeWithText(name).performClick()
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
+    }
+
+    /** The offline queue, read as the app reads it. */
+    fun queue(): PendingRequests =
+        runBlocking { PendingRequestsLocalDataSource(compose.activity, GsonProvider.gson).getPendingRequests() }
+
+    /** Waits until [kind] of the queue holds a request, and returns that one request. */
+    fun <T> queued(kind: (PendingRequests) -> List<T>): T {
+        compose.waitUntil(10_000) { kind(queue()).isNotEmpty() }
+        return kind(queue()).single()
     }
 }

@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.rendalix.AppTest
 import com.rendalix.R
-import com.rendalix.di.GsonProvider
-import com.rendalix.entities.PendingRequests
 import com.rendalix.fragments.childseats.ChildSeatActionFragment
 import com.rendalix.fragments.childseats.ChildSeatAddFragment
 import com.rendalix.fragments.childseats.add.ChildSeatAddEvent
@@ -22,7 +20,6 @@ import com.rendalix.repositories.api.response.childseat.ChildSeatStatus
 import com.rendalix.fragments.childseats.camera.QrScannerFragment
 import com.rendalix.fragments.childseatstock.ConfirmationBottomSheet
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
-import com.rendalix.repositories.PendingRequestsLocalDataSource
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,15 +56,6 @@ class ChildSeatJobsTest : AppTest() {
         val node = compose.onAllNodes(hasText(label) and hasSetTextAction()).fetchSemanticsNodes().first()
         compose.runOnUiThread { node.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
         idle()
-    }
-
-    private fun queue(): PendingRequests =
-        runBlocking { PendingRequestsLocalDataSource(compose.activity, GsonProvider.gson).getPendingRequests() }
-
-    /** Waits for the one request of a kind in the queue. */
-    private fun <T> queued(kind: (PendingRequests) -> List<T>): T {
-        compose.waitUntil(10_000) { kind(queue()).isNotEmpty() }
-        return kind(queue()).single()
     }
 
     private fun openDashboard(login: String, password: String, site: String) {

@@ -19,17 +19,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalix.AppTest
 import com.rendalix.R
-import com.rendalix.di.GsonProvider
-import com.rendalix.entities.PendingRequests
 import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
 import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
 import com.rendalix.fragments.services.damages.DamageServiceFragment
-import com.rendalix.repositories.PendingRequestsLocalDataSource
 import com.rendalix.test.Task
 import com.rendalix.test.nameResId
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -84,15 +80,6 @@ class ServiceJobsTest : AppTest() {
         compose.runOnUiThread { overlay.config[SemanticsActions.OnClick].action!!.invoke() }
         waitForText(item)
         tap(item)
-    }
-
-    private fun queue(): PendingRequests =
-        runBlocking { PendingRequestsLocalDataSource(compose.activity.applicationContext, GsonProvider.gson).getPendingRequests() }
-
-    /** Waits until [list] of the queue holds a request, and returns it. */
-    private fun <T> queued(list: (PendingRequests) -> List<T>): T {
-        compose.waitUntil(10_000) { list(queue()).isNotEmpty() }
-        return list(queue()).single()
     }
 
     private fun queuedService() = queued { it.serviceRequests }.serviceRequest
