@@ -115,7 +115,7 @@ class CheckInWizardTest : AppTest() {
     }
 
     /** Taps [v] as a user would, not within the 200 ms in which the app drops a second tap. */
-    private fun click(v: View) { SystemClock.sleep(250); v.performClick(); idle() }
+    private fun click(v: View) { SystemClock.sleep(250); idle(); v.performClick(); idle() }
 
     private fun allViews(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
