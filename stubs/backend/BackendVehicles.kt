@@ -547,15 +547,17 @@ internal fun Backend.postVehicle(r: Req, id: Int?): Reply {
     val body = r.json()
     val contractId = body.reqInt("contractId")
     if (contractId !in data.contracts) badRequest("No contract $contractId")
-    val vin = body.reqString("vin").trim().ifEmpty { badRequest("vin is empty") }
-    val plate = body.reqString("licencePlateNumber").trim().ifEmpty { badRequest("licencePlateNumber is empty") }
+    // The app's form needs the plate or the VIN, not both.
+    val vin = body.reqString("vin").trim()
+    val plate = body.reqString("licencePlateNumber").trim()
+    if (vin.isEmpty() && plate.isEmpty()) badRequest("licencePlateNumber and vin are empty")
     val modelId = body.reqInt("modelId")
     data.modelById(modelId) ?: badRequest("No model $modelId")
     val color = body.optString("color")?.let { c -> data.colors.firstOrNull { it.equals(c, ignoreCase = true) } ?: badRequest("Unknown color $c") }
     val fuelText = body.reqString("fuel")
     val fuel = data.fuels.firstOrNull { it.equals(fuelText, ignoreCase = true) } ?: badRequest("Unknown fuel $fuelText")
     val countryCode = body.reqString("countryCode").trim().ifEmpty { badRequest("countryCode is empty") }
-    data.vehicles.values.firstOrNull { it !== existing && (normalizePlate(it.plate) == normalizePlate(plate) || normalizePlate(it.vin) == normalizePlate(vin)) }
+    data.vehicles.values.firstOrNull { it !== existing && (plate.isNotEmpty() && normalizePlate(it.plate) == normalizePlate(plate) || vin.isNotEmpty() && normalizePlate(it.vin) == normalizePlate(vin)) }
         ?.let { conflict("Vehicle ${it.label} already has this plate or VIN") }
     val v = existing ?: VehicleRec(
         id = data.newId(), plate = plate, vin = vin, modelId = modelId, contractId = contractId, fuel = fuel, color = color,

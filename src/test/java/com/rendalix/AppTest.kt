@@ -54,6 +54,16 @@ abstract class AppTest {
         com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
     }
 
+    /**
+     * The user's DataStore is kept per process by its delegate; each test is a new app with new
+     * files, so the next test's app gets a new DataStore, as a new process would.
+     */
+    @After
+    fun forgetUserDataStore() {
+        val delegate = com.rendalix.repositories.UserLocalDataSource::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    }
+
     /** The id of the navigation destination on screen. */
     fun destination(): Int {
         compose.waitForIdle()

@@ -21,9 +21,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rendalix.AppTest
 import com.rendalix.R
+import com.rendalix.adapters.damages.DamagesAdapter
 import com.rendalix.fragments.check_in.CheckInFragment
 import com.rendalix.fragments.check_in.damages.exterior_damage.CheckInStepExteriorDamageFragment
+import com.rendalix.fragments.check_in.damages.details.CheckinDamageDetailsFragment
+import com.rendalix.fragments.check_in.damages.interior_damage.CheckInStepInteriorDamageFragment
+import com.rendalix.fragments.check_in.damages.new_damage.DamagePictogramSelectorFragment
 import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
+import com.rendalix.fragments.check_in.damages.new_damage.PictogramAddMarkFragment
+import com.rendalix.fragments.check_in.damages.wen.WennDamageReviewFragment
 import com.rendalix.fragments.check_in.damages.technical_defects.CheckInStepTechnicalDefectsListFragment
 import com.rendalix.fragments.check_in.signature.SignatureFragment
 import com.rendalix.fragments.childseatstock.AlertBottomSheet
@@ -96,22 +102,43 @@ class CheckInWizardTest : AppTest() {
         idle()
     }
 
-    /** On the exterior step's list tab, answers every review with "no damage". */
-    private fun rejectAllReviews(step: Fragment) {
+    /** On the exterior step's list tab, answers every review with "no damage", or with [accept] "damage" (a detected one gets the first part, type and severity). */
+    private fun rejectAllReviews(step: CheckInStepExteriorDamageFragment, accept: Boolean = false) {
         step.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        idle()
-        while (true) {
-            val button = allViews(step.requireView()).firstOrNull { it.id == R.id.review_damage_button && it.isShown } ?: break
-            click(button)
+        // the seed's two detections are fetched after the step shows
+        compose.waitUntil(10_000) { idle(); step.checkInViewModel.externalDamageHelper.detectedDamages.size == 2 }
+        val damages = step.checkInViewModel.externalDamageHelper.groupedDamages
+        while (damages.value.let { it.damagesToReview.size + it.detectedDamagesToReview.size + it.detectedDamagesHistorical.size } > 0) {
+            val list = allViews(step.requireView()).firstNotNullOf { (it as? RecyclerView)?.adapter as? DamagesAdapter }
+            val shown = list.currentList
+            click(awaitView(step.requireView()) { it.id == R.id.review_damage_button })
             val dialog = all(compose.activity.supportFragmentManager).first { it.isAdded && it.view?.findViewById<View>(R.id.button_not_damage) != null }
             // a tap that falls into the app's 200 ms double-tap window is dropped, so tap again as a user would
             compose.waitUntil(20_000) {
-                val notDamage = dialog.view?.findViewById<View>(R.id.button_not_damage)
-                if (notDamage != null && !notDamage.isSelected) click(notDamage)
+                val answer = dialog.view?.findViewById<View>(if (accept) R.id.button_damage else R.id.button_not_damage)
+                if (answer != null && !answer.isSelected) {
+                    click(answer)
+                    if (accept && answer.isSelected && dialog is WennDamageReviewFragment)
+                        listOf(R.id.part_of_car, R.id.damage_type, R.id.damage_severity).forEach { choose(dialog.requireView().findViewById(it), "") }
+                }
                 dialog.view?.findViewById<View>(R.id.save)?.let { click(it) }
                 idle(); !dialog.isAdded
             }
+            compose.waitUntil(10_000) { idle(); list.currentList !== shown } // no stale row is tapped twice
         }
+    }
+
+    /** Waits for a shown view under [root] that [match]es, scrolling its lists round as a user would (they are diffed off the main thread). */
+    private fun awaitView(root: View, match: (View) -> Boolean): View {
+        val found = { allViews(root).firstOrNull { it.isShown && match(it) } }
+        compose.waitUntil(15_000) {
+            idle()
+            found() != null || false.also {
+                allViews(root).filterIsInstance<RecyclerView>().filter { it.layoutManager?.canScrollVertically() == true }
+                    .forEach { if (it.canScrollVertically(1)) it.scrollBy(0, 200) else it.scrollToPosition(0) }
+            }
+        }
+        return found()!!
     }
 
     /** Taps [v] as a user would, not within the 200 ms in which the app drops a second tap. */
@@ -146,6 +173,28 @@ class CheckInWizardTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
         compose.waitUntil(10_000) { runBlocking { queue.getPendingRequests() }.checkInRequests.isNotEmpty() }
         return runBlocking { queue.getPendingRequests() }.checkInRequests.single().checkInRequest
+    }
+
+    /** On the open add-mark screen, marks the picture a quarter across and half down, then saves [part], [type], [severity] and [note]. */
+    private fun markAndDescribe(part: String, type: String, severity: String, note: String) {
+        val image = await<PictogramAddMarkFragment>().requireView().findViewById<View>(R.id.image)
+        val t = SystemClock.uptimeMillis()
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, image.width / 4f, image.height / 2f, 0))
+        click(find<PictogramAddMarkFragment>()!!.requireView().findViewById(R.id.add_details))
+        val form = await<NewDamageDataFragment>().requireView()
+        choose(form.findViewById(R.id.part_of_car), part)
+        choose(form.findViewById(R.id.damage_type), type)
+        choose(form.findViewById(R.id.damage_severity), severity)
+        form.findViewById<EditText>(R.id.note).setText(note)
+        click(form.findViewById(R.id.save))
+    }
+
+    /** Walks to the summary, picks "customer not present" and reads the queued check-in. */
+    private fun saveUnsigned(wizard: CheckInFragment): CheckInRequest {
+        while (wizard.vm.currentStep.value != CheckinStep.SUMMARY) wizard.next()
+        tap(compose.activity.getString(R.string.no_client_signature))
+        tap(compose.activity.getString(R.string.customer_not_present))
+        return saveAndReadQueue(wizard)
     }
 
     @Test
@@ -256,5 +305,47 @@ class CheckInWizardTest : AppTest() {
         val damage = wizard.vm.technicalDamageHelper.addedDamages.single().damage
         assertEquals(Triple("TECHNICAL", 5163, "Oil lamp on"), Triple(damage.section, damage.severityId, damage.note))
         assertEquals(listOf(damage), wizard.vm.getPreparedCheckInContainer()!!.checkInRequest.damages)
+    }
+
+    @Test
+    fun exteriorDamageIsAddedOnPictogram() {
+        val wizard = openCheckIn()
+        val step = await<CheckInStepExteriorDamageFragment>()
+        compose.waitUntil(15_000) { idle(); step.binding.fab.isShown }
+        click(step.binding.fab)
+        click(await<DamagePictogramSelectorFragment>().requireView().findViewById(R.id.front))
+        markAndDescribe("Bonnet", "Dent", "Severe", "Hail")
+        rejectAllReviews(step)
+        awaitView(step.requireView()) { it is android.widget.TextView && it.text.toString() == "Bonnet (front), Dent, Severe" }
+        val damage = saveUnsigned(wizard).damages.single()
+        assertEquals(Triple("FRONT", 5015, "Hail"), Triple(damage.section, damage.severityId, damage.note))
+        assertEquals(250f to 500f, damage.location!!.x to damage.location!!.y)
+    }
+
+    @Test
+    fun interiorDamageIsAddedOnPictogram() {
+        val wizard = walkTo(CheckinStep.INTERNAL_DAMAGE)
+        click(await<CheckInStepInteriorDamageFragment>().binding.fab) // the interior pictogram opens at once, turned a quarter
+        markAndDescribe("Headliner", "Stain", "Minor", "Torn")
+        compose.waitUntil(10_000) { idle(); wizard.vm.internalDamageHelper.addedDamages.isNotEmpty() }
+        val damage = wizard.vm.getPreparedCheckInContainer()!!.checkInRequest.damages.single()
+        assertEquals(Triple("INTERNAL", 5154, "Torn"), Triple(damage.section, damage.severityId, damage.note))
+        assertEquals(500f to 750f, damage.location!!.x to damage.location!!.y)
+    }
+
+    @Test
+    fun reviewsAcceptedAndDamageRepaired() {
+        val wizard = openCheckIn()
+        val step = await<CheckInStepExteriorDamageFragment>()
+        rejectAllReviews(step, accept = true)
+        click(awaitView(step.requireView()) { it.id == R.id.card && "Bumper front" in textOf(it) })
+        val details = await<CheckinDamageDetailsFragment>().requireView()
+        click(details.findViewById(R.id.repaired_checkbox))
+        click(details.findViewById(R.id.save))
+        val request = saveUnsigned(wizard)
+        assertEquals(listOf(7003 to 5050), request.reviewedDamages.accepted.map { it.id to it.severityId })
+        assertEquals(listOf(7001 to true), request.changedDamages.map { it.id to it.repaired })
+        assertEquals(listOf("wd-1", "wd-2"), request.damages.map { it.autoDetect?.id })
+        assertEquals(listOf("wd-1" to true, "wd-2" to true), request.damageAcceptances.boxes.map { it.id to it.accepted })
     }
 }

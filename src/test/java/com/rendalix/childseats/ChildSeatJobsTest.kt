@@ -1,5 +1,8 @@
 package com.rendalix.childseats
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -7,9 +10,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.fragments.childseats.ChildSeatActionFragment
@@ -17,24 +21,35 @@ import com.rendalix.fragments.childseats.ChildSeatAddFragment
 import com.rendalix.fragments.childseats.add.ChildSeatAddEvent
 import com.rendalix.fragments.childseats.ChildSeatNotFoundFragment
 import com.rendalix.repositories.api.response.childseat.ChildSeatStatus
-import com.rendalix.fragments.childseats.camera.QrScannerFragment
 import com.rendalix.fragments.childseatstock.ConfirmationBottomSheet
+import com.rendalix.fragments.childseatstock.scanner.QrBulkScannerFragment
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
+import com.rendalix.stubs.camera.CameraStandIn
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 47–53 as a user runs them from the dashboard; seat actions end in a queued request. */
 class ChildSeatJobsTest : AppTest() {
     private fun str(id: Int, vararg args: Any): String = compose.activity.getString(id, *args)
 
+    /**
+     * Effects run on the rule's test dispatcher: a frame lets the screen's event collectors take
+     * what a tap emitted (the rule alone advances no frame while nothing is to recompose).
+     */
     private fun idle(seconds: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        compose.mainClock.advanceTimeByFrame()
         compose.waitForIdle()
     }
+
+    /** Waits until a finished action has left the seat's screen for the scanner. */
+    private fun awaitScanner() =
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); destination() == R.id.childSeatScannerFragment }
 
     private fun screen(): Fragment {
         compose.waitForIdle()
@@ -88,17 +103,20 @@ class ChildSeatJobsTest : AppTest() {
         waitForText(str(R.string.start_rent))
     }
 
-    /** Job 47: a QR code with spaces is looked up without them; an unknown one opens not-found with that code. */
+    /** Job 47: the camera reads a QR code with spaces, looked up without them; an unknown one opens not-found with that code. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun qrCodeIsStrippedAndUnknownSeatIsNotFound() {
+        // Before the camera: the code "NEW 77" as a QR code on white.
+        val qr = QRCodeWriter().encode("NEW 77", BarcodeFormat.QR_CODE, 360, 360)
+        CameraStandIn.install(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (x in 0 until 360) for (y in 0 until 360) if (qr[x, y]) setPixel(60 + x, 140 + y, Color.BLACK)
+        })
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
         openDashboard("anna", "secret1", "Berlin Airport")
         tap(str(R.string.service_child_seat))
-        compose.waitUntil(10_000) { destination() == R.id.childSeatScannerFragment }
-        // What the QR camera publishes for a decoded code (no camera stand-in exists).
-        screen().childFragmentManager.setFragmentResult(
-            QrScannerFragment.REQUEST_KEY, bundleOf(QrScannerFragment.EXTRA_RESULT to QrScannerFragment.Results("NEW 77")),
-        )
-        compose.waitUntil(10_000) { destination() == R.id.childSeatNotFoundFragment }
+        compose.waitUntil(20_000) { idle(); destination() == R.id.childSeatNotFoundFragment }
         assertEquals("NEW77", (screen() as ChildSeatNotFoundFragment).args.childSeatId)
     }
 
@@ -136,6 +154,7 @@ class ChildSeatJobsTest : AppTest() {
         assertEquals(9001L, rent.id)
         assertEquals("RA-5", rent.rentChildSeatRequest.ran)
         assertEquals("Terminal 2", rent.rentChildSeatRequest.expectedReturnPlace)
+        awaitScanner()
     }
 
     /** Job 49: end the rent of a rented seat, returned after hours. */
@@ -148,6 +167,7 @@ class ChildSeatJobsTest : AppTest() {
         assertEquals(9003L, end.id)
         assertEquals(1, end.endRentChildSeatRequest.siteId)
         assertTrue(end.endRentChildSeatRequest.returnedAfterHours)
+        awaitScanner()
     }
 
     /** Job 50: a seat in maintenance goes back on stock with the ticked cleaning code. */
@@ -159,6 +179,7 @@ class ChildSeatJobsTest : AppTest() {
         val maintain = queued { it.maintainChildSeatRequests }
         assertEquals(9004L, maintain.id)
         assertEquals(setOf(3), maintain.maintainChildSeatRequest.cleaningCodes.toSet())
+        awaitScanner()
     }
 
     /** Job 50: remove asks for confirmation on a sheet first. */
@@ -172,6 +193,7 @@ class ChildSeatJobsTest : AppTest() {
         val remove = queued { it.removeChildSeatRequests }
         assertEquals(9004L, remove.id)
         assertEquals(1, remove.removeChildSeatRequest.siteId)
+        awaitScanner()
     }
 
     /** Job 52: a seat in the warehouse is moved to the chosen site and client. */
@@ -189,6 +211,66 @@ class ChildSeatJobsTest : AppTest() {
         assertEquals(9006L, move.id)
         assertEquals(1, move.moveChildSeatRequest.siteId)
         assertEquals(2, move.moveChildSeatRequest.clientId)
+        awaitScanner()
+    }
+
+    /** Job 51: force maintenance re-fetches an on-stock seat as forced; its maintain is queued forced. */
+    @Test
+    fun forceMaintenanceOfSeatOnStock() {
+        scan("CS-1001")
+        tap(str(R.string.force_maintain))
+        tap("Cover washed")
+        tap(str(R.string.force_maintain))
+        val maintain = queued { it.maintainChildSeatRequests }
+        assertEquals(9001L, maintain.id)
+        assertEquals(setOf(1), maintain.maintainChildSeatRequest.cleaningCodes.toSet())
+        assertTrue(maintain.maintainChildSeatRequest.forceMaintain)
+        awaitScanner()
+    }
+
+    /** Job 51: force rent re-fetches a seat in maintenance as forced; its rent is queued forced. */
+    @Test
+    fun forceRentOfSeatInMaintenance() {
+        scan("CS-1004")
+        tap(str(R.string.force_rent))
+        type(str(R.string.rental_agreement_number), "RA-9")
+        tap(str(R.string.start_rent))
+        val rent = queued { it.rentChildSeatRequests }
+        assertEquals(9004L, rent.id)
+        assertEquals("RA-9", rent.rentChildSeatRequest.ran)
+        assertTrue(rent.rentChildSeatRequest.forceRent)
+        awaitScanner()
+    }
+
+    /** Job 53: client picked, codes scanned, missing one set rented, result sent, back to statuses. */
+    @Test
+    fun stockControlOfClient() {
+        openDashboard("anna", "secret1", "Berlin Airport")
+        tap(str(R.string.service_child_seat_stock))
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
+        idle()
+        tap("CityRent")
+        compose.waitUntil(10_000) { destination() == R.id.qrBulkScannerFragment }
+        val scanner = screen()
+        // What the QR camera's analyzer hands over for each decoded code (no camera here).
+        val saveResult = QrBulkScannerFragment::class.java.getDeclaredMethod("saveResult", String::class.java).apply { isAccessible = true }
+        for (code in listOf("CS-1001", "CS-9999", "CS-1001")) {
+            compose.runOnUiThread { saveResult.invoke(scanner, code) }
+            idle(2)
+        }
+        scanner.requireView().findViewById<View>(R.id.finish_button).performClick()
+        idle()
+        (scanner.parentFragmentManager.findFragmentByTag("tag") as ConfirmationBottomSheet)
+            .requireView().findViewById<View>(R.id.confirm_button).performClick()
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlResultFragment }
+        waitForText("CS-9999")
+        tap("CS-1002")
+        tap(str(R.string.save_and_close))
+        compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
+        val sent = backend.posts("/mobile/child-seats/stock-control/1").single().getAsJsonObject("childSeats")
+        assertEquals(setOf("CS-1001", "CS-1002"), sent.keySet())
+        assertEquals("OK", sent.getAsJsonObject("CS-1001")["state"].asString)
+        assertEquals("RENTED", sent.getAsJsonObject("CS-1002")["forceStatus"].asString)
     }
 
     /**

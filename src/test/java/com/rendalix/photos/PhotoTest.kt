@@ -1,6 +1,9 @@
 package com.rendalix.photos
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,39 +13,45 @@ import com.rendalix.R
 import com.rendalix.SwipablePhotoGalleryActivity
 import com.rendalix.ZoomableImageActivity
 import com.rendalix.compose.components.photogrid.PhotosGridViewHelper
+import com.rendalix.stubs.camera.CameraStandIn
 import com.rendalix.views.CapturePhotoActivity
 import com.rendalix.views.CapturePhotoActivity2
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /**
-     * Job 46 from the confirmation step on: CameraX cannot run here, so the picture it would have
-     * saved is handed to the capture screen's confirmation; accepting it puts it in the grid's
-     * session and the result, and the grid's photo-tap handler opens it in the swipe gallery; the
-     * zoom screen takes its picture from its arguments.
+     * Job 46: the capture button saves what the camera sees to a file and shows it for
+     * confirmation; accepting it puts it in the grid's session and the result, and the grid's
+     * photo-tap handler opens it in the swipe gallery; the zoom screen takes its picture from its
+     * arguments.
      */
     @Test
     fun acceptedPictureJoinsSessionAndOpensInGallery() {
         val app = compose.activity
-        val file = File(app.cacheDir, "job46.jpg")
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val uri = Uri.fromFile(file)
+        CameraStandIn.install(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
+        shadowOf(app.application).grantPermissions(Manifest.permission.CAMERA)
         val capture = Robolectric.buildActivity(CapturePhotoActivity2::class.java, CapturePhotoActivity2.getIntent(app, "job46")).setup().get()
-        CapturePhotoActivity::class.java.getDeclaredMethod("showTakenPhotoConfirmation", Uri::class.java)
-            .apply { isAccessible = true }.invoke(capture, uri)
+        compose.waitUntil(10_000) { idle(); CameraStandIn.isOpen }
+        capture.findViewById<View>(R.id.capture_photo_button).performClick()
         val accept = capture.findViewById<View>(R.id.taken_photo_accept)
         compose.waitUntil(10_000) { idle(); accept.isShown }
         accept.performClick()
         val session = capture.photoSessionManager.getOrCreateSession("job46")
         compose.waitUntil(10_000) { idle(); session.photos.value.isNotEmpty() }
-        assertEquals(file.absolutePath, session.photos.value.single().localUrl)
+        val file = File(session.photos.value.single().localUrl!!)
+        val uri = Uri.fromFile(file)
+        val pixel = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.getPixel(0, 0)
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 60)
         assertEquals(listOf(uri), shadowOf(capture).resultIntent.getParcelableArrayListExtra<Uri>(CapturePhotoActivity.PHOTO_URI))
 
         PhotosGridViewHelper(session, app, app.lifecycleScope).openGallery(session.photos.value.single())

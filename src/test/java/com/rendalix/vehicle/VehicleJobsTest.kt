@@ -1,13 +1,13 @@
 package com.rendalix.vehicle
 
-import android.graphics.Bitmap
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,10 +15,7 @@ import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.fragments.add_new_vehicle.AddEditVehicleFragment
 import com.rendalix.fragments.car_info_bottom.CarInfoBottomDialog
-import com.rendalix.fragments.ocr.camera.LicensePlateScanInput
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
-import com.rendalix.fragments.ocr.camera.OcrScannerFragment
-import com.rendalix.fragments.ocr.camera.VerifyOcrResultSheetDialogFragment
 import com.rendalix.fragments.scan_result.ScanResultData
 import com.rendalix.fragments.scan_result.ScanResultFragment
 import com.rendalix.fragments.scan_result.VehicleScannerViewModel
@@ -27,8 +24,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Jobs 13–17 (graph_vehicle) as a user runs them from the dashboard. */
+/** Jobs 13–17 (graph_vehicle) as a user runs them from the dashboard; the screen is tall enough for the whole vehicle form. */
+@Config(qualifiers = "w411dp-h1400dp")
 class VehicleJobsTest : AppTest() {
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
 
@@ -73,36 +72,17 @@ class VehicleJobsTest : AppTest() {
         return await()
     }
 
+    /** Taps the chooser [field] of the vehicle form, then [item] in its sheet. */
+    private fun pick(field: Int, item: String) {
+        compose.onNodeWithText(str(field)).performClick()
+        waitForText(item)
+        compose.onAllNodesWithText(item).onLast().performClick()
+        compose.waitForIdle()
+    }
+
     /** The graph-scoped lookup view model the scan result renders. */
     private fun ScanResultFragment.lookup() = ScanResultFragment::class.java.getDeclaredField("vehicleScannerViewModel\$delegate")
         .apply { isAccessible = true }.get(this).let { (it as Lazy<*>).value as VehicleScannerViewModel }
-
-    @Test
-    fun capturedPlateIsReadByPlateServiceAndVerified() {
-        System.setProperty("rendalix.plateApiAuth", "plate-key")
-        PlateServiceStandIn(200, """{"plateNumber":"B-RX 1001","score":0.93,"country":"eu-pl"}""").use { service ->
-            openScanner(R.string.service_check_in)
-            // Without camera permission the scanner opens manual entry; it is closed to capture.
-            await<ManualTextInputBottomSheetDialogFragment>().dismiss()
-            val scanner = await<OcrScannerFragment>()
-            // Stands in for the camera: the captured region of interest.
-            val bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888)
-            scanner.onResult(LicensePlateScanInput(bitmap, bitmap, Rect(0, 0, 64, 32)))
-            val sheet = await<VerifyOcrResultSheetDialogFragment>()
-            val plate = { sheet.requireView().findViewById<TextView>(R.id.licence_plate_value).text.toString() }
-            compose.waitUntil(15_000) { idle(); plate().isNotEmpty() }
-            assertEquals("PL", sheet.requireView().findViewById<TextView>(R.id.licence_plate_region).text.toString())
-            assertEquals("Basic " + java.util.Base64.getEncoder().encodeToString("plate-key".toByteArray()), service.requests.single().first)
-            click(sheet, R.id.action_button)
-            // The plate's country (PL) differs from the vehicle's: check-in asks to edit the vehicle first.
-            val result = scanResult()
-            waitForText(str(R.string.need_to_edit_vehicle_country_code))
-            assertEquals(str(R.string.edit_vehicle), result.binding.start.text.toString())
-            result.binding.start.performClick()
-            compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
-            waitForText(str(R.string.edit_vehicle))
-        }
-    }
 
     @Test
     fun manualEntryLooksUpPlateAndShowsVehicle() {
@@ -122,6 +102,13 @@ class VehicleJobsTest : AppTest() {
         compose.waitUntil(10_000) { idle(); info.binding.viewCarInfo.vin.text.toString() == "WVWZZZ1KZ8W000101" }
         assertEquals("B-RX 1001", info.binding.viewCarInfo.plate.text.toString())
         assertEquals("24500 km", info.binding.viewCarInfo.mileage.text.toString())
+        // "Details do not match" opens the editor with the vehicle's country, kept though the region doesn't list it.
+        result.binding.carDetailsDoNotMatch.performClick()
+        compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
+        val form = await<AddEditVehicleFragment>().addEditVehicleViewModel.state.form
+        compose.waitUntil(10_000) { idle(); form.makeSelector.value != null }
+        idle()
+        assertEquals("D", form.countryCodeSelector.value)
     }
 
     @Test
@@ -180,6 +167,16 @@ class VehicleJobsTest : AppTest() {
         waitForText(str(R.string.add_new_vehicle))
         val form = await<AddEditVehicleFragment>().addEditVehicleViewModel.state.form
         compose.waitUntil(10_000) { form.countryCodeSelector.value == "DE" }
+        listOf(R.string.make to "Skoda", R.string.model to "Octavia", R.string.colour to "Blue", R.string.fuel to "Petrol",
+            R.string.contract to "Fleet Premium", R.string.country to "AT").forEach { (field, item) -> pick(field, item) }
+        compose.onNodeWithText(str(R.string.save)).performClick()
+        compose.waitUntil(10_000) { backend.posts("/mobile/vehicles").isNotEmpty() }
+        assertEquals("""{"contractId":2,"vin":"","licencePlateNumber":"BRX9999","modelId":21,"color":"blue","fuel":"PETROL","countryCode":"AT"}""",
+            backend.posts("/mobile/vehicles").single().toString())
+        // The scan is repeated: the new vehicle is found and shown.
+        scanResult()
+        waitForText("Skoda")
+        waitForText("BRX9999")
     }
 
     @Test
@@ -192,14 +189,9 @@ class VehicleJobsTest : AppTest() {
         result.binding.start.performClick()
         compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
         waitForText("Focus")
-        val editor = await<AddEditVehicleFragment>().addEditVehicleViewModel
-        compose.runOnUiThread {
-            with(editor.state.form) {
-                fuelSelector.update(fuelSelector.values.first { it?.backendValue == "PETROL" })
-                contractSelector.update(contractSelector.values.first { it?.id == 2 })
-            }
-            editor.save()
-        }
+        pick(R.string.fuel, "Petrol")
+        pick(R.string.contract, "Fleet Premium")
+        compose.onNodeWithText(str(R.string.save)).performClick()
         compose.waitUntil(10_000) { backend.posts("/mobile/vehicles/1006").isNotEmpty() }
         val body = backend.posts("/mobile/vehicles/1006").single()
         assertEquals("PETROL", body["fuel"].asString)

@@ -17,6 +17,7 @@ import com.rendalix.imageprocessing.scanner.OcrScanner
 import com.rendalix.repositories.SupportedCountryCodesRepo
 import com.rendalix.repositories.api.response.FlowEntity.FlowAction
 import com.rendalix.repositories.api.response.FlowEntity.FlowServiceType
+import com.rendalix.stubs.backend.PlateServiceStandIn
 import com.rendalix.test.Task
 import com.rendalix.test.form_lib.DisplayText
 import com.rendalix.test.form_lib.from
@@ -30,6 +31,7 @@ import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import pl.velrabex.carplatescanner.integrations.agplateapi.AgplateapiCarPlateOcrScanner
 
 /** The rules under jobs 13–17: VIN check, vehicle form, country codes per region, task ↔ flow service, OCR text. */
@@ -118,7 +120,7 @@ class VehicleRulesTest {
         assertTrue(screen.isTaskCorrect(Task.CheckIn, null))
     }
 
-    /** An on-device recogniser stand-in (ML Kit's native module cannot load on the host JVM). */
+    /** An on-device recogniser whose answer the test chooses. */
     private fun OcrScanner.withRecogniser(result: () -> List<OcrResult>) = apply {
         OcrScanner::class.java.getDeclaredField("detectorFallback\$delegate").apply { isAccessible = true }
             .set(this, lazyOf(object : ImageProcessor<ImageWithMetadata<Bitmap>, List<OcrResult>> {
@@ -128,20 +130,17 @@ class VehicleRulesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun plateServiceFirstThenOnDeviceRecogniser() = runBlocking {
-        val image = ImageWithMetadata(Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888), 0)
+        val image = ImageWithMetadata(plateBitmap("D B-RX 1001"), 0)
         val onDevice = listOf(OcrResult("BRX1001"))
-        PlateServiceStandIn(200, """{"plateNumber":"B-RX 1001","country":"eu-de"}""").use {
+        PlateServiceStandIn.start("k").use {
             assertEquals(listOf(OcrResult("B-RX 1001", "DE")), OcrScanner(openAlprSecretKey = "k").withRecogniser { fail(); onDevice }.process(image))
-            assertTrue(it.requests.single().second.contains("imageSrc"))
-        }
-        // A refusal or an answer without plate falls back to the recogniser; its failure gives no result.
-        PlateServiceStandIn(401, """{"Message":"bad key"}""").use {
-            assertEquals(onDevice, OcrScanner(openAlprSecretKey = "k").withRecogniser { onDevice }.process(image))
-        }
-        PlateServiceStandIn(200, """{"score":0.5}""").use {
-            assertEquals(onDevice, OcrScanner(openAlprSecretKey = "k").withRecogniser { onDevice }.process(image))
-            assertEquals(emptyList<OcrResult>(), OcrScanner(openAlprSecretKey = "k").withRecogniser { error("no model") }.process(image))
+            // A refused credential or a picture without a plate falls back to the recogniser; its failure gives no result.
+            assertEquals(onDevice, OcrScanner(openAlprSecretKey = "bad key").withRecogniser { onDevice }.process(image))
+            val blank = ImageWithMetadata(Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888), 0)
+            assertEquals(onDevice, OcrScanner(openAlprSecretKey = "k").withRecogniser { onDevice }.process(blank))
+            assertEquals(emptyList<OcrResult>(), OcrScanner(openAlprSecretKey = "k").withRecogniser { error("no model") }.process(blank))
         }
     }
 

@@ -57,7 +57,10 @@ class AddEditVehicleViewModel @Inject constructor(
             // This still runs when the options fetch failed, because fetchVehicleOptions catches
             // its own errors and does not throw.
             val countryCodes = supportedCountryCodesRepo.getCountryCodes()
-            state.form.countryCodeSelector.setValues(countryCodes.list)
+            // setVehicle and setLicencePlate fill the list themselves, and may have done so
+            // meanwhile: filling it again would drop their code when the region does not list it.
+            if (state.form.countryCodeSelector.values.isEmpty())
+                state.form.countryCodeSelector.setValues(countryCodes.list)
         }
         // Every emitted response, including a replayed one, refills the make, color, fuel and
         // contract lists.

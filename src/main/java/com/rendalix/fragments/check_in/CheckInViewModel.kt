@@ -83,7 +83,8 @@ class CheckInViewModel @Inject constructor(
 ) : ViewModel(),
     ErrorEmitter<Throwable> by ErrorEmitterImpl() {
 
-    private val _loadDataEvents = MutableSharedFlow<LoadData>()
+    // Replays the last event: loadData may emit before the init collector (also on IO) subscribes.
+    private val _loadDataEvents = MutableSharedFlow<LoadData>(replay = 1)
 
     private val _alertList = MutableStateFlow<Set<Warning>>(emptySet())
 

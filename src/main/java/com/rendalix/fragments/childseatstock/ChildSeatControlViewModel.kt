@@ -134,7 +134,8 @@ class ChildSeatControlViewModel @Inject constructor(
         .recover(emptyList(), errorEvents::emit)
         .map { it }
         .flowOn(Dispatchers.IO)
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        // Replays the last list: the screen may subscribe (first frame) after it arrived.
+        .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     /**
      * The one-second tick keeps re-deriving the grouping while it is observed. Ticking stops 5
