@@ -1,11 +1,13 @@
 package com.rendalix
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
 import com.rendalix.di.GsonProvider
@@ -64,8 +66,12 @@ abstract class AppTest {
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 
-    /** The id of the navigation destination on screen. */
+    /**
+     * The id of the navigation destination on screen. A frame passes first: coroutines that wait
+     * on the test dispatcher (taps, effects) run only when the main clock moves on.
+     */
     fun destination(): Int {
+        compose.mainClock.advanceTimeByFrame()
         compose.waitForIdle()
         val host = compose.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         return host.navController.currentDestination!!.id
@@ -89,7 +95,9 @@ abstract class AppTest {
     fun pickSite(name: String) {
         compose.waitUntil(10_000) { destination() == R.id.selectSiteFragment }
         waitForText(name)
-        compose.onNodeWithText(name).performClick()
+        // The tile's click action, as a tap ends in it; a tap's gesture coroutines wait on the
+        // test dispatcher, which does not run while nothing is drawn.
+        compose.onNodeWithText(name).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
     }
 

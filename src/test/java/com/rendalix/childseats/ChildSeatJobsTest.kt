@@ -244,7 +244,13 @@ class ChildSeatJobsTest : AppTest() {
 
     /** Job 53: client picked, codes scanned, missing one set rented, result sent, back to statuses. */
     @Test
-    fun stockControlOfClient() {
+    fun stockControlOfClient() = controlStock(tickUnknown = false)
+
+    /** Job 53: the unknown over-stock code ticked fails at the backend: the issues screen lists it. */
+    @Test
+    fun stockControlFailureShowsIssues() = controlStock(tickUnknown = true)
+
+    private fun controlStock(tickUnknown: Boolean) {
         openDashboard("anna", "secret1", "Berlin Airport")
         tap(str(R.string.service_child_seat_stock))
         compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
@@ -265,10 +271,16 @@ class ChildSeatJobsTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.childSeatControlResultFragment }
         waitForText("CS-9999")
         tap("CS-1002")
+        if (tickUnknown) tap("CS-9999")
         tap(str(R.string.save_and_close))
+        if (tickUnknown) {
+            compose.waitUntil(10_000) { destination() == R.id.childSeatControlIssuesFragment }
+            waitForText("Unknown child seat CS-9999")
+            tap(str(R.string.close))
+        }
         compose.waitUntil(10_000) { destination() == R.id.childSeatControlStatusFragment }
         val sent = backend.posts("/mobile/child-seats/stock-control/1").single().getAsJsonObject("childSeats")
-        assertEquals(setOf("CS-1001", "CS-1002"), sent.keySet())
+        assertEquals(setOfNotNull("CS-1001", "CS-1002", "CS-9999".takeIf { tickUnknown }), sent.keySet())
         assertEquals("OK", sent.getAsJsonObject("CS-1001")["state"].asString)
         assertEquals("RENTED", sent.getAsJsonObject("CS-1002")["forceStatus"].asString)
     }

@@ -60,7 +60,9 @@ class ServiceRulesTest {
     fun parkMileageLowerOrFarAboveTheLastNeedsConfirmation() {
         val vm = ParkViewModel(PhotoSessionManager())
         val level = IdNameEntity(3, "Level 1")
-        vm.onNewVehicleFlow(FlowVehicle(vehicle(1000), FlowEntity(true, null, null, null, listOf(level), false, FlowEntity.FlowServiceType.PARK, null), "c-1"))
+        vm.setVehicleFlow(FlowVehicle(vehicle(1000), FlowEntity(true, null, null, null, listOf(level), false, FlowEntity.FlowServiceType.PARK, null), "c-1"))
+        // The view model takes the vehicle on an IO thread.
+        while (vm.form.mileageText.value != "1000") Thread.sleep(10)
         vm.form.levelSelector.value = level
         vm.form.bayNumberText.value = "7"
         fun blocked(mileage: String) = vm.form.mileageText.run { value = mileage; vm.validatePark() }
