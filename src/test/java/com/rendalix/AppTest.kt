@@ -57,16 +57,6 @@ abstract class AppTest {
     }
 
     /**
-     * The user's DataStore is kept per process by its delegate; each test is a new app with new
-     * files, so the next test's app gets a new DataStore, as a new process would.
-     */
-    @After
-    fun forgetUserDataStore() {
-        val delegate = com.rendalix.repositories.UserLocalDataSource::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
-        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-    }
-
-    /**
      * The id of the navigation destination on screen. A frame passes first: coroutines that wait
      * on the test dispatcher (taps, effects) run only when the main clock moves on.
      */
@@ -84,6 +74,9 @@ abstract class AppTest {
     /** Signs in on the sign-in screen with the region DE, as a user taps it. */
     fun signIn(login: String, password: String) {
         waitForText(compose.activity.getString(R.string.authentication_required))
+        // A frame passes, as on a device before a user can type: the screen's effects start and
+        // listen for the sign-in result.
+        compose.mainClock.advanceTimeByFrame()
         compose.onNode(hasText(compose.activity.getString(R.string.id)) and hasSetTextAction()).performTextInput(login)
         compose.onNode(hasText(compose.activity.getString(R.string.password)) and hasSetTextAction()).performTextInput(password)
         compose.onNodeWithText(compose.activity.getString(R.string.environment)).performClick()

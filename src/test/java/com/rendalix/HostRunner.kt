@@ -16,6 +16,12 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // The user's DataStore is kept per process by its delegate, at the files of the app that
+        // first read it; each test is a new app with new files, so it gets a new DataStore, as a
+        // new process would.
+        val delegate = sandbox.robolectricClassLoader.loadClass("com.rendalix.repositories.UserLocalDataSource")
+            .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
