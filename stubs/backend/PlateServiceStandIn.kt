@@ -2,13 +2,14 @@
 // src/main/java/pl/velrabex/carplatescanner/integrations/agplateapi/AgplateapiCarPlateOcrScanner.kt
 // posts to (POST https://plate-recognition.example/api/plate, {"imageSrc": base64 JPEG}, Basic
 // credential): a JDK HttpServer on 127.0.0.1 that checks the credential, decodes the picture and
-// reads the plate with Debian's `tesseract` (package tesseract-ocr), answering
+// reads the plate with Debian's `tesseract` (com.rendalix.stubs.Tesseract), answering
 // {plateNumber, score, country?} or an error status with {"Message"}. While it runs, https URLs of
 // that host are routed to it by a URL stream handler, so the app's URL stays as it is.
 package com.rendalix.stubs.backend
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.rendalix.stubs.Tesseract
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayInputStream
@@ -62,7 +63,7 @@ class PlateServiceStandIn private constructor(private val server: HttpServer) : 
             }.getOrNull() ?: return error(400, "imageSrc expected")
             val image = runCatching { Base64.getMimeDecoder().decode(source) }.getOrNull()
             if (image == null || ImageIO.read(ByteArrayInputStream(image)) == null) return error(400, "imageSrc is not a picture")
-            val words = tesseract(image) ?: return error(422, "The picture could not be read")
+            val words = Tesseract.words(image) ?: return error(422, "The picture could not be read")
             // The plate is written in the largest letters, read in tesseract's order; a leading country sign is the EU band.
             val tallest = words.maxOfOrNull { it[9].toInt() } ?: return error(404, "No plate found")
             val plateWords = words.filter { it[9].toInt() * 10 >= tallest * 6 }
@@ -75,15 +76,6 @@ class PlateServiceStandIn private constructor(private val server: HttpServer) : 
                 addProperty("score", plateWords.map { it[10].toDouble() }.average() / 100)
                 country?.let { addProperty("country", it) }
             }
-        }
-
-        /** The words tesseract reads in [image] (TSV rows: level 5, block, paragraph, line, ..., height [9], confidence [10], text [11]). */
-        private fun tesseract(image: ByteArray): List<List<String>>? {
-            val process = ProcessBuilder("tesseract", "-", "-", "tsv").redirectError(ProcessBuilder.Redirect.DISCARD).start()
-            process.outputStream.use { it.write(image) }
-            val rows = process.inputStream.bufferedReader().readLines()
-            if (process.waitFor() != 0) return null
-            return rows.drop(1).map { it.split('\t') }.filter { it.size == 12 && it[0] == "5" && it[11].isNotBlank() }
         }
 
         /** A URL handler factory can be set once a JVM; the port is read per connection. */

@@ -1,13 +1,11 @@
 package com.rendalix
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
 import com.rendalix.di.GsonProvider
@@ -88,9 +86,7 @@ abstract class AppTest {
     fun pickSite(name: String) {
         compose.waitUntil(10_000) { destination() == R.id.selectSiteFragment }
         waitForText(name)
-        // The tile's click action, as a tap ends in it; a tap's gesture coroutines wait on the
-        // test dispatcher, which does not run while nothing is drawn.
-        compose.onNodeWithText(name).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(name).performClick()
         compose.waitUntil(10_000) { destination() == R.id.dashboardFragment }
     }
 

@@ -49,7 +49,7 @@ class ChildSeatJobsTest : AppTest() {
 
     /** Waits until a finished action has left the seat's screen for the scanner. */
     private fun awaitScanner() =
-        compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); destination() == R.id.childSeatScannerFragment }
+        compose.waitUntil(10_000) { destination() == R.id.childSeatScannerFragment }
 
     private fun screen(): Fragment {
         compose.waitForIdle()

@@ -1,5 +1,6 @@
 package com.rendalix.vehicle
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -13,16 +14,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.fragments.ocr.camera.LicensePlateScanInput
+import com.rendalix.fragments.ocr.camera.LicensePlateScanViewModel
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
 import com.rendalix.fragments.ocr.camera.OcrScannerFragment
 import com.rendalix.fragments.ocr.camera.VerifyOcrResultSheetDialogFragment
 import com.rendalix.fragments.scan_result.ScanResultFragment
 import com.rendalix.stubs.backend.PlateServiceStandIn
+import com.rendalix.stubs.camera.CameraStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -35,7 +40,7 @@ internal fun plateBitmap(text: String): Bitmap = Bitmap.createBitmap(800, 160, B
     }
 }
 
-/** Job 13 from the capture on: the plate service reads the plate, else the on-device recogniser. */
+/** Job 13: the camera's capture is cropped to the scanner's region; the plate service reads the plate, else the on-device recogniser. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlateScanTest : AppTest() {
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
@@ -87,5 +92,32 @@ class PlateScanTest : AppTest() {
         val sheet = capture(plateBitmap("B-RX 1001"))
         assertEquals("BRX1001", sheet.text(R.id.licence_plate_value).text.toString())
         assertFalse(sheet.text(R.id.licence_plate_region).isShown)
+    }
+
+    @Test
+    fun capturedPictureIsCroppedToScannerRegion() {
+        // Before the lens: a dark street with a white plate across the middle of the view.
+        CameraStandIn.install(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.DKGRAY)
+            Canvas(this).drawRect(0f, 600f, 720f, 680f, Paint().apply { color = Color.WHITE })
+        })
+        val app = compose.activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("rendalix.plateApiAuth", "plate-key")
+        PlateServiceStandIn.start("plate-key").use {
+            signIn("anna", "secret1")
+            pickSite("Berlin Airport")
+            waitForText(app.getString(R.string.service_check_in))
+            compose.onNodeWithText(app.getString(R.string.service_check_in)).performClick()
+            val scanner = await<OcrScannerFragment>()
+            compose.waitUntil(15_000) { idle(); CameraStandIn.isOpen }
+            scanner.requireView().findViewById<View>(R.id.capture_photo_button).performClick()
+            await<VerifyOcrResultSheetDialogFragment>()
+            val input = ViewModelProvider(scanner)[LicensePlateScanViewModel::class.java].scanInputState.value!!
+            // The region of interest shows the plate; the whole picture also the street around it.
+            assertTrue(Color.red(input.roiBitmap.getPixel(input.roiBitmap.width / 2, input.roiBitmap.height / 2)) > 200)
+            assertTrue(Color.red(input.sourceBitmap.getPixel(5, 5)) < 120)
+            assertTrue(input.roiBitmap.height < input.sourceBitmap.height)
+        }
     }
 }

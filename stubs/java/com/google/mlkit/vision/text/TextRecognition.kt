@@ -1,7 +1,7 @@
 // Stand-in for ML Kit's on-device text recognition (com.google.mlkit:text-recognition, whose bundled
 // model cannot load on the host JVM): TextRecognition.getClient and TextRecognizer.process/close.
-// The work is handed on to Debian's `tesseract` (package tesseract-ocr), run as a process on the
-// picture; its words become the lines and blocks of a Text, in the picture's upright coordinates.
+// The work is handed on to Debian's `tesseract` (com.rendalix.stubs.Tesseract) on the picture; its
+// words become the lines and blocks of a Text, in the picture's upright coordinates.
 package com.google.mlkit.vision.text
 
 import android.graphics.Bitmap
@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.rendalix.stubs.Tesseract
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.util.concurrent.Executors
@@ -36,14 +37,9 @@ object TextRecognition {
         override fun close() { closed = true }
     }
 
-    /** Runs tesseract on [image] and groups its words (TSV rows of level 5) into lines and blocks. */
+    /** Runs tesseract on [image] and groups its words into lines and blocks. */
     private fun recognise(image: ByteArray): Text {
-        val process = ProcessBuilder("tesseract", "-", "-", "tsv").redirectError(ProcessBuilder.Redirect.DISCARD).start()
-        process.outputStream.use { it.write(image) }
-        val rows = process.inputStream.bufferedReader().readLines()
-        check(process.waitFor() == 0) { "tesseract could not read the picture" }
-        // level, page, block, paragraph, line, word, left, top, width, height, confidence, text
-        val words = rows.drop(1).map { it.split('\t') }.filter { it.size == 12 && it[0] == "5" && it[11].isNotBlank() }
+        val words = checkNotNull(Tesseract.words(image)) { "tesseract could not read the picture" }
         return Text(words.groupBy { it[2] }.values.map { block ->
             Text.TextBlock(block.groupBy { it[3] to it[4] }.values.map { line ->
                 val box = Rect()
