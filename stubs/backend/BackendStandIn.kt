@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: the REST API behind
-// src/main/java/com/rendalix/repositories/api/ApiClient.kt (42 endpoints, described in
-// /work/shared/api.md), served from in-memory state seeded from stubs/backend/seed.json, on a JDK
-// HttpServer bound to 127.0.0.1. Compiled with the tests; the tests and the start launcher use
-// only BackendStandIn.start, url, posts and stop.
+// src/main/java/com/rendalix/repositories/api/ApiClient.kt (its 42 endpoints), served from
+// in-memory state seeded from stubs/backend/seed.json, on a JDK HttpServer bound to 127.0.0.1.
+// Compiled with the tests; the tests and the start launcher use only BackendStandIn.start, url,
+// posts and stop.
 package com.rendalix.stubs.backend
 
 import com.google.gson.JsonArray
@@ -167,7 +167,6 @@ internal class Backend(val data: BackendData) {
         Route("POST", Regex("/mobile/checkin")) { r, u, _ -> postCheckIn(r, u) },
         Route("GET", Regex("/mobile/wenn/damages")) { r, _, _ -> getWennDamages(r) },
         Route("HEAD", Regex("/mobile/wenn/images/([^/]+)/([^/]+)")) { _, _, p -> headWennImage(p[0], p[1]) },
-        Route("GET", Regex("/mobile/wenn/images/([^/]+)/([^/]+)")) { _, _, p -> headWennImage(p[0], p[1]) },
         Route("GET", Regex("/mobile/catalogues/(\\d+)")) { _, _, p -> getCatalogue(p[0].toInt()) },
         Route("GET", Regex("/mobile/pictograms/(\\d+)")) { _, _, p -> getPictogramMeta(p[0].toInt()) },
         Route("GET", Regex("/mobile/pictograms/(\\d+)/content")) { _, _, p -> getPictogramContent(p[0].toInt()) },

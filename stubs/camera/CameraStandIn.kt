@@ -1,17 +1,23 @@
 // Stand-in for the device's camera (and for androidx.camera:camera-testing, which no registry
 // serves here): one back camera written against CameraX's camera-core interfaces (CameraFactory,
 // CameraInternal, CameraInfoInternal, CameraControlInternal, the surface manager and the image
-// readers the use cases read from). Its sensor sees the picture the test supplies with
-// [CameraStandIn.install]: a still capture delivers that picture JPEG-encoded at the stream's
-// size, an analysis stream delivers it as YUV_420_888 frames. install() puts the camera in place
+// readers the use cases read from). As a phone's, its sensor is landscape (4:3, mounted at 90
+// degrees), its streams are 4:3 and 16:9 and its exposure compensation spans -2..+2 EV in sixths.
+// The sensor sees the picture the test supplies with [CameraStandIn.install], held upright: a
+// still capture delivers it JPEG-encoded at the stream's size with the rotation in its EXIF, an
+// analysis stream delivers it as YUV_420_888 frames. install() puts the camera in place
 // of the app's Camera2Config with ProcessCameraProvider.configureInstance, so the app's own CameraX
 // code (LifecycleCameraController, ImageCapture, ImageAnalysis) runs unchanged.
 package com.rendalix.stubs.camera
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.Rect
 import android.util.Range
+import android.util.Rational
 import android.util.Size
 import android.view.Surface
 import androidx.camera.core.CameraInfo
@@ -58,25 +64,28 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.Timebase
 import androidx.camera.core.impl.UseCaseConfig
 import androidx.camera.core.impl.UseCaseConfigFactory
+import androidx.camera.core.impl.utils.Exif
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.internal.ImmutableZoomState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import java.io.ByteArrayOutputStream
+import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlin.math.max
+import kotlin.math.min
 
 object CameraStandIn {
     /** What the lens sees; null keeps the sensor dark (no frames). */
     @Volatile
     private var scene: Bitmap? = null
 
-    /** The sensor's output sizes (portrait, sensor orientation 0). */
-    private val sizes = listOf(Size(1080, 1920), Size(720, 1280), Size(480, 640))
+    /** The sensor's output sizes, landscape as the sensor; the first is the whole sensor. */
+    private val sizes = listOf(Size(1920, 1440), Size(1920, 1080), Size(1280, 960), Size(1280, 720), Size(640, 480))
     private val readers = CopyOnWriteArrayList<Reader>()
     private val camera by lazy { Camera() }
     private val installed by lazy { ProcessCameraProvider.configureInstance(config()) }
@@ -112,13 +121,28 @@ object CameraStandIn {
         return readers.filter { r -> targets.any { it === r.getSurface() } }
     }
 
-    /** One exposure of [scene] at the reader's size and format. */
-    private fun expose(reader: Reader, tags: TagBundle): Boolean {
-        val picture = Bitmap.createScaledBitmap(scene ?: return false, reader.width, reader.height, true)
-        val info = ImmutableImageInfo.create(tags, System.nanoTime(), 0, android.graphics.Matrix(), 0)
+    /**
+     * One exposure of [scene] at the reader's size and format. The upright scene, turned a quarter
+     * to the sensor's landscape, fills the sensor; a stream sees the sensor's centre at its own
+     * aspect ratio. A JPEG's EXIF says the [rotation] that turns it upright, as a device's HAL writes.
+     */
+    private fun expose(reader: Reader, tags: TagBundle, rotation: Int = 0): Boolean {
+        val s = scene ?: return false
+        val w = reader.width; val h = reader.height
+        val scale = max(sizes[0].width / s.height.toFloat(), sizes[0].height / s.width.toFloat()) /
+            min(sizes[0].width / w.toFloat(), sizes[0].height / h.toFloat())
+        val picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        Canvas(picture).drawBitmap(s, Matrix().apply {
+            setRotate(-90f); postTranslate(0f, s.width.toFloat()); postScale(scale, scale)
+            postTranslate((w - s.height * scale) / 2, (h - s.width * scale) / 2)
+        }, Paint(Paint.FILTER_BITMAP_FLAG))
+        val info = ImmutableImageInfo.create(tags, System.nanoTime(), 0, Matrix(), 0)
         val planes = when (reader.imageFormat) {
-            ImageFormat.JPEG -> ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-                .toByteArray().let { arrayOf<ImageProxy.PlaneProxy>(Plane(ByteBuffer.wrap(it), 0, 0)) }
+            ImageFormat.JPEG -> File.createTempFile("capture", ".jpg").let { f ->
+                f.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+                Exif.createFromFile(f).apply { rotate(rotation); save() }
+                f.readBytes().also { f.delete() }
+            }.let { arrayOf<ImageProxy.PlaneProxy>(Plane(ByteBuffer.wrap(it), 0, 0)) }
             else -> yuv(picture)
         }
         reader.deliver(Frame(reader.imageFormat, reader.width, reader.height, planes, info))
@@ -253,8 +277,8 @@ object CameraStandIn {
         private val attached = mutableSetOf<UseCase>()
         private val active = CopyOnWriteArrayList<UseCase>()
         private val sensor = Executors.newSingleThreadScheduledExecutor { Thread(it, "camera-stand-in").apply { isDaemon = true } }
-        val info = Info()
         val control = Control()
+        val info = Info(control)
 
         init {
             // The repeating stream: every 100 ms one frame of the scene to each active use case's readers.
@@ -289,13 +313,15 @@ object CameraStandIn {
 
     private class Control : CameraControlInternal {
         private var flashMode = 2
+        @Volatile var exposureIndex = 0
         val torch = MutableLiveData(TorchState.OFF)
 
         /** Each still capture exposes the scene once to the capture's reader. */
         override fun submitStillCaptureRequests(captureConfigs: List<CaptureConfig>, captureMode: Int, flashType: Int) =
             Futures.allAsList(captureConfigs.map { config ->
                 config.cameraCaptureCallbacks.forEach { it.onCaptureStarted(config.id) }
-                val exposed = readersOf(config.surfaces).map { expose(it, config.tagBundle) }
+                val rotation = config.implementationOptions.retrieveOption(CaptureConfig.OPTION_ROTATION, 0)!!
+                val exposed = readersOf(config.surfaces).map { expose(it, config.tagBundle, rotation) }
                 if (exposed.any { it }) {
                     config.cameraCaptureCallbacks.forEach { it.onCaptureCompleted(config.id, CameraCaptureResult.EmptyCameraCaptureResult()) }
                     Futures.immediateFuture<Void>(null)
@@ -319,27 +345,27 @@ object CameraStandIn {
         override fun cancelFocusAndMetering() = Futures.immediateFuture<Void>(null)
         override fun setZoomRatio(ratio: Float) = Futures.immediateFuture<Void>(null)
         override fun setLinearZoom(linearZoom: Float) = Futures.immediateFuture<Void>(null)
-        override fun setExposureCompensationIndex(value: Int) = Futures.immediateFuture(0)
+        override fun setExposureCompensationIndex(value: Int) = Futures.immediateFuture(value).also { exposureIndex = value }
     }
 
-    private class Info : CameraInfoInternal {
+    private class Info(private val control: Control) : CameraInfoInternal {
         val cameraState = MutableLiveData(CameraState.create(CameraState.Type.CLOSED))
-        private val noExposure = object : ExposureState {
-            override fun getExposureCompensationIndex() = 0
-            override fun getExposureCompensationRange() = Range(0, 0)
-            override fun getExposureCompensationStep() = android.util.Rational.ZERO
-            override fun isExposureCompensationSupported() = false
+        private val exposure = object : ExposureState {
+            override fun getExposureCompensationIndex() = control.exposureIndex
+            override fun getExposureCompensationRange() = Range(-12, 12)
+            override fun getExposureCompensationStep() = Rational(1, 6)
+            override fun isExposureCompensationSupported() = true
         }
 
         override fun getCameraId() = "0"
         override fun getLensFacing() = CameraSelector.LENS_FACING_BACK
-        override fun getSensorRotationDegrees() = 0
+        override fun getSensorRotationDegrees() = 90
         override fun getSensorRotationDegrees(relativeRotation: Int) =
-            (360 - relativeRotation * 90) % 360
+            (450 - relativeRotation * 90) % 360
         override fun hasFlashUnit() = false
         override fun getTorchState(): LiveData<Int> = MutableLiveData(TorchState.OFF)
         override fun getZoomState() = MutableLiveData(ImmutableZoomState.create(1f, 1f, 1f, 0f))
-        override fun getExposureState() = noExposure
+        override fun getExposureState() = exposure
         override fun getCameraState(): LiveData<CameraState> = cameraState
         override fun getImplementationType() = CameraInfo.IMPLEMENTATION_TYPE_FAKE
         override fun getCameraCharacteristics(): Any = Unit

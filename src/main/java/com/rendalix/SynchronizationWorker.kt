@@ -303,9 +303,10 @@ class SynchronizationWorker @AssistedInject constructor(
         }
 
         Timber.d("cancel work WORK_PERIODIC_SYNC")
-        // The periodic sync is cancelled before synchronizing and re-enqueued by periodicSync()
-        // afterwards, so the next periodic run starts 30 minutes after this one ends.
-        workManager.cancelUniqueWork("WORK_PERIODIC_SYNC")
+        // A one-time sync cancels the pending periodic sync before synchronizing, and periodicSync()
+        // enqueues it again afterwards, so the next periodic run starts 30 minutes after this one
+        // ends. The periodic run itself is not cancelled: it synchronizes and stays enqueued.
+        if ("WORK_PERIODIC_SYNC" !in workerParams.tags) workManager.cancelUniqueWork("WORK_PERIODIC_SYNC")
 
         val result = synchronize()
         Timber.d("doWork result=${result}")
@@ -2028,11 +2029,7 @@ class SynchronizationWorker @AssistedInject constructor(
         val originalFile = File(photo)
         // The photo is processed and the body built once, before the loop, so every retry sends
         // the same bytes. A byte-array body can be written more than once.
-        // A missing or unreadable file fails this photo only, so the worker goes on with the rest.
-        val data: ByteArray = try { photoProcessor.process(originalFile) } catch (e: Exception) {
-            Timber.e(e)
-            return kotlin.Result.failure(e)
-        }
+        val data: ByteArray = photoProcessor.process(originalFile)
         val body: RequestBody = data.toRequestBody(originalFile.getMediaTypeOrNull())
         Timber.d("uploadPhoto: requestBody.contentLength=${body.contentLength().formatBytesToHumanReadable()}")
         // Up to three attempts in all, with no delay between them. The count drops before the

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rendalix.R;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds fragment_pictogram_add_mark's root LinearLayout and seven required children. root is the
@@ -31,7 +30,7 @@ public final class FragmentPictogramAddMarkBinding implements ViewBinding {
   public final Button addDetails;
 
   @NonNull
-  public final MaterialButton back;
+  public final ImageView back;
 
   @NonNull
   public final ConstraintLayout cLayout;
@@ -55,7 +54,7 @@ public final class FragmentPictogramAddMarkBinding implements ViewBinding {
   public final LinearLayout toolbar;
 
   public FragmentPictogramAddMarkBinding(@NonNull LinearLayout rootView,
-      @NonNull Button addDetails, @NonNull MaterialButton back, @NonNull ConstraintLayout cLayout,
+      @NonNull Button addDetails, @NonNull ImageView back, @NonNull ConstraintLayout cLayout,
       @NonNull TextView desc, @NonNull ImageView image, @NonNull LinearLayout root,
       @NonNull AppCompatTextView title, @NonNull LinearLayout toolbar) {
     this.rootView = rootView;
@@ -106,7 +105,7 @@ public final class FragmentPictogramAddMarkBinding implements ViewBinding {
       }
 
       id = R.id.back;
-      MaterialButton back = ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }

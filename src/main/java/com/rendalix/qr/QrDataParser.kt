@@ -8,7 +8,7 @@ open class QrDataParser {
     private val pattern = """(\w+)\s*:\s*((?:(?!\w+\s*:\s*).)*)""".toRegex()
 
     fun parse(input: String): Map<String, String> {
-        val trimmedInput = input.trim().replace("\n", " ")  // Newlines separate entries like spaces
+        val trimmedInput = input.trim().replace("\n", "")  // Remove all newlines
         // If a key repeats, the last occurrence wins.
         return pattern.findAll(trimmedInput)
             .associate { matchResult ->

@@ -314,6 +314,14 @@ class CheckInWizardTest : AppTest() {
         compose.waitUntil(15_000) { idle(); step.binding.fab.isShown }
         click(step.binding.fab)
         click(await<DamagePictogramSelectorFragment>().requireView().findViewById(R.id.front))
+        // a tap on the marking screen's empty space below "Add details" does not reach the side picker's rear tile beneath
+        val mark = await<PictogramAddMarkFragment>().requireView()
+        val y = (mark.findViewById<View>(R.id.add_details).bottom + mark.height) / 2f
+        SystemClock.sleep(250); idle()
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { mark.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, mark.width / 2f, y, 0)) }
+        idle()
+        assertEquals(1, all(compose.activity.supportFragmentManager).count { it is PictogramAddMarkFragment })
         markAndDescribe("Bonnet", "Dent", "Severe", "Hail")
         rejectAllReviews(step)
         awaitView(step.requireView()) { it is android.widget.TextView && it.text.toString() == "Bonnet (front), Dent, Severe" }

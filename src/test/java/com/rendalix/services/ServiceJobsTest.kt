@@ -1,6 +1,8 @@
 package com.rendalix.services
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +10,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rendalix.AppTest
 import com.rendalix.R
 import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
+import com.rendalix.fragments.check_in.damages.new_damage.PictogramAddMarkFragment
 import com.rendalix.fragments.chooser_bottom_dialog.ChooserBottomDialog
 import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
 import com.rendalix.fragments.services.damages.DamageServiceFragment
@@ -256,29 +260,43 @@ class ServiceJobsTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.damageServiceFragment }
         // As a user waits for the catalogue and pictograms to load.
         compose.waitUntil(30_000) { shown<DamageServiceFragment>().vm.damageServiceState.catalogueMeta != null }
-        for (next in listOf(R.string.interior_damage, R.string.technical_damange)) {
+        val damages = mapOf(R.string.interior_damage to listOf("Headliner", "Stain", "Minor"), R.string.technical_damange to listOf("Engine", "Noise", "Severe"))
+        for ((tab, damage) in damages) {
             waitForText(str(R.string.next))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             tap(str(R.string.next))
-            waitForText(str(next))
+            waitForText(str(tab))
+            val addButton = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+                .maxBy { it.boundsInRoot.bottom } // the floating add button, below the top bar's back button
+            compose.runOnUiThread { addButton.config[SemanticsActions.OnClick].action!!.invoke() }
+            if (tab == R.string.interior_damage) {
+                // The interior pictogram opens at once: a touch marks it, then the details follow.
+                val image = shown<PictogramAddMarkFragment>().requireView().findViewById<View>(R.id.image)
+                val t = SystemClock.uptimeMillis()
+                image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, image.width / 4f, image.height / 2f, 0))
+                click(shown<PictogramAddMarkFragment>().requireView().findViewById(R.id.add_details))
+            }
+            choose(R.id.part_of_car, damage[0])
+            choose(R.id.damage_type, damage[1])
+            choose(R.id.damage_severity, damage[2])
+            click(shown<NewDamageDataFragment>().requireView().rootView.findViewById(R.id.save))
+            compose.waitUntil(10_000) { fragments(compose.activity.supportFragmentManager).none { it is NewDamageDataFragment } }
         }
-        val addButton = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
-            .maxBy { it.boundsInRoot.bottom } // the floating add button, below the top bar's back button
-        compose.runOnUiThread { addButton.config[SemanticsActions.OnClick].action!!.invoke() }
-        choose(R.id.part_of_car, "Engine")
-        choose(R.id.damage_type, "Noise")
-        choose(R.id.damage_severity, "Severe")
-        click(shown<NewDamageDataFragment>().requireView().rootView.findViewById(R.id.save))
-        compose.waitUntil(10_000) { fragments(compose.activity.supportFragmentManager).none { it is NewDamageDataFragment } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(str(R.string.next))
         waitForText(str(R.string.summary))
+        // Each damage under the header of its kind, which is drawn in capitals.
+        val summary = listOf(str(R.string.interior_damage).uppercase(), "Headliner, Stain, Minor", str(R.string.technical_damange).uppercase(), "Engine, Noise, Severe")
+        waitForText(summary.last())
+        assertEquals(summary, compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true).fetchSemanticsNodes()
+            .map { it.config[SemanticsProperties.Text].joinToString() }.filter { it in summary })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(str(R.string.save))
-        val damage = queued { it.damageRequests }
-        // 5168: the severity Severe of Engine / Noise in the seed catalogue.
-        assertEquals(listOf(1003, "TECHNICAL", 5168), listOf(damage.damage.vehicleId, damage.damage.section, damage.damage.severityId))
+        compose.waitUntil(10_000) { queue().damageRequests.size == 2 }
+        // 5154 and 5168: the severities Minor of Headliner / Stain and Severe of Engine / Noise in the seed catalogue.
+        assertEquals(listOf(listOf(1003, "INTERNAL", 5154), listOf(1003, "TECHNICAL", 5168)),
+            queue().damageRequests.map { listOf(it.damage.vehicleId, it.damage.section, it.damage.severityId) })
     }
 
     @Test

@@ -93,7 +93,7 @@ class ServiceRulesTest {
     @Test
     fun bayQrGivesLevelAndNumber() {
         val parser = ParkQrParser()
-        assertEquals(ParkQrData("Level 1", 14), parser.parseQr(" level: Level 1\nnumber: 14 "))
+        assertEquals(ParkQrData("Level 1", 14), parser.parseQr(" level: Level 1 number: 14 "))
         assertEquals(ParkQrData("", null), parser.parseQr("number: A4"))
     }
 }

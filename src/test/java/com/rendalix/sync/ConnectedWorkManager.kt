@@ -13,6 +13,7 @@ import androidx.work.impl.schedulers
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.rendalix.App
 import com.rendalix.SynchronizationWorker
+import java.util.UUID
 
 /**
  * WorkManager built from the app's own Configuration (its HiltWorkerFactory builds the real worker),
@@ -40,6 +41,14 @@ class ConnectedWorkManager private constructor(app: App) {
 
     val workManager: WorkManagerImpl =
         WorkManagerImpl(app, config, executor, database, Trackers(app, executor), processor, schedulers(scheduler))
+
+    /** Makes the delayed work [id] due now and starts it, as work-testing's TestDriver.setInitialDelayMet does. */
+    fun setInitialDelayMet(id: UUID) {
+        val specs = database.workSpecDao()
+        val spec = specs.getWorkSpec(id.toString())!!
+        specs.setLastEnqueueTime(spec.id, spec.lastEnqueueTime - spec.initialDelay)
+        scheduler.schedule(specs.getWorkSpec(spec.id)!!)
+    }
 
     /** The one-time sync runs (not the periodic one) requested so far. */
     fun syncRuns(): List<WorkInfo> = workManager.getWorkInfosByTag(SynchronizationWorker.WORK_TAG_SYNC).get()

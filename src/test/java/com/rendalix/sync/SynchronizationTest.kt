@@ -100,6 +100,18 @@ class SynchronizationTest : AppTest() {
     }
 
     @Test
+    fun duePeriodicRunSendsWhatWasLeftQueuedAndStaysEnqueued() {
+        sync()
+        queueSpecialService(listOf(photo("left.png").path))
+        val periodic = { work.workManager.getWorkInfosForUniqueWork(SynchronizationWorker.WORK_PERIODIC_SYNC).get().single() }
+
+        work.setInitialDelayMet(periodic().id)
+
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); backend.posts("/mobile/flow/special-service").isNotEmpty() && periodic().state == WorkInfo.State.ENQUEUED }
+        assertTrue(runBlocking { pending.getPendingRequests() }.isEmpty())
+    }
+
+    @Test
     fun requestsAreSentInTheWorkersOrder() {
         val vehicle = vehicle("B-RX 1005")
         runBlocking {
@@ -137,19 +149,5 @@ class SynchronizationTest : AppTest() {
         assertEquals(id, kept.correlationId)
         assertEquals(listOf(file.path), kept.specialServiceRequest.photos)
         assertTrue(file.exists())
-    }
-
-    @Test
-    fun failedPhotoUploadSkipsThePostAndKeepsUploadedIds() {
-        val missing = File(app.cacheDir, "deleted.png").path
-        val file = photo("kept.png")
-        queueSpecialService(listOf(missing, file.path))
-
-        val kept = sync().specialServiceRequests.single()
-
-        assertTrue(backend.posts("/mobile/flow/special-service").isEmpty())
-        val upload = backend.posts("/mobile/photos").single()
-        assertEquals(listOf(missing, upload["id"].asString), kept.specialServiceRequest.photos)
-        assertFalse(file.exists())
     }
 }

@@ -23,6 +23,7 @@ import java.time.Duration
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -104,9 +105,8 @@ class UpdateTest : AppTest() {
         val remote = FirebaseRemoteConfig.getInstance()
         fun parse(force: String, optional: String): State {
             // as the Remote Config console would publish them
-            @Suppress("UNCHECKED_CAST")
-            val published = FirebaseRemoteConfig::class.java.getDeclaredField("fetched").apply { isAccessible = true }.get(remote) as HashMap<String, String>
-            published.putAll(mapOf("update_force" to force, "update_optional" to optional))
+            System.setProperty("rendalix.remoteConfig.update_force", force)
+            System.setProperty("rendalix.remoteConfig.update_optional", optional)
             remote.fetchAndActivate()
             return UpdateRemoteConfiguration(245).getAndParseConfig()
         }
@@ -116,6 +116,12 @@ class UpdateTest : AppTest() {
             parse("""{"buildNumber":245,"lockApp":false}""", """{"buildNumber":250,"promptInterval":3}"""))
         assertEquals(State.None, parse("""{"buildNumber":200}""", """{"buildNumber":245}"""))
         assertEquals(State.None, parse("""{"build":300}""", """{"buildNumber":250}"""))
+    }
+
+    @After
+    fun unpublishRemoteConfig() {
+        System.clearProperty("rendalix.remoteConfig.update_force")
+        System.clearProperty("rendalix.remoteConfig.update_optional")
     }
 
     /** The standalone manager: a declined version stays quiet for its prompt interval, a newer version or an elapsed interval prompts again, a forced one ignores the decline. */

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
@@ -14,12 +15,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import com.rendalix.AppTest
 import com.rendalix.R
-import com.rendalix.fragments.ocr.camera.LicensePlateScanInput
-import com.rendalix.fragments.ocr.camera.LicensePlateScanViewModel
-import com.rendalix.fragments.ocr.camera.ManualTextInputBottomSheetDialogFragment
 import com.rendalix.fragments.ocr.camera.OcrScannerFragment
 import com.rendalix.fragments.ocr.camera.VerifyOcrResultSheetDialogFragment
 import com.rendalix.fragments.scan_result.ScanResultFragment
@@ -27,7 +24,7 @@ import com.rendalix.stubs.backend.PlateServiceStandIn
 import com.rendalix.stubs.camera.CameraStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -40,7 +37,7 @@ internal fun plateBitmap(text: String): Bitmap = Bitmap.createBitmap(800, 160, B
     }
 }
 
-/** Job 13: the camera's capture is cropped to the scanner's region; the plate service reads the plate, else the on-device recogniser. */
+/** Job 13: the camera's picture is cropped to the scanner's frame; the plate service reads the plate, else the on-device recogniser. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlateScanTest : AppTest() {
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
@@ -57,16 +54,29 @@ class PlateScanTest : AppTest() {
 
     private fun VerifyOcrResultSheetDialogFragment.text(id: Int) = requireView().findViewById<TextView>(id)
 
-    /** Opens the check-in scanner and hands it [picture] as the captured region of the camera picture. */
-    private fun capture(picture: Bitmap): VerifyOcrResultSheetDialogFragment {
+    /**
+     * Opens the check-in scanner with [plate] before the camera, inside the frame that the screen
+     * shows, and takes the picture. The scene is 3:4 as the sensor; the screen (304×454) shows
+     * its middle, x 90…630, and the frame x 147…573, y 395…565 of it.
+     */
+    private fun capture(plate: String): VerifyOcrResultSheetDialogFragment {
+        CameraStandIn.install(Bitmap.createBitmap(720, 960, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.DKGRAY)
+            Canvas(this).drawBitmap(plateBitmap(plate), null, RectF(150f, 438f, 570f, 522f), null)
+        })
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("rendalix.plateApiAuth", "plate-key")
         signIn("anna", "secret1")
         pickSite("Berlin Airport")
         waitForText(str(R.string.service_check_in))
         compose.onNodeWithText(str(R.string.service_check_in)).performClick()
-        // Without camera permission the scanner opens manual entry; it is closed to capture.
-        await<ManualTextInputBottomSheetDialogFragment>().dismiss()
-        await<OcrScannerFragment>().onResult(LicensePlateScanInput(picture, picture, Rect(0, 0, picture.width, picture.height)))
+        val screen = await<OcrScannerFragment>().requireView()
+        compose.waitUntil(15_000) { idle(); CameraStandIn.isOpen }
+        // The overlay dims the preview but for the frame's hole.
+        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val frame = screen.findViewById<View>(R.id.scanner_roi).run { Rect().also { getHitRect(it) } }
+        assertNotEquals(shot.getPixel(5, 5), shot.getPixel(frame.centerX(), frame.centerY()))
+        screen.findViewById<View>(R.id.capture_photo_button).performClick()
         val sheet = await<VerifyOcrResultSheetDialogFragment>()
         compose.waitUntil(30_000) { idle(); sheet.text(R.id.licence_plate_value).text.isNotEmpty() }
         return sheet
@@ -74,7 +84,7 @@ class PlateScanTest : AppTest() {
 
     @Test
     fun capturedPlateIsReadByPlateServiceAndVerified() = PlateServiceStandIn.start("plate-key").use {
-        val sheet = capture(plateBitmap("PL B-RX 1001"))
+        val sheet = capture("PL B-RX 1001")
         assertEquals("BRX1001", sheet.text(R.id.licence_plate_value).text.toString())
         assertEquals("PL", sheet.text(R.id.licence_plate_region).text.toString())
         sheet.requireView().findViewById<View>(R.id.action_button).performClick()
@@ -89,35 +99,8 @@ class PlateScanTest : AppTest() {
 
     @Test
     fun onDeviceRecogniserReadsPlateWhenServiceRefuses() = PlateServiceStandIn.start("another-key").use {
-        val sheet = capture(plateBitmap("B-RX 1001"))
+        val sheet = capture("B-RX 1001")
         assertEquals("BRX1001", sheet.text(R.id.licence_plate_value).text.toString())
         assertFalse(sheet.text(R.id.licence_plate_region).isShown)
-    }
-
-    @Test
-    fun capturedPictureIsCroppedToScannerRegion() {
-        // Before the lens: a dark street with a white plate across the middle of the view.
-        CameraStandIn.install(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.DKGRAY)
-            Canvas(this).drawRect(0f, 600f, 720f, 680f, Paint().apply { color = Color.WHITE })
-        })
-        val app = compose.activity.application
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        System.setProperty("rendalix.plateApiAuth", "plate-key")
-        PlateServiceStandIn.start("plate-key").use {
-            signIn("anna", "secret1")
-            pickSite("Berlin Airport")
-            waitForText(app.getString(R.string.service_check_in))
-            compose.onNodeWithText(app.getString(R.string.service_check_in)).performClick()
-            val scanner = await<OcrScannerFragment>()
-            compose.waitUntil(15_000) { idle(); CameraStandIn.isOpen }
-            scanner.requireView().findViewById<View>(R.id.capture_photo_button).performClick()
-            await<VerifyOcrResultSheetDialogFragment>()
-            val input = ViewModelProvider(scanner)[LicensePlateScanViewModel::class.java].scanInputState.value!!
-            // The region of interest shows the plate; the whole picture also the street around it.
-            assertTrue(Color.red(input.roiBitmap.getPixel(input.roiBitmap.width / 2, input.roiBitmap.height / 2)) > 200)
-            assertTrue(Color.red(input.sourceBitmap.getPixel(5, 5)) < 120)
-            assertTrue(input.roiBitmap.height < input.sourceBitmap.height)
-        }
     }
 }

@@ -190,7 +190,6 @@ class VehicleJobsTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.addEditVehicleFragment }
         waitForText("Focus")
         pick(R.string.fuel, "Petrol")
-        pick(R.string.contract, "Fleet Premium")
         compose.onNodeWithText(str(R.string.save)).performClick()
         compose.waitUntil(10_000) { backend.posts("/mobile/vehicles/1006").isNotEmpty() }
         val body = backend.posts("/mobile/vehicles/1006").single()

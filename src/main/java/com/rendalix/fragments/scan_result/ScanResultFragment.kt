@@ -306,8 +306,7 @@ class ScanResultFragment :
         val contractClients = (data as? ScanResultData.CheckInService)?.contractClients.orEmpty()
         updateVehicleInfo(data?.vehicleState)
         updateActions(data)
-        // Clients come with the contract: a vehicle without one is completed first, not refused.
-        if (data?.vehicleState?.contract?.isEmpty() != true) updateContractClients(contractClients)
+        updateContractClients(contractClients)
         data?.let { validate(data) }
     }
 

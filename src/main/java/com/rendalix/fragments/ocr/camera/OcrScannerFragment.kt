@@ -425,7 +425,7 @@ class OcrScannerFragment :
     ): LicensePlateScanInput = measureTimedValue {
         Timber.d("processImageProxy previewRect=")
         val rotatedCropRectBitmap = getRotatedCropRectBitmap(imageProxy)
-        val imageRect = imageProxy.cropRect
+        val imageRect = Rect(0, 0, rotatedCropRectBitmap.width, rotatedCropRectBitmap.height)
         val roiRect = roiRect(
             imageRect = imageRect, previewRect = previewRect, previewRoiCropRect = previewRoiCropRect,
         )

@@ -284,6 +284,8 @@ class AddDamageServiceViewModel @Inject constructor(
             }
         }
 
+        viewModelScope.launch { observeDamageSummary() }
+
         viewModelScope.launch {
             _loadData.filterNotNull()
                 .collectLatest {

@@ -13,6 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.color.MaterialColors
 import com.rendalix.R
 import com.rendalix.databinding.FragmentNewDamageDataBinding
 import com.rendalix.di.GsonProvider
@@ -79,6 +80,9 @@ class NewDamageDataFragment : Hilt_NewDamageDataFragment(), DropdownView.Dropdow
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            // NewDamageDialog adds this screen over its earlier steps: it covers them and takes its taps.
+            setBackgroundColor(MaterialColors.getColor(this, android.R.attr.windowBackground))
+            isClickable = true
         }
         val toolbar = MaterialToolbar(context).apply {
             title = getString(sectionKey.nameResId())
