@@ -14,6 +14,9 @@ import com.rendalix.repositories.PendingRequestsLocalDataSource
 import com.rendalix.stubs.backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import java.time.Duration
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
@@ -35,10 +38,10 @@ abstract class AppTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>(effectContext = StandardTestDispatcher())
 
-    /** Start-up waits up to 10 s for the update check, which the Play Store's absence here ends. */
+    /** Start-up waits for the update check, which Play's stand-in and the remote config answer at once. */
     @Before
     fun startUp() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.waitForIdle()
     }
 
@@ -63,6 +66,15 @@ abstract class AppTest {
         compose.waitForIdle()
         val host = compose.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         return host.navController.currentDestination!!.id
+    }
+
+    /** A finger's tap through [view]'s window, at ([x], [y]) of [view]: what covers the view takes it. */
+    fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at[0] + x, at[1] + y, 0))
+        }
     }
 
     /** Waits until the screen shows [text]. */

@@ -1,10 +1,12 @@
 package com.rendalix.checkin
 
+import android.graphics.RectF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -15,6 +17,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +29,7 @@ import com.rendalix.adapters.damages.DamagesAdapter
 import com.rendalix.fragments.check_in.CheckInFragment
 import com.rendalix.fragments.check_in.damages.exterior_damage.CheckInStepExteriorDamageFragment
 import com.rendalix.fragments.check_in.damages.details.CheckinDamageDetailsFragment
+import com.rendalix.fragments.check_in.damages.exterior_damage.tabs.ExteriorDamageVisualFragment
 import com.rendalix.fragments.check_in.damages.interior_damage.CheckInStepInteriorDamageFragment
 import com.rendalix.fragments.check_in.damages.new_damage.DamagePictogramSelectorFragment
 import com.rendalix.fragments.check_in.damages.new_damage.NewDamageDataFragment
@@ -43,6 +48,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The check-in wizard (jobs 18-29) as a user runs it, from the dashboard to the queued check-in. */
 class CheckInWizardTest : AppTest() {
@@ -144,6 +150,13 @@ class CheckInWizardTest : AppTest() {
     /** Taps [v] as a user would, not within the 200 ms in which the app drops a second tap. */
     private fun click(v: View) { SystemClock.sleep(250); idle(); v.performClick(); idle() }
 
+    /** A finger's tap on [v] at ([x], [y]) of [v], not within the 200 ms in which the app drops a second tap. */
+    private fun tapAt(v: View, x: Float, y: Float) { SystemClock.sleep(250); idle(); tap(v, x, y); idle() }
+
+    /** Where [image] draws its picture, in its own coordinates. */
+    private fun picture(image: ImageView): RectF =
+        RectF(image.drawable.bounds).apply { image.imageMatrix.mapRect(this); offset(image.paddingLeft.toFloat(), image.paddingTop.toFloat()) }
+
     private fun allViews(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     private fun sign() {
@@ -175,11 +188,11 @@ class CheckInWizardTest : AppTest() {
         return runBlocking { queue.getPendingRequests() }.checkInRequests.single().checkInRequest
     }
 
-    /** On the open add-mark screen, marks the picture a quarter across and half down, then saves [part], [type], [severity] and [note]. */
+    /** On the open add-mark screen, taps the picture a quarter across and a quarter down, then saves [part], [type], [severity] and [note]. */
     private fun markAndDescribe(part: String, type: String, severity: String, note: String) {
-        val image = await<PictogramAddMarkFragment>().requireView().findViewById<View>(R.id.image)
-        val t = SystemClock.uptimeMillis()
-        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, image.width / 4f, image.height / 2f, 0))
+        val image = await<PictogramAddMarkFragment>().requireView().findViewById<ImageView>(R.id.image)
+        compose.waitUntil(10_000) { idle(); image.drawable != null }
+        picture(image).run { tapAt(image, left + width() / 4, top + height() / 4) }
         click(find<PictogramAddMarkFragment>()!!.requireView().findViewById(R.id.add_details))
         val form = await<NewDamageDataFragment>().requireView()
         choose(form.findViewById(R.id.part_of_car), part)
@@ -308,26 +321,35 @@ class CheckInWizardTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun exteriorDamageIsAddedOnPictogram() {
         val wizard = openCheckIn()
         val step = await<CheckInStepExteriorDamageFragment>()
         compose.waitUntil(15_000) { idle(); step.binding.fab.isShown }
         click(step.binding.fab)
-        click(await<DamagePictogramSelectorFragment>().requireView().findViewById(R.id.front))
+        val side = await<DamagePictogramSelectorFragment>().requireView().findViewById<ImageView>(R.id.left)
+        compose.waitUntil(10_000) { idle(); side.drawable != null }
+        picture(side).run { tapAt(side, centerX(), centerY()) }
         // a tap on the marking screen's empty space below "Add details" does not reach the side picker's rear tile beneath
         val mark = await<PictogramAddMarkFragment>().requireView()
         val y = (mark.findViewById<View>(R.id.add_details).bottom + mark.height) / 2f
-        SystemClock.sleep(250); idle()
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { mark.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, mark.width / 2f, y, 0)) }
-        idle()
+        tapAt(mark, mark.width / 2f, y)
         assertEquals(1, all(compose.activity.supportFragmentManager).count { it is PictogramAddMarkFragment })
-        markAndDescribe("Bonnet", "Dent", "Severe", "Hail")
+        markAndDescribe("Door front left", "Dent", "Severe", "Hail")
+        // the Visual tab draws the mark at that point of the side's picture
+        val pictogram = await<ExteriorDamageVisualFragment>().binding.pictogram
+        val marks = { pictogram.cLayout.children.filter { (it.layoutParams as ConstraintLayout.LayoutParams).startToStart == R.id.left }.toList() }
+        compose.waitUntil(10_000) { idle(); marks().isNotEmpty() }
+        val drawn = picture(pictogram.left).apply { offset(pictogram.left.left.toFloat(), pictogram.left.top.toFloat()) }
+        val dot = marks().single()
+        assertEquals(drawn.left + drawn.width() / 4, dot.left + dot.width / 2f, 2f)
+        assertEquals(drawn.top + drawn.height() / 4, dot.top + dot.height / 2f, 2f)
         rejectAllReviews(step)
-        awaitView(step.requireView()) { it is android.widget.TextView && it.text.toString() == "Bonnet (front), Dent, Severe" }
+        awaitView(step.requireView()) { it is android.widget.TextView && it.text.toString() == "Door front left (hull_left), Dent, Severe" }
         val damage = saveUnsigned(wizard).damages.single()
-        assertEquals(Triple("FRONT", 5015, "Hail"), Triple(damage.section, damage.severityId, damage.note))
-        assertEquals(250f to 500f, damage.location!!.x to damage.location!!.y)
+        assertEquals(Triple("HULL_LEFT", 5087, "Hail"), Triple(damage.section, damage.severityId, damage.note))
+        assertEquals(250f, damage.location!!.x, 10f)
+        assertEquals(250f, damage.location!!.y, 10f)
     }
 
     @Test
@@ -338,7 +360,8 @@ class CheckInWizardTest : AppTest() {
         compose.waitUntil(10_000) { idle(); wizard.vm.internalDamageHelper.addedDamages.isNotEmpty() }
         val damage = wizard.vm.getPreparedCheckInContainer()!!.checkInRequest.damages.single()
         assertEquals(Triple("INTERNAL", 5154, "Torn"), Triple(damage.section, damage.severityId, damage.note))
-        assertEquals(500f to 750f, damage.location!!.x to damage.location!!.y)
+        assertEquals(250f, damage.location!!.x, 10f) // stored on the unturned picture
+        assertEquals(750f, damage.location!!.y, 10f)
     }
 
     @Test

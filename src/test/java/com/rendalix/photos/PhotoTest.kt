@@ -60,7 +60,7 @@ class PhotoTest : AppTest() {
         capture.findViewById<View>(R.id.capture_photo_button).performClick()
         val accept = capture.findViewById<View>(R.id.taken_photo_accept)
         compose.waitUntil(10_000) { idle(); accept.isShown }
-        accept.performClick()
+        tap(accept) // at Accept's place, over the photo shown full-screen
         val session = capture.photoSessionManager.getOrCreateSession("job46")
         compose.waitUntil(10_000) { idle(); session.photos.value.isNotEmpty() }
         val file = File(session.photos.value.single().localUrl!!)

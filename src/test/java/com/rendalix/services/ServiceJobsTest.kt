@@ -1,8 +1,6 @@
 package com.rendalix.services
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -271,10 +269,10 @@ class ServiceJobsTest : AppTest() {
                 .maxBy { it.boundsInRoot.bottom } // the floating add button, below the top bar's back button
             compose.runOnUiThread { addButton.config[SemanticsActions.OnClick].action!!.invoke() }
             if (tab == R.string.interior_damage) {
-                // The interior pictogram opens at once: a touch marks it, then the details follow.
+                // The interior pictogram opens at once: a finger's touch on its picture marks it, then the details follow.
                 val image = shown<PictogramAddMarkFragment>().requireView().findViewById<View>(R.id.image)
-                val t = SystemClock.uptimeMillis()
-                image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, image.width / 4f, image.height / 2f, 0))
+                compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); image.width > 0 }
+                tap(image, image.width / 4f, image.height / 2f)
                 click(shown<PictogramAddMarkFragment>().requireView().findViewById(R.id.add_details))
             }
             choose(R.id.part_of_car, damage[0])

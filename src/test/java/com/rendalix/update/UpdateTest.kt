@@ -8,17 +8,15 @@ import com.example.config.update.UpdateRemoteConfiguration
 import com.example.update.PreferencesUpdateStorage
 import com.example.update.UpdateConfiguration
 import com.example.update.UpdateConfiguration.State
-import com.example.update.UpdateManager
 import com.example.update.UpdateState
 import com.example.update.google.GoogleUpdateManager
 import com.example.update.standalone.CustomAppUpdateManager
-import com.example.update.standalone.UpdateRequiredLockActivity
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.rendalix.AppTest
-import com.rendalix.MainActivity
 import com.rendalix.R
+import com.rendalix.stubs.play.PlayStoreStandIn
 import java.time.Duration
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +26,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,39 +40,48 @@ class UpdateTest : AppTest() {
 
     private fun storage() = PreferencesUpdateStorage(activity)
 
-    /** A manager whose update, if any, only this test sets, listened to by MainActivity as at start-up. */
-    private fun listenTo(manager: UpdateManager) {
-        MainActivity::class.java.getDeclaredField("updateManager").apply { isAccessible = true }.set(activity, manager)
-        MainActivity::class.java.getDeclaredMethod("listenForAppUpdate").apply { isAccessible = true }.invoke(activity)
-        idle()
+    /** Publishes the update keys as the Remote Config console would. */
+    private fun publish(force: String, optional: String) {
+        System.setProperty("rendalix.remoteConfig.update_force", force)
+        System.setProperty("rendalix.remoteConfig.update_optional", optional)
+    }
+
+    /**
+     * Before the app starts in the tests named ...AtStart: Play's stand-in offers version 2 (the update check
+     * takes the app as version 1) at priority 1, and the remote config publishes it as optional, or as forced in forced...
+     */
+    @get:Rule(order = -2)
+    val publishedAtStart = object : TestWatcher() {
+        override fun starting(description: Description) {
+            if (!description.methodName.endsWith("AtStart")) return
+            PlayStoreStandIn.offerUpdate(versionCode = 2, priority = 1)
+            publish("""{"buildNumber":${if (description.methodName.startsWith("forced")) 2 else 1}}""", """{"buildNumber":2}""")
+        }
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog?
 
     private fun message() = dialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
 
-    /** Job 4: an optional update prompts, "remind me later" stores the decline and stops the prompt; a required locking update is not cancelable and opens the lock screen. */
+    /** Job 4: at start, Play's newer version published as optional prompts over the sign-in screen; "Remind me later" stores the decline and ends the prompt. */
     @Test
-    fun optionalUpdateDeclinedThenRequiredUpdateLocks() {
-        val config = object : UpdateConfiguration {
-            override val state = MutableStateFlow<State>(State.Available(lockApp = false, force = false, versionCode = 300, promptInterval = 2))
-        }
-        val storage = storage()
-        listenTo(CustomAppUpdateManager(activity.lifecycleScope, storage, config, activity))
+    fun optionalUpdateAtStart() {
         assertTrue(dialog()!!.isShowing)
         assertEquals(activity.getString(R.string.update_available_message), message())
-        dialog()!!.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        assertEquals(R.id.signInFragment, destination())
+        tap(dialog()!!.getButton(DialogInterface.BUTTON_NEUTRAL))
         idle()
-        assertEquals(300, storage.declinedData.value?.versionCode)
+        assertEquals(2, storage().declinedData.value?.versionCode)
         assertFalse(dialog()!!.isShowing)
+    }
 
-        config.state.value = State.Available(lockApp = true, force = true, versionCode = 301, promptInterval = 1)
-        idle()
+    /** Published as forced, the update is required: its dialog cannot be cancelled and start-up holds before any screen. */
+    @Test
+    fun forcedUpdateAtStart() {
+        assertTrue(dialog()!!.isShowing)
         assertEquals(activity.getString(R.string.update_required_message), message())
         assertFalse(shadowOf(dialog()).isCancelable)
-        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(UpdateRequiredLockActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(R.id.startFragment, destination())
     }
 
     /** Stall durations per prompt interval, and a decline is stored only below priority 4. */
@@ -104,9 +114,7 @@ class UpdateTest : AppTest() {
     fun remoteConfigParsing() {
         val remote = FirebaseRemoteConfig.getInstance()
         fun parse(force: String, optional: String): State {
-            // as the Remote Config console would publish them
-            System.setProperty("rendalix.remoteConfig.update_force", force)
-            System.setProperty("rendalix.remoteConfig.update_optional", optional)
+            publish(force, optional)
             remote.fetchAndActivate()
             return UpdateRemoteConfiguration(245).getAndParseConfig()
         }

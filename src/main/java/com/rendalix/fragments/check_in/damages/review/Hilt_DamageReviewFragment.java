@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.fragment.app.DialogFragment;
+import com.rendalix.fragments.check_in.damages.FullScreenDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for DamageReviewFragment that wraps its context and injects fields when it attaches.
  */
-public abstract class Hilt_DamageReviewFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DamageReviewFragment extends FullScreenDialogFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
