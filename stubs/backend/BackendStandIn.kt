@@ -400,25 +400,24 @@ internal class Backend(val data: BackendData) {
 
     private fun getCatalogue(id: Int): Reply = Reply.json(data.catalogues[id]?.deepCopy() ?: notFound("No catalogue $id"))
 
-    /** The (tenant, image) pairs of every Wenn damage and its previous images. */
-    private fun wennImageKnown(tenantId: String, imageId: String): Boolean = data.vehicles.values.any { v ->
-        v.wennDamages.any { e ->
-            val d = e.asJsonObject
-            (d.strOrNull("tenantId") == tenantId && d.strOrNull("imageId") == imageId) ||
-                d.objOrNull("previous")?.let { p ->
-                    p.strOrNull("tenantId") == tenantId && p.list("images").any { it.strOrNull("id") == imageId }
-                } == true
+    /** The size that the data gives for an image of a Wenn damage or of its previous images; null for an unknown (tenant, image). */
+    private fun wennImageSize(tenantId: String, imageId: String): JsonObject? = data.vehicles.values.asSequence()
+        .flatMap { it.wennDamages.asSequence() }.map { it.asJsonObject }.firstNotNullOfOrNull { d ->
+            d.takeIf { it.strOrNull("tenantId") == tenantId && it.strOrNull("imageId") == imageId }?.objOrNull("size")
+                ?: d.objOrNull("previous")?.takeIf { it.strOrNull("tenantId") == tenantId }
+                    ?.list("images")?.firstOrNull { it.strOrNull("id") == imageId }?.objOrNull("size")
         }
-    }
 
     private fun headWennImage(tenantId: String, imageId: String): Reply {
-        if (!wennImageKnown(tenantId, imageId)) notFound("No image $tenantId/$imageId")
+        wennImageSize(tenantId, imageId) ?: notFound("No image $tenantId/$imageId")
         return Reply(200, headers = mapOf("Content-Location" to "${base}files/wenn/$tenantId/$imageId.png"))
     }
 
+    /** A solid picture at the width and height that the data gives for it. */
     private fun serveWennImage(tenantId: String, imageId: String): Reply {
-        if (!wennImageKnown(tenantId, imageId)) notFound("No image $tenantId/$imageId")
-        return Reply(200, solidPng(("$tenantId/$imageId".hashCode() and 0xFFFFFF) or 0x404040, 320, 240), "image/png")
+        val size = wennImageSize(tenantId, imageId) ?: notFound("No image $tenantId/$imageId")
+        val rgb = ("$tenantId/$imageId".hashCode() and 0xFFFFFF) or 0x404040
+        return Reply(200, solidPng(rgb, size.int("width"), size.int("height")), "image/png")
     }
 
     private fun getWennDamages(r: Req): Reply {
