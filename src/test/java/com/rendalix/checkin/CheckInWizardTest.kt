@@ -1,5 +1,8 @@
 package com.rendalix.checkin
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.RectF
 import android.os.Looper
 import android.os.SystemClock
@@ -108,8 +111,8 @@ class CheckInWizardTest : AppTest() {
         idle()
     }
 
-    /** On the exterior step's list tab, answers every review with "no damage", or with [accept] "damage" (a detected one gets the first part, type and severity). */
-    private fun rejectAllReviews(step: CheckInStepExteriorDamageFragment, accept: Boolean = false) {
+    /** On the exterior step's list tab, answers every review with "no damage", or with [accept] "damage" (a detected one gets the first part, type and severity); [onDetected] sees each detected one's dialog first. */
+    private fun rejectAllReviews(step: CheckInStepExteriorDamageFragment, accept: Boolean = false, onDetected: (WennDamageReviewFragment) -> Unit = {}) {
         step.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         // the seed's two detections are fetched after the step shows
         compose.waitUntil(10_000) { idle(); step.checkInViewModel.externalDamageHelper.detectedDamages.size == 2 }
@@ -119,6 +122,7 @@ class CheckInWizardTest : AppTest() {
             val shown = list.currentList
             click(awaitView(step.requireView()) { it.id == R.id.review_damage_button })
             val dialog = all(compose.activity.supportFragmentManager).first { it.isAdded && it.view?.findViewById<View>(R.id.button_not_damage) != null }
+            if (dialog is WennDamageReviewFragment) onDetected(dialog)
             // a tap that falls into the app's 200 ms double-tap window is dropped, so tap again as a user would
             compose.waitUntil(20_000) {
                 val answer = dialog.view?.findViewById<View>(if (accept) R.id.button_damage else R.id.button_not_damage)
@@ -156,6 +160,20 @@ class CheckInWizardTest : AppTest() {
     /** Where [image] draws its picture, in its own coordinates. */
     private fun picture(image: ImageView): RectF =
         RectF(image.drawable.bounds).apply { image.imageMatrix.mapRect(this); offset(image.paddingLeft.toFloat(), image.paddingTop.toFloat()) }
+
+    /** Where the review card draws its white box, as fractions of the gate picture it is drawn on. */
+    private fun boxOnPicture(dialog: WennDamageReviewFragment): RectF {
+        val card = dialog.requireView().findViewById<View>(R.id.detected_damage_container)
+        val image = card.findViewById<ImageView>(R.id.image)
+        compose.waitUntil(15_000) { idle(); image.drawable != null && !card.findViewById<View>(R.id.progress_bar).isShown }
+        val shot = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+        val at = IntArray(2).also(image::getLocationInWindow).zip(IntArray(2).also(card::getLocationInWindow)) { a, b -> (a - b).toFloat() }
+        val pic = picture(image).apply { offset(at[0], at[1]) }
+        val white = (pic.top.toInt() until pic.bottom.toInt()).flatMap { y -> (pic.left.toInt() until pic.right.toInt()).filter { shot.getPixel(it, y) == Color.WHITE }.map { it to y } }
+        assertTrue("no box on the picture", white.isNotEmpty())
+        return RectF((white.minOf { it.first } - pic.left) / pic.width(), (white.minOf { it.second } - pic.top) / pic.height(),
+            (white.maxOf { it.first } - pic.left) / pic.width(), (white.maxOf { it.second } - pic.top) / pic.height())
+    }
 
     private fun allViews(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
@@ -350,6 +368,23 @@ class CheckInWizardTest : AppTest() {
         assertEquals(Triple("HULL_LEFT", 5087, "Hail"), Triple(damage.section, damage.severityId, damage.note))
         assertEquals(250f, damage.location!!.x, 10f)
         assertEquals(250f, damage.location!!.y, 10f)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun detectedDamageIsBoxedOnItsPicture() {
+        openCheckIn()
+        val boxes = mutableListOf<RectF>()
+        rejectAllReviews(await<CheckInStepExteriorDamageFragment>()) { dialog ->
+            val texts = listOf(R.id.title, R.id.header_detected_damage, R.id.header_previous_scan).map { textOf(dialog.requireView().findViewById(it)) }
+            assertEquals(listOf("Review damage", "Detected damage", "Previous passes"), texts)
+            boxes += boxOnPicture(dialog)
+        }
+        // the seed's damages lie at (410, 220)-(620, 390) and (100, 500)-(260, 610) of their 1920 x 1080 pictures
+        val damages = listOf(RectF(410f, 220f, 620f, 390f), RectF(100f, 500f, 260f, 610f))
+        assertEquals(2, boxes.size)
+        boxes.zip(damages).flatMap { (drawn, damage) -> listOf(drawn.left to damage.left / 1920, drawn.right to damage.right / 1920, drawn.top to damage.top / 1080, drawn.bottom to damage.bottom / 1080) }
+            .forEach { (drawn, lies) -> assertEquals(lies, drawn, 0.02f) }
     }
 
     @Test
