@@ -82,7 +82,8 @@ class ChildSeatControlViewModel @Inject constructor(
      */
     val clientId: StateFlow<Int?> = clientIdEvent.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val fetchClientsEvents = MutableSharedFlow<Any>()
+    // Replays the last request: childSeatStocks subscribes on the IO thread, possibly after it.
+    private val fetchClientsEvents = MutableSharedFlow<Any>(replay = 1)
 
     /**
      * A new id cancels an unfinished status fetch. A null id clears the status without a request.
