@@ -73,15 +73,17 @@ class DashboardTest : AppTest() {
         compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }
         back()
         compose.waitUntil(10_000) { !vm.isLoading.value }
-        // A stale local copy of the user where the site grants only check-in.
-        runBlocking {
-            compose.activity.dataStore.edit { prefs ->
-                val user = JsonParser.parseString(prefs[UserLocalDataSource.USER_ENTITY_KEY]).asJsonObject
-                user.getAsJsonArray("sites").forEach { it.asJsonObject.add("permissions", JsonArray().apply { add("CHECK_IN") }) }
-                prefs[UserLocalDataSource.USER_ENTITY_KEY] = user.toString()
+        // A stale local copy of the user where the site grants only check-in, written again while the refresh that the return starts may still overwrite it.
+        compose.waitUntil(10_000) {
+            runBlocking {
+                compose.activity.dataStore.edit { prefs ->
+                    val user = JsonParser.parseString(prefs[UserLocalDataSource.USER_ENTITY_KEY]).asJsonObject
+                    user.getAsJsonArray("sites").forEach { it.asJsonObject.add("permissions", JsonArray().apply { add("CHECK_IN") }) }
+                    prefs[UserLocalDataSource.USER_ENTITY_KEY] = user.toString()
+                }
             }
+            !shown(R.string.buffer)
         }
-        compose.waitUntil(10_000) { !shown(R.string.buffer) }
         compose.onNodeWithText(text(R.string.service_check_in)).performTouchInput { swipeDown(startY = top, endY = top + 1200f) }
         waitForText(text(R.string.buffer))
     }
