@@ -46,7 +46,7 @@ class UpdateRemoteConfiguration(
             }
             .catch {
                 Log.e(TAG, "Error fetching remote config", it)
-                UpdateConfiguration.State.None
+                emit(UpdateConfiguration.State.None)
             }
 
     }
