@@ -109,6 +109,23 @@ class UpdateTest : AppTest() {
         assertEquals(401, storage.declinedData.value?.versionCode)
     }
 
+    /** A flexible update is offered once the installed version has been stale for the prompt interval (7 days below priority 2). */
+    @Test
+    fun flexiblePromptWaitsForStaleness() {
+        fun prompts(staleDays: Int): Boolean {
+            val play = FakeAppUpdateManager(activity).apply { setUpdateAvailable(500, AppUpdateType.FLEXIBLE); setClientVersionStalenessDays(staleDays) }
+            val manager = GoogleUpdateManager(storage(), object : UpdateConfiguration {
+                override val state = MutableStateFlow<State>(State.None)
+            }, activity.lifecycleScope, play) { callback ->
+                activity.activityResultRegistry.register("stale-$staleDays", ActivityResultContracts.StartIntentSenderForResult(), callback)
+            }
+            manager.updateState.launchIn(activity.lifecycleScope)
+            idle()
+            return (manager.updateState.value as UpdateState.Optional).shouldPrompt
+        }
+        assertEquals(listOf(false, true), listOf(prompts(3), prompts(8)))
+    }
+
     /** Remote config: a newer force build wins with lockApp on by default; else a newer optional build, lockApp off by default; bad JSON gives none. */
     @Test
     fun remoteConfigParsing() {

@@ -42,9 +42,9 @@ fun shouldPromptToFlexibleUpdate(
         }
     }
     val availableVersionCode = updateInfo.availableVersionCode()
-    // A null staleness counts as -1, so it never blocks the prompt. Staleness above the interval
-    // suppresses it, e.g. 8 days against 7.
-    if ((updateInfo.clientVersionStalenessDays() ?: -1) > promptInterval) {
+    // A null staleness never blocks the prompt. Staleness below the interval suppresses it, e.g.
+    // 6 days against 7.
+    if (updateInfo.clientVersionStalenessDays()?.let { it < promptInterval } == true) {
         Log.d(
             TAG,
             "shouldPromptToFlexibleUpdate: " + "clientVersionStalenessDays(${updateInfo.clientVersionStalenessDays()}) < " + "promptIntervalDays($promptInterval), return false"
