@@ -212,7 +212,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Recreation after rotation or process restore skips init(), because the navigation graph
-        // restores its own back stack; only the flows are collected again.
+        // restores its own back stack; only the update listener and the flows start again.
         val firstTimeSetup = savedInstanceState == null
         // The SplashScreen API must be installed before super.onCreate().
         val splashScreen = installSplashScreen()
@@ -227,6 +227,7 @@ class MainActivity : Hilt_MainActivity() {
                 if (firstTimeSetup) {
                     init()
                 } else {
+                    listenForAppUpdate()
                     collectFlows()
                 }
             }

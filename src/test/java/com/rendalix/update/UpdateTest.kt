@@ -82,6 +82,12 @@ class UpdateTest : AppTest() {
         assertEquals(activity.getString(R.string.update_required_message), message())
         assertFalse(shadowOf(dialog()).isCancelable)
         assertEquals(R.id.startFragment, destination())
+        // Turned, the activity is made anew, and the update still holds it.
+        val shown = dialog()
+        compose.activityRule.scenario.recreate()
+        idle()
+        assertTrue(dialog() !== shown && dialog()!!.isShowing)
+        assertEquals(activity.getString(R.string.update_required_message), message())
     }
 
     /** Stall durations per prompt interval, and a decline is stored only below priority 4. */
