@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -109,11 +110,6 @@ class SwipablePhotoGalleryActivity : AppCompatActivity() {
     }
 }
 
-/**
- * Lint is silenced here because the per-page image state below is created with mutableStateOf
- * without remember.
- */
-@SuppressLint("UnrememberedMutableState")
 @Composable
 fun FullScreenPhotoGallery(
     imageUris: List<Any>, // List of image models
@@ -151,7 +147,7 @@ fun FullScreenPhotoGallery(
         ) { page ->
             val scrollableState = rememberZoomState()
             // Starts as Empty so no spinner shows before the first loading callback arrives.
-            var imageState by mutableStateOf<AsyncImagePainter.State>(AsyncImagePainter.State.Empty)
+            var imageState by remember { mutableStateOf<AsyncImagePainter.State>(AsyncImagePainter.State.Empty) }
 
             Box {
                 AsyncImage(
