@@ -1129,6 +1129,7 @@ class SynchronizationWorker @AssistedInject constructor(
         val requests = pendingRequests.maintainChildSeatRequests
         if (requests != null) {
             for (container in requests) {
+                failedPhotos.clear()
                 Timber.i("sync MaintainChild start id=${container.id}, pid=${container.pid}, container=$container")
                 // Keys are set first so the following non-fatal report carries this container's
                 // identifiers.
@@ -2029,7 +2030,12 @@ class SynchronizationWorker @AssistedInject constructor(
         val originalFile = File(photo)
         // The photo is processed and the body built once, before the loop, so every retry sends
         // the same bytes. A byte-array body can be written more than once.
-        val data: ByteArray = photoProcessor.process(originalFile)
+        val data: ByteArray = try {
+            photoProcessor.process(originalFile)
+        } catch (e: Exception) {
+            Timber.e(e)
+            return kotlin.Result.failure(e)
+        }
         val body: RequestBody = data.toRequestBody(originalFile.getMediaTypeOrNull())
         Timber.d("uploadPhoto: requestBody.contentLength=${body.contentLength().formatBytesToHumanReadable()}")
         // Up to three attempts in all, with no delay between them. The count drops before the

@@ -11,6 +11,7 @@ import com.rendalix.DaggerApp_HiltComponents_SingletonC
 import com.rendalix.DateUtil
 import com.rendalix.R
 import com.rendalix.SynchronizationWorker
+import com.rendalix.entities.MaintainChildSeatContainer
 import com.rendalix.entities.OperatingFluidsContainer
 import com.rendalix.entities.PendingRequests
 import com.rendalix.entities.RentChildSeatContainer
@@ -20,6 +21,7 @@ import com.rendalix.repositories.api.SpecialServiceRequestBody
 import com.rendalix.repositories.api.request.OperatingFluidsRequest
 import com.rendalix.repositories.api.request.ServiceRequest
 import com.rendalix.repositories.api.response.VehicleEntity
+import com.rendalix.repositories.api.response.childseat.MaintainChildSeatRequest
 import com.rendalix.repositories.api.response.childseat.RentChildSeatRequest
 import java.io.File
 import java.util.UUID
@@ -134,6 +136,21 @@ class SynchronizationTest : AppTest() {
 
         assertEquals(listOf("1-service.png", "2-rent.png", "3-special.png", "4-fluids.png"),
             backend.posts("/mobile/photos").map { it["fileName"].asString })
+    }
+
+    /** A photo whose file is gone holds back only its own put-on-stock; the next one is still sent. */
+    @Test
+    fun missingPhotoHoldsBackOnlyItsOwnRequest() {
+        fun maintain(id: Long, pid: String, photo: String, force: Boolean) = runBlocking {
+            pending.enqueue(MaintainChildSeatContainer(id, pid, MaintainChildSeatRequest(1, "", mutableListOf(photo), emptySet(), force), "m-$pid", 1, "Berlin Airport"))
+        }
+        maintain(9001, "CS-1001", File(app.cacheDir, "gone.png").path, force = true)
+        maintain(9004, "CS-1004", photo("kept.png").path, force = false)
+
+        val left = sync()
+
+        assertEquals(listOf(0, 1), listOf(9001, 9004).map { backend.posts("/mobile/child-seats/$it/maintain").size })
+        assertEquals(listOf("CS-1001"), left.maintainChildSeatRequests.map { it.pid })
     }
 
     @Test
