@@ -16,6 +16,7 @@ class CheckBoxViewHolder(
 
     override fun bindData(item: CheckListAdapter.Item, position: Int, count: Int) {
         binding.checkbox.text = item.name
+        binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.isChecked = item.checked
         // Writes the toggle back into the item, so the state survives when the row is rebound
         // after scrolling.
