@@ -54,6 +54,9 @@ class DamageOldViewHolder(
 
         if (openable && listener != null) {
             binding.card.setOnSafeClickListener { listener.onClick(damageItem) }
+        } else {
+            binding.card.setOnClickListener(null)
+            binding.card.isClickable = false
         }
     }
 
