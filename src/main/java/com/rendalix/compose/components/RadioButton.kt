@@ -41,6 +41,7 @@ fun RadioButton(
                 selected = selected,
                 interactionSource = interactionSource,
                 indication = LocalIndication.current,
+                enabled = enabled,
                 role = Role.RadioButton,
                 onClick = onClick
             ).then(modifier),
