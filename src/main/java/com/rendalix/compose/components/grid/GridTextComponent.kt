@@ -33,7 +33,7 @@ fun GridTextComponent(
     modifier: Modifier = Modifier,
 ) {
     val resources = LocalContext.current.resources
-    val stringData = remember {
+    val stringData = remember(data) {
         derivedStateOf {
             @Suppress("UNCHECKED_CAST")
             buildList {
