@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -32,6 +33,8 @@ fun ConfirmationModalBottomSheet(
 ) {
     // Scope is tied to this composition, so pending hides end when it leaves.
     val scope = rememberCoroutineScope()
+    // Set while a hide is in progress, so only the first tap starts one.
+    val hiding = remember { mutableStateOf(false) }
     InfoModalBottomSheet(
         title = title,
         description = description,
@@ -43,12 +46,15 @@ fun ConfirmationModalBottomSheet(
         // instead of keeping a stale one.
         val onCancelClick = remember(scope, sheetState, onDismissRequest, onCancel) {
             {
-                hideAndInvoke(
-                    scope = scope,
-                    state = sheetState,
-                    onDismissRequest = onDismissRequest,
-                    run = onCancel
-                )
+                if (!hiding.value) {
+                    hiding.value = true
+                    hideAndInvoke(
+                        scope = scope,
+                        state = sheetState,
+                        onDismissRequest = onDismissRequest,
+                        run = { hiding.value = false; onCancel() }
+                    )
+                }
             }
         }
         // The first letter is uppercased using the current locale's rules.
@@ -60,12 +66,15 @@ fun ConfirmationModalBottomSheet(
         SpacerHorizontal(8.dp)
         val onAcceptClick = remember(scope, sheetState, onDismissRequest, onAccept) {
             {
-                hideAndInvoke(
-                    scope = scope,
-                    state = sheetState,
-                    onDismissRequest = onDismissRequest,
-                    run = onAccept
-                )
+                if (!hiding.value) {
+                    hiding.value = true
+                    hideAndInvoke(
+                        scope = scope,
+                        state = sheetState,
+                        onDismissRequest = onDismissRequest,
+                        run = { hiding.value = false; onAccept() }
+                    )
+                }
             }
         }
         DefaultTextButton(
