@@ -320,11 +320,13 @@ private fun Item(
         shape = shape,
         onClick = onTap,
         trailing = {
-            Icon(
-                painter = painterResource(id = R.drawable.check),
-                contentDescription = "check",
-                tint = AppColors.green
-            )
+            if (selected) {
+                Icon(
+                    painter = painterResource(id = R.drawable.check),
+                    contentDescription = "check",
+                    tint = AppColors.green
+                )
+            }
         }
     )
 }
