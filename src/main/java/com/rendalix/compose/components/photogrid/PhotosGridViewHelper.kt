@@ -61,12 +61,14 @@ class PhotosGridViewHelper(
          * from the list gets index -1, which is clamped to 0. The list must be non-empty, since
          * coerceIn(0, -1) throws.
          */
-        private fun getGalleryIntent(context: Context, photos: List<Photo>, photo: Photo): Intent =
-            getGalleryIntent(
+        private fun getGalleryIntent(context: Context, photos: List<Photo>, photo: Photo): Intent {
+            val shown = photos.filter { (it.localUrl ?: it.remoteUrl) != null }
+            return getGalleryIntent(
                 context,
-                photos.mapNotNull { (it.localUrl ?: it.remoteUrl)?.let(Uri::parse) },
-                photos.indexOf(photo).coerceIn(0, photos.size - 1)
+                shown.mapNotNull { (it.localUrl ?: it.remoteUrl)?.let(Uri::parse) },
+                shown.indexOf(photo).coerceIn(0, photos.size - 1)
             )
+        }
 
         fun openGallery(context: Context, photos: List<Photo>, photo: Photo) {
             context.startActivity(getGalleryIntent(context, photos, photo))
