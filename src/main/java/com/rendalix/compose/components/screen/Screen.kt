@@ -42,9 +42,9 @@ fun Screen(
 ) {
     var isRefreshing: Boolean by remember { mutableStateOf(false) }
 
-    // Runs on every change of isLoading. It clears isRefreshing only once a pull refresh is active
-    // and loading has gone back to false.
-    LaunchedEffect(isLoading) {
+    // Runs on every change of isRefreshing or isLoading. It clears isRefreshing only once a pull
+    // refresh is active and loading is false.
+    LaunchedEffect(isRefreshing, isLoading) {
         Timber.d("isRefreshing: $isRefreshing, isLoading: $isLoading")
         if (!isRefreshing) return@LaunchedEffect
         if (isLoading) return@LaunchedEffect
