@@ -26,6 +26,7 @@ fun AppTheme(
 
             // Walk the base contexts to find the hosting activity
             val activity = view.context.run {
+                if (this is Activity) return@run this
                 if (this is ContextWrapper) {
                     var ctx = baseContext
 
