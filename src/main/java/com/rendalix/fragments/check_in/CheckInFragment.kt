@@ -340,7 +340,7 @@ class CheckInFragment : Hilt_CheckInFragment(R.layout.checkin_container_fragment
             // Every step goes on the back stack, so back walks through the earlier steps in order.
             childFragmentManager.beginTransaction()
                 .replace(binding.contentContainer.id, fragment, fragment.stepTag)
-                .addToBackStack("CHECKIN_BACKSTACK_TAG")
+                .addToBackStack(fragment.stepTag)
                 .commit()
         }
     }
