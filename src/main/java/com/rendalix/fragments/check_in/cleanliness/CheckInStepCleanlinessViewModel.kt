@@ -69,7 +69,7 @@ class CheckInStepCleanlinessViewModel @Inject constructor(photoSessionManager: P
       .onEach { (checkInRequest, checkInSettings) ->
         handleArgs(checkInSettings, checkInRequest)
       }
-      .flowOn(Dispatchers.IO)
+      .flowOn(Dispatchers.Main.immediate)
       .launchIn(viewModelScope)
   }
 
