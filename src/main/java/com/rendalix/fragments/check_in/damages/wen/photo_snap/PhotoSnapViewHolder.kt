@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import coil.Coil
+import coil.dispose
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -36,6 +37,9 @@ class PhotoSnapViewHolder(
     override fun bindData(item: ImageSource?, pos: Int, size: Int) {
         // No image yet: keep showing the progress indicator
         val imageUri = listener.provideImageUri(item) ?: run {
+            imageView.dispose()
+            imageView.setImageDrawable(null)
+            imageView.setOnClickListener(null)
             progressBar.isVisible = true
             return
         }
