@@ -43,7 +43,10 @@ class CheckInStepIcheckAccessoriesFragment() : Hilt_CheckInStepIcheckAccessories
         // Only a null request falls back to the settings list. An empty list already in the
         // request stays empty, so cleared selections persist.
         val selectedEquipment = checkInViewModel.checkInRequest?.iCheck?.accessories ?: oldEquipment
-        vm.setInitialData(oldEquipment, selectedEquipment)
+        // The retained form keeps the user's unsaved selections when the view is recreated.
+        if (vm.form.equipment.value.isEmpty()) {
+            vm.setInitialData(oldEquipment, selectedEquipment)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
