@@ -19,6 +19,8 @@ class CheckInStepLastStepFragment : Hilt_CheckInStepLastStepFragment() {
 
     val checkInStepLastStepViewModel: CheckInStepLastStepViewModel by viewModels()
 
+    private var initialDataSet = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -58,7 +60,10 @@ class CheckInStepLastStepFragment : Hilt_CheckInStepLastStepFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Null when the settings or their last step are absent; passed through unchanged.
         val list = checkInViewModel.checkInSettingsValue?.lastStep?.actions
-        checkInStepLastStepViewModel.setInitialData(checkInViewModel.checkInRequest, list)
+        if (savedInstanceState == null && !initialDataSet) {
+            checkInStepLastStepViewModel.setInitialData(checkInViewModel.checkInRequest, list)
+        }
+        initialDataSet = true
     }
 
     private fun nextStep() {
