@@ -100,7 +100,7 @@ class ChildSeatViewModel @Inject constructor(private val userRepo: UserRepo, pri
         // Throws IllegalArgumentException when there is no current site; the callers catch it.
         val siteId = requireNotNull(getSiteId())
         // The correlation id is replaced; by default each call gets a fresh UUID.
-        val newChildSeat = requireNotNull(childSeatRepo.getChildSeat(childSeatPid, siteId, forceMaintain, forceRent))
+        var newChildSeat = requireNotNull(childSeatRepo.getChildSeat(childSeatPid, siteId, forceMaintain, forceRent))
             .copy(correlationId = correlationId)
 
         // The forced statuses return at once, so the permission checks below do not run for them.
@@ -119,7 +119,7 @@ class ChildSeatViewModel @Inject constructor(private val userRepo: UserRepo, pri
         }
 
         // Both permissions are needed. With no current site the set is empty, so the flag is
-        // cleared. Returning here leaves canForceRent unchecked.
+        // cleared. canForceRent is still checked afterwards.
         if (newChildSeat.canForceMaintain == true) {
             val permissions = userRepo.getCurrentSite()?.permissions?.toSet() ?: emptySet()
             val isCorrectPermission =
@@ -127,7 +127,7 @@ class ChildSeatViewModel @Inject constructor(private val userRepo: UserRepo, pri
                         && permissions.contains(Site.Permission.CHILD_SEAT_MAINTAIN)
 
             if (!isCorrectPermission) {
-                return newChildSeat.copy(canForceMaintain = false)
+                newChildSeat = newChildSeat.copy(canForceMaintain = false)
             }
         }
 
