@@ -279,7 +279,10 @@ internal abstract class BaseQrScannerFragment(@LayoutRes layoutId: Int) : Hilt_B
     protected fun onError(message: String, throwable: Exception? = null) {
         if (isResumed) {
             Timber.e(throwable, message)
-            Toast.makeText(requireContext(), "$message: ${throwable?.localizedMessage}", Toast.LENGTH_SHORT).show()
+            val ctx = requireContext()
+            ContextCompat.getMainExecutor(ctx).execute {
+                Toast.makeText(ctx, "$message: ${throwable?.localizedMessage}", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
