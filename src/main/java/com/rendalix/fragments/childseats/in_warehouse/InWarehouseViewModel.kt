@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 
 @HiltViewModel
@@ -65,10 +65,10 @@ class InWarehouseViewModel @Inject constructor(
      */
     private val childSeatStateFlow = MutableStateFlow<ChildSeatResponse?>(null).apply {
         val siteIdFlow = userRepo.getCurrentSiteId().filterNotNull()
-        // initState runs only after both a non-null seat and a site id have arrived; zip pairs
-        // them in order of emission.
+        // initState runs only after both a non-null seat and a site id have arrived; combine pairs
+        // each new value with the latest of the other.
         filterNotNull()
-            .zip(siteIdFlow) { childSeat, siteId -> childSeat to siteId }
+            .combine(siteIdFlow) { childSeat, siteId -> childSeat to siteId }
             .onEach { (newChildSeat, userSiteId) -> initState(newChildSeat, userSiteId) }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
