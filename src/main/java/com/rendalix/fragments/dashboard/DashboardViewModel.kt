@@ -69,11 +69,11 @@ class DashboardViewModel @Inject constructor(
 
     fun getChildSeatStockNeedCheckStatus(siteId: Int): Flow<ChildSeatStockNeedCheckStatus?> =
         childseatRepository.getClientStockControlStates(siteId, false)
+            .map { it.getOrNull() }
             .catch {
                 Timber.e(it)
-                flowOf(null)
+                emit(null)
             }
-            .map { it.getOrNull() }
             .map {
                 // Picks the stock with the oldest check time. Stocks without a timestamp count as
                 // newest, so they are chosen only when none has one. An empty list gives null.
