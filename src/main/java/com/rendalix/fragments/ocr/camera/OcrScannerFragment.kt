@@ -387,10 +387,14 @@ class OcrScannerFragment :
     @OptIn(ExperimentalZeroShutterLag::class)
     private fun startCamera() {
         val cameraController = LifecycleCameraController(requireActivity())
+        // Stored before the async setup starts, so an onPause in between can still unbind it and
+        // the setup below can tell that it was replaced.
+        this.cameraController = cameraController
         viewLifecycleOwner.lifecycleScope.launch {
             // cameraInfo and the controls are null until initialization completes, so
             // configuration waits for it.
             cameraController.initializationFuture.await()
+            if (this@OcrScannerFragment.cameraController !== cameraController || !isResumed) return@launch
             cameraController.cameraInfo?.isZslSupported
             cameraController.imageCaptureMode = ImageCapture.CAPTURE_MODE_ZERO_SHUTTER_LAG
             cameraController.torchState.observe(viewLifecycleOwner, torchObserver)
@@ -405,8 +409,6 @@ class OcrScannerFragment :
             cameraController.bindToLifecycle(viewLifecycleOwner)
             initialAutoFocus()
         }
-        // Stored before the async setup finishes, so an onPause in between can still unbind it.
-        this.cameraController = cameraController
     }
 
     private fun initialAutoFocus() {
