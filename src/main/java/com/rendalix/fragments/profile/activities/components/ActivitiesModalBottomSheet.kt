@@ -119,11 +119,12 @@ private fun Content(
         ) {
             SectionLabel(text = stringResource(R.string.profile_tabs_1))
             DefaultCard {
-                // ServiceType.valueOf throws IllegalArgumentException unless item.service exactly
-                // matches a constant name.
+                // Items whose item.service does not exactly match a constant name are skipped.
                 activities.forEachIndexed { index, item ->
+                    val serviceType = ServiceType.values().firstOrNull { it.name == item.service }
+                        ?: return@forEachIndexed
                     ListTile(
-                        title = stringResource(id = ServiceType.valueOf(item.service).titleResId)
+                        title = stringResource(id = serviceType.titleResId)
                     ) {
                         Text(
                             text = item.vehicle,
