@@ -12,7 +12,6 @@ import com.rendalix.SupportedRegion
 import com.rendalix.isDevEnvironment
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.enums.EnumEntries
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -36,7 +35,7 @@ class ResetPasswordViewModel @Inject constructor(
     }
 
     // Prefers the saved region if it is still offered, otherwise falls back to DEV or the only available region.
-    suspend fun getInitialSelectedRegion(regions: EnumEntries<SupportedRegion>): SupportedRegion? {
+    suspend fun getInitialSelectedRegion(regions: Collection<SupportedRegion>): SupportedRegion? {
         // A failing read of the saved region is logged and treated as no saved region, so startup
         // still picks a fallback.
         return runCatching { environmentManager.getSavedRegion() }
@@ -55,7 +54,7 @@ class ResetPasswordViewModel @Inject constructor(
     fun initRegionSelection() {
         Timber.v("initRegionSelection")
         viewModelScope.launch {
-            val selectedRegion = getInitialSelectedRegion(regions)
+            val selectedRegion = getInitialSelectedRegion(environmentManager.supportedRegions)
             Timber.d("initRegionSelection selectedRegion=$selectedRegion")
             form.regionSelector.value = selectedRegion
         }
