@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
@@ -65,6 +66,8 @@ class AddDamageServiceViewModel @Inject constructor(
     val events = _events.asSharedFlow()
 
     private val _loadData = MutableStateFlow<LoadData?>(null)
+
+    private val _pictogramSetData = MutableStateFlow<PictogramSetWithData?>(null)
 
     data class LoadData(
         val data: ScanResultData.AddDamageService,
@@ -109,7 +112,7 @@ class AddDamageServiceViewModel @Inject constructor(
                 isLoadingCompleted = timestamp != null,
                 pictogramSetData = loadPictograms(
                     pictogramSet = dataResult.pictogramSet
-                ).getOrNull(),
+                ).getOrNull().also { _pictogramSetData.value = it },
                 // The new-damage form picks part, type and severity from this catalogue.
                 catalogue = catalogue.getOrNull(),
                 catalogueMeta = dataResult.catalogMetadata.takeIf { catalogue.isSuccess },
@@ -186,18 +189,18 @@ class AddDamageServiceViewModel @Inject constructor(
     }
 
     /**
-     * Starts with isLoadingCompleted set to true. The pictogram mappers below read
-     * pictogramSetData from this state when the grouped damages emit, so a later change to it does
-     * not recompute those states by itself.
+     * Starts with isLoadingCompleted set to true. The pictogram mappers below recompute when the
+     * grouped damages emit or when the loaded pictograms change.
      */
     var damageServiceState by mutableStateOf(DamageServiceState(isLoadingCompleted = true))
 
     var externalDamagesState: StateFlow<DamagesState<ExteriorPictogramWithMarkerOverlayState>> =
         externalDamageHelper.groupedDamages
-            .mapLatest { damages ->
+            .combine(_pictogramSetData) { damages, pictogramSetData -> damages to pictogramSetData }
+            .mapLatest { (damages, pictogramSetData) ->
                 val pictogramsWithMarkers =
                     getExteriorPictogramsWithMarkers(
-                        pictograms = damageServiceState.pictogramSetData,
+                        pictograms = pictogramSetData,
                         damages = damages,
                     )
                         .onFailure(Timber::e)
@@ -214,10 +217,11 @@ class AddDamageServiceViewModel @Inject constructor(
 
     var internalDamagesState: StateFlow<DamagesState<StandalonePictogramWithMarkerState>> =
         internalDamageHelper.groupedDamages
-            .mapLatest { damages ->
+            .combine(_pictogramSetData) { damages, pictogramSetData -> damages to pictogramSetData }
+            .mapLatest { (damages, pictogramSetData) ->
                 val sectionKey = SectionKey.Internal
                 val pictogramWithMarkers =
-                    damageServiceState.pictogramSetData
+                    pictogramSetData
                         ?.let { pictograms ->
                             getPictogramWithMarkers(
                                 pictograms = pictograms,
