@@ -68,7 +68,7 @@ class SpecialCleaningValuationViewModel @Inject constructor(
 
     fun onEvent(event: SpecialCleaningValuationEvent) {
         state = when (event) {
-            is SpecialCleaningValuationEvent.ValuationAmountChanged -> state.copy(valuationAmount = event.valuationAmount)
+            is SpecialCleaningValuationEvent.ValuationAmountChanged -> state.copy(valuationAmount = event.valuationAmount, valuationError = null)
             is SpecialCleaningValuationEvent.NoteCheckedChanged -> state.copy(noteChecked = event.checked)
             is SpecialCleaningValuationEvent.NoteTextChanged -> state.copy(noteText = event.noteText)
         }
