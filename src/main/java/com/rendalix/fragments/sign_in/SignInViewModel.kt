@@ -31,9 +31,9 @@ class SignInViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * No replay or buffer, so a SignInSuccess emitted while nothing collects is dropped.
+     * Replays the latest event, so a SignInSuccess emitted while nothing collects is still delivered.
      */
-    private val _events = MutableSharedFlow<EventData>()
+    private val _events = MutableSharedFlow<EventData>(replay = 1)
     val events: SharedFlow<EventData> = _events
 
     private val _error = MutableStateFlow<AppError?>(null)
