@@ -15,7 +15,7 @@ data class DamageAcceptance(
     /**
      * Accepted without duplicate counts as neither duplicate nor rejected.
      */
-    fun isDuplicate() = accepted && duplicate
+    fun isDuplicate() = duplicate
 
     /**
      * Rejected only when both flags are false.
