@@ -48,11 +48,10 @@ class MultiSelectorValidatableState<T, E : Any>(
 
     var showSelector: Boolean by mutableStateOf(false)
 
-    // Keeps only the initial items that are still among the available values.
+    // Keeps only the selected items that are still among the available values.
     fun setValues(value: Collection<T>) {
-        // With initial [a, b] and new values [b, c], the selection becomes [b], whatever was
-        // selected before.
-        this.value = initial.filter { value.contains(it) }
+        // With selection [a, b] and new values [b, c], the selection becomes [b].
+        this.value = _value.filter { value.contains(it) }
         _values = value
     }
 
