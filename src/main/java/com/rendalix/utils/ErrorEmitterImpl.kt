@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 public class ErrorEmitterImpl<T> : ErrorEmitter<T> {
   /**
-   * There is no replay or buffer, so an error sent with no subscriber is lost.
+   * There is no replay, so an error sent with no subscriber is lost.
    */
-  private val _errorEvents = MutableSharedFlow<T>()
+  private val _errorEvents = MutableSharedFlow<T>(extraBufferCapacity = 1)
   public override val errorEvents: Flow<T>
     get() = _errorEvents.asSharedFlow()
 
@@ -17,7 +17,7 @@ public class ErrorEmitterImpl<T> : ErrorEmitter<T> {
   }
 
   /**
-   * The result is ignored, so the error is dropped whenever a subscriber is not ready.
+   * The result is ignored, so the error is dropped whenever the buffer is full.
    */
   public override fun tryEmitError(error: T) {
     _errorEvents.tryEmit(error)
