@@ -48,12 +48,11 @@ fun NavController.setGraph(
 
 fun Context.debugLogOnDestinationChangeListener():NavController.OnDestinationChangedListener {
 	return NavController.OnDestinationChangedListener {
-             // getResourceEntryName throws Resources.NotFoundException if a destination id has no
-             // resource entry.
+             // A destination id with no resource entry, as a route's, is logged by its route or id.
              controller, destination, bundle ->
 			Timber.d("onDestinationChanged data=${
-			   JSONObject().put("destination", resources.getResourceEntryName(destination.id))
-				   .put("startDestination",resources.getResourceEntryName(controller.graph.startDestinationId))
+			   JSONObject().put("destination", runCatching { resources.getResourceEntryName(destination.id) }.getOrElse { destination.route ?: destination.id })
+				   .put("startDestination",runCatching { resources.getResourceEntryName(controller.graph.startDestinationId) }.getOrElse { controller.graph.startDestinationRoute ?: controller.graph.startDestinationId })
 				   .put("bundleJsonData",bundle?.toJSONObject())
 
 			   .toString()
