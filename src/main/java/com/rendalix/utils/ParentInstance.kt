@@ -53,11 +53,13 @@ inline fun Context.findActivity(
 ): Activity? {
     var context: Context? = this
 
+    if (context is Activity && additionalPredicate(context)) {
+        return context
+    }
     if (context !is ContextWrapper) {
         return null
     }
-    // An Activity is itself a ContextWrapper, so calling this on an Activity skips it and searches
-    // its base contexts.
+    // The receiver has been tested above; the walk continues through its base contexts.
     context = context.baseContext
 
     while (context != null) {
