@@ -47,6 +47,7 @@ import java.util.concurrent.Executors
 import kotlin.time.TimeSource
 import kotlin.time.measureTimedValue
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -256,11 +257,17 @@ open class CapturePhotoActivity : Hilt_CapturePhotoActivity() {
 
                 binding.loadingIndicator.visibility = View.VISIBLE
 
-                takePicture()
+                try {
+                    takePicture()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e)
+                } finally {
+                    binding.loadingIndicator.visibility = View.GONE
 
-                binding.loadingIndicator.visibility = View.GONE
-
-                binding.capturePhotoButton.isEnabled = true
+                    binding.capturePhotoButton.isEnabled = true
+                }
             }
             .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
@@ -444,7 +451,11 @@ open class CapturePhotoActivity : Hilt_CapturePhotoActivity() {
                     .savedUri
             }
                 .onSuccess { showTakenPhotoConfirmation(it) }
-                .onFailure { showError(it as ImageCaptureException) }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    if (it is ImageCaptureException) showError(it)
+                    else showError(it.localizedMessage ?: "Failed to take photo")
+                }
 
         } ?: run {
             Timber.w("Camera controller is null, skipping takePicture")
