@@ -22,6 +22,7 @@ class DrawableWithBorder(
     override fun draw(canvas: Canvas) {
         val bounds = bounds
 
+        originalDrawable.bounds = bounds
         originalDrawable.draw(canvas)
         // Draw the border
         canvas.drawRect(bounds, paint)
