@@ -50,12 +50,12 @@ class WarningView : FrameLayout {
         }
         // Read after the type, so explicit icon and color attributes replace the values
         // setWarningType assigned.
-        iconResId = typedArray.getResourceId(2, R.drawable.ic_yellow_alert)
+        iconResId = typedArray.getResourceId(2, iconResId ?: R.drawable.ic_yellow_alert)
         text = typedArray.getString(3) ?: ""
         borderColorInt = typedArray.getColor(1,
-            ContextCompat.getColor(context, R.color.yellow))
+            borderColorInt ?: ContextCompat.getColor(context, R.color.yellow))
         backgroundColorInt = typedArray.getColor(0,
-            ContextCompat.getColor(context, R.color.yellow_light))
+            backgroundColorInt ?: ContextCompat.getColor(context, R.color.yellow_light))
         // Must follow every read; the TypedArray cannot be used after recycle.
         typedArray.recycle()
     }
