@@ -5,10 +5,10 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.layout.layout
 import kotlin.math.abs
 
-public fun Modifier.flexibleRotate(degrees: Float) {
-    // Only exact multiples of 90 (e.g. 270, or 0) also swap the layout bounds; 45 only rotates the
-    // drawing.
-    if (abs(degrees).mod(90f) == 0f) {
+public fun Modifier.flexibleRotate(degrees: Float): Modifier {
+    // Only odd multiples of 90 (e.g. 90 or 270) also swap the layout bounds; 0 and 180 keep them, and
+    // 45 only rotates the drawing.
+    return if (abs(degrees).mod(180f) == 90f) {
         this.vertical().rotate(degrees)
     } else {
         rotate(degrees)
