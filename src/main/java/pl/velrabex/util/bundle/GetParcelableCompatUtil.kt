@@ -27,7 +27,7 @@ internal object GetParcelableCompatUtil : ParcelableStrategy {
 		key: String,
 		clazz: Class<T>
 	): ArrayList<T>? {
-		return strategy.getBundleParcelableArrayList(bundle, key, clazz)
+		return strategy.getBundleParcelableArrayListCompat(bundle, key, clazz)
 	}
 
 	override fun <T : Parcelable> getBundleParcelableCompat(
@@ -51,7 +51,7 @@ internal object GetParcelableCompatUtil : ParcelableStrategy {
 		key: String,
 		clazz: Class<T>
 	): ArrayList<T>? {
-		return strategy.getIntentParcelableArrayListExtra(intent, key, clazz)
+		return strategy.getIntentParcelableArrayListExtraCompat(intent, key, clazz)
 	}
 
 	override fun <T : Parcelable> getIntentParcelableExtra(
