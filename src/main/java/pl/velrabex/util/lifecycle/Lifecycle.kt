@@ -44,5 +44,5 @@ fun Fragment.isViewAtLeast(state: Lifecycle.State): Boolean {
 }
 
 fun Fragment.isViewCreated(): Boolean {
-    return isViewAtLeast(state = Lifecycle.State.CREATED)
+    return viewLifecycleOwnerLiveData.value?.isAtLeast(state = Lifecycle.State.CREATED) ?: false
 }
