@@ -98,7 +98,7 @@ class GoogleUpdateManager(
                     .mapLatest { (state, result, data) -> getUpdateStatus(state, result, data) }
                     .catch { e ->
                         Log.e(TAG, "Error in updateState flow", e)
-                        AppUpdateResult.NotAvailable
+                        emit(UpdateState.NotAvailable)
                     }
             )
         }
