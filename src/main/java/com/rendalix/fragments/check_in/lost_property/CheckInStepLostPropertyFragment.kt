@@ -25,6 +25,8 @@ class CheckInStepLostPropertyFragment : Hilt_CheckInStepLostPropertyFragment() {
 
     val checkInStepLostPropertyViewModel: CheckInStepLostPropertyViewModel by viewModels()
 
+    private var initialDataSet = false
+
     /**
      * This only starts submission. The step advances later, when the view model emits
      * LostPropertyFinished and nextStep runs.
@@ -36,10 +38,14 @@ class CheckInStepLostPropertyFragment : Hilt_CheckInStepLostPropertyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With no request, or no list in it, the screen starts empty.
-        checkInStepLostPropertyViewModel.setInitialData(
-            ArrayList(checkInViewModel.checkInRequest?.lostProperty ?: arrayListOf())
-        )
+        // With no request, or no list in it, the screen starts empty. A recreated view keeps the
+        // user's unsaved entries.
+        if (savedInstanceState == null && !initialDataSet) {
+            checkInStepLostPropertyViewModel.setInitialData(
+                ArrayList(checkInViewModel.checkInRequest?.lostProperty ?: arrayListOf())
+            )
+        }
+        initialDataSet = true
     }
 
     override fun onCreateView(
