@@ -102,10 +102,13 @@ class CheckInStepMissingEquipmentsFragment : Hilt_CheckInStepMissingEquipmentsFr
         val equipmentIds =
             checkInViewModel.checkInRequest?.equipment.orEmpty()
 
-        checkInStepMissingEquipmentsViewModel.setInitialData(
-            equipment = equipment,
-            selectedIds = equipmentIds,
-        )
+        // The retained form keeps the user's unsaved selections when the view is recreated.
+        if (checkInStepMissingEquipmentsViewModel.form.equipment.value.isEmpty()) {
+            checkInStepMissingEquipmentsViewModel.setInitialData(
+                equipment = equipment,
+                selectedIds = equipmentIds,
+            )
+        }
     }
 
     companion object {
