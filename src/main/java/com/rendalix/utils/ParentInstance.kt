@@ -75,8 +75,8 @@ inline fun Context.findActivity(
 
 
 inline fun <reified T : ViewModel> Fragment.getParentForViewModel(): Fragment {
-    // This throws IllegalStateException when no ancestor's vmClazzess lists T.
-    val fragments = findParentInstanceOfOrNull<ViewModelStoreOwnerMarker> { vmClazzess().contains(T::class.java) }
+    // This throws IllegalStateException when no ancestor's viewModelClasses lists T.
+    val fragments = findParentInstanceOfOrNull<ViewModelStoreOwnerMarker> { viewModelClasses().contains(T::class.java) }
     return checkNotNull(fragments)
 }
 

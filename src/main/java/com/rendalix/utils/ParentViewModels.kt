@@ -11,7 +11,7 @@ inline fun <reified VM : ViewModel> Fragment.parentViewModels(
 ): Lazy<VM> {
     val ownerProducer = {
         checkNotNull(findParentInstanceOfOrNull<ViewModelStoreOwnerMarker> {
-            vmClazzess().contains(VM::class.java)
+            viewModelClasses().contains(VM::class.java)
         })
     }
     // The parent walk runs once, on first use. NONE has no locking, so that first use must not

@@ -3,19 +3,19 @@ package com.rendalix.utils
 import androidx.lifecycle.ViewModel
 
 interface ViewModelStoreOwnerMarker {
-    fun vmClazzess(): Array<out Class<out ViewModel>>
+    fun viewModelClasses(): Array<out Class<out ViewModel>>
 
     companion object {
         fun of(clazz: Class<out ViewModel>): ViewModelStoreOwnerMarker {
             return object : ViewModelStoreOwnerMarker {
-                override fun vmClazzess() = arrayOf(clazz)
+                override fun viewModelClasses() = arrayOf(clazz)
             }
         }
 
-        // The spread copies the varargs into a new array on every vmClazzess call.
+        // The spread copies the varargs into a new array on every viewModelClasses call.
         fun of(vararg clazzes: Class<out ViewModel>): ViewModelStoreOwnerMarker {
             return object : ViewModelStoreOwnerMarker {
-                override fun vmClazzess() = arrayOf(*clazzes)
+                override fun viewModelClasses() = arrayOf(*clazzes)
             }
         }
     }

@@ -28,7 +28,7 @@ abstract class BaseCheckinStepFragment : Hilt_BaseCheckinStepFragment {
             while (owner != null) {
                 // Stops at the closest matching ancestor; if none exists, checkNotNull below
                 // throws IllegalStateException.
-                if (owner is ViewModelStoreOwnerMarker && CheckInViewModel::class.java in owner.vmClazzess()) {
+                if (owner is ViewModelStoreOwnerMarker && CheckInViewModel::class.java in owner.viewModelClasses()) {
                     break
                 }
                 owner = owner.parentFragment

@@ -83,7 +83,7 @@ class VerifyOcrResultSheetDialogFragment :
     private fun parentViewModelOwner(): ViewModelStoreOwner {
         var parent = parentFragment
         while (parent != null) {
-            if (parent is ViewModelStoreOwnerMarker && LicensePlateScanViewModel::class.java in parent.vmClazzess()) {
+            if (parent is ViewModelStoreOwnerMarker && LicensePlateScanViewModel::class.java in parent.viewModelClasses()) {
                 break
             }
             parent = parent.parentFragment

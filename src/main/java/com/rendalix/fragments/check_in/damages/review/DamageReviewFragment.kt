@@ -511,7 +511,7 @@ class DamageReviewFragment : Hilt_DamageReviewFragment(R.layout.fragment_review_
             // If no ancestor matches, parent ends up null and checkNotNull throws on the first use
             // of checkInViewModel.
             if (parent is ViewModelStoreOwnerMarker &&
-                parent.vmClazzess().contains(CheckInViewModel::class.java)
+                parent.viewModelClasses().contains(CheckInViewModel::class.java)
             ) {
                 break
             }

@@ -80,7 +80,7 @@ class WennDamageReviewFragment :
         var vmOwner: Fragment? = parentFragment
 
         while (vmOwner != null) {
-            if (vmOwner is ViewModelStoreOwnerMarker && vmOwner.vmClazzess()
+            if (vmOwner is ViewModelStoreOwnerMarker && vmOwner.viewModelClasses()
                 .contains(CheckInViewModel::class.java)
             ) {
                 break

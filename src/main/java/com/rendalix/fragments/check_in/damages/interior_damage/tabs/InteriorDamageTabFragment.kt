@@ -71,7 +71,7 @@ class InteriorDamageTabFragment : Hilt_InteriorDamageTabFragment(R.layout.fragme
 
         while (parentFragment != null) {
             if (parentFragment is ViewModelStoreOwnerMarker) {
-                val keys = parentFragment.vmClazzess()
+                val keys = parentFragment.viewModelClasses()
                 if (keys.contains(CheckInViewModel::class.java)) {
                     break
                 }

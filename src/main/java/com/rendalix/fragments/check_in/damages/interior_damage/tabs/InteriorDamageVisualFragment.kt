@@ -59,7 +59,7 @@ class InteriorDamageVisualFragment : Hilt_InteriorDamageVisualFragment(R.layout.
         checkNotNull(
             generateSequence(parentFragment) { it.parentFragment }
                 .firstOrNull {
-                    it is ViewModelStoreOwnerMarker && CheckInViewModel::class.java in it.vmClazzess()
+                    it is ViewModelStoreOwnerMarker && CheckInViewModel::class.java in it.viewModelClasses()
                 }
         )
     })
