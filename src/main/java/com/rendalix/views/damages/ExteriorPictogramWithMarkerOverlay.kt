@@ -100,7 +100,7 @@ fun ExteriorPictogramWithMarkerOverlay(
 
       Box(Modifier.constrainAs(
         left,
-        ExteriorPictogramWithMarkerOverlayBelowRoof(
+        ExteriorPictogramWithMarkerOverlayAboveRoof(
           roof
         )
       ).padding(2.dp)) {
@@ -109,7 +109,7 @@ fun ExteriorPictogramWithMarkerOverlay(
 
       Box(Modifier.constrainAs(
         right,
-        ExteriorPictogramWithMarkerOverlayAboveRoof(
+        ExteriorPictogramWithMarkerOverlayBelowRoof(
           roof
         )
       ).padding(2.dp)) {

@@ -5,22 +5,23 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Places the item between the roof's bottom edge and the parent bottom, as wide as the roof. Bias
- * 0 keeps it against the roof whatever the spare height.
+ * Places the item between the parent top and the roof's top edge. Start and end follow the roof,
+ * so fillToConstraints makes it exactly as wide as the roof.
  */
 class ExteriorPictogramWithMarkerOverlayAboveRoof(
   private val roof: ConstrainedLayoutReference,
-): (ConstrainScope) -> Unit {
+) : (ConstrainScope) -> Unit {
   override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
-    top.linkTo(roof.bottom)
-    bottom.linkTo(parent.bottom)
+    bottom.linkTo(roof.top)
+    top.linkTo(parent.top)
     start.linkTo(roof.start)
     end.linkTo(roof.end)
     height = Dimension.wrapContent
     width = Dimension.fillToConstraints
 
-    // set a bias that the overlap to the roof is always the same, independent from the width
+    // right and left have a symmetric padding (overlap), so bias always to 1 for bottom alignment
     // the bias defines the location on the height axis
-    verticalBias = 0f
+    verticalBias = 1f
+
   }
 }

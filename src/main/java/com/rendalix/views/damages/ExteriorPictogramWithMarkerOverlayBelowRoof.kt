@@ -5,23 +5,22 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Places the item between the parent top and the roof's top edge. Start and end follow the roof,
- * so fillToConstraints makes it exactly as wide as the roof.
+ * Places the item between the roof's bottom edge and the parent bottom, as wide as the roof. Bias
+ * 0 keeps it against the roof whatever the spare height.
  */
 class ExteriorPictogramWithMarkerOverlayBelowRoof(
   private val roof: ConstrainedLayoutReference,
-) : (ConstrainScope) -> Unit {
+): (ConstrainScope) -> Unit {
   override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
-    bottom.linkTo(roof.top)
-    top.linkTo(parent.top)
+    top.linkTo(roof.bottom)
+    bottom.linkTo(parent.bottom)
     start.linkTo(roof.start)
     end.linkTo(roof.end)
     height = Dimension.wrapContent
     width = Dimension.fillToConstraints
 
-    // right and left have a symmetric padding (overlap), so bias always to 1 for bottom alignment
+    // set a bias that the overlap to the roof is always the same, independent from the width
     // the bias defines the location on the height axis
-    verticalBias = 1f
-
+    verticalBias = 0f
   }
 }
