@@ -68,8 +68,8 @@ fun ExteriorPictogramWithMarkerOverlay(
     // 0.25 puts this guideline 100.dp from the top.
     val guidelineOverlayTop = this.maxHeight * GUIDELINE_OVERLAY_TOP_FRACTION_HEIGHT
     val guidelineOverlayBottom = this.maxHeight * GUIDELINE_OVERLAY_BOTTOM_FRACTION_HEIGHT
-    val guidelineOverlayStart = this.maxWidth * GUIDELINE_OVERLAY_START_FRACTION_HEIGHT
-    val guidelineOverlayEnd = this.maxWidth * GUIDELINE_OVERLAY_END_FRACTION_HEIGHT
+    val guidelineOverlayStart = this.maxWidth * GUIDELINE_OVERLAY_START_FRACTION_WIDTH
+    val guidelineOverlayEnd = this.maxWidth * GUIDELINE_OVERLAY_END_FRACTION_WIDTH
     ConstraintLayout(
       modifier = Modifier
         .wrapContentHeight()
