@@ -46,10 +46,10 @@ data class WennRepository @Inject constructor(
     suspend fun getWennImageUrl(tenantId: String, imageId: String): String? =
         networkCall {
             // This is null when the response has no Content-Location header.
-            api.getWennImageUrl(tenantId, imageId).raw().headers[HEADER_WENN_CONTENT_LOCAITON]
+            api.getWennImageUrl(tenantId, imageId).raw().headers[HEADER_WENN_CONTENT_LOCATION]
         }
 
     companion object {
-        const val HEADER_WENN_CONTENT_LOCAITON = "Content-Location"
+        const val HEADER_WENN_CONTENT_LOCATION = "Content-Location"
     }
 }
