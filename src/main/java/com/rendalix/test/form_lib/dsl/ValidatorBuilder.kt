@@ -4,7 +4,7 @@ import com.rendalix.test.form_lib.core.Validator
 import com.rendalix.test.form_lib.core.and
 import com.rendalix.test.form_lib.core.or
 
-@ValidatarDsl
+@ValidatorDsl
 class ValidatorBuilder<T, E> {
 
     private val validators = mutableListOf<Validator<T, E>>()

@@ -10,5 +10,5 @@ import kotlin.DslMarker;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @DslMarker
-public @interface ValidatarDsl {
+public @interface ValidatorDsl {
 }
