@@ -5,12 +5,12 @@ package com.rendalix.repositories.serialization;
  */
 public interface Serializer<T, K> {
     /**
-     * Json serializes to String, Protobuff to byte[]; deserialize reverses serialize.
+     * Json serializes to String, Protobuf to byte[]; deserialize reverses serialize.
      */
     interface Json<T> extends Serializer<T, String> {
     }
 
-    interface Protobuff<T> extends Serializer<T, byte[]> {
+    interface Protobuf<T> extends Serializer<T, byte[]> {
     }
 
     public abstract K serialize(T value);
