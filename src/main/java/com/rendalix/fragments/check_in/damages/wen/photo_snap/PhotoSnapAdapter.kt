@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalix.DefaultViewHolder
-import com.rendalix.utils.PagerSnapHelper2
+import com.rendalix.utils.NotifyingPagerSnapHelper
 
 import timber.log.Timber
 
@@ -33,8 +33,8 @@ class PhotoSnapAdapter(
 ) {
 
     // One helper per adapter. It is attached and detached together with the RecyclerView.
-    private val snapHelper: PagerSnapHelper2 by lazy {
-        PagerSnapHelper2()
+    private val snapHelper: NotifyingPagerSnapHelper by lazy {
+        NotifyingPagerSnapHelper()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultViewHolder<ImageSource?, ImageUriProvider> {

@@ -3,7 +3,7 @@ package com.rendalix.utils
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
-class PagerSnapHelper2 : PagerSnapHelper() {
+class NotifyingPagerSnapHelper : PagerSnapHelper() {
     private var mRecyclerView: RecyclerView? = null
 
     /**
