@@ -149,12 +149,11 @@ class AddDamageServiceViewModel @Inject constructor(
                         addAll(technicalDamages)
                     }
 
-                // Every container is built before the first enqueue, so a failed DamageNewEntity
-                // cast enqueues nothing. Each damage gets a fresh random key and the scanned
-                // vehicle's id.
-                val toc = addedDamages
+                // Every container is built before the first enqueue. Each damage gets a fresh random
+                // key and the scanned vehicle's id.
+                val damageContainers = addedDamages
                     .map {
-                        val damage = (it.damage as DamageNewEntity)
+                        val damage = it.damage
                             .copy(
                                 vehicleId = vehicle.id,
                             )
@@ -164,9 +163,9 @@ class AddDamageServiceViewModel @Inject constructor(
                     }
 
                 for (
-                damage in toc
+                container in damageContainers
                 ) {
-                    pendingRequestsRepository.enqueue(damage)
+                    pendingRequestsRepository.enqueue(container)
                 }
 
                 // Reached only after every container was enqueued. If an enqueue throws, the
@@ -367,10 +366,10 @@ class AddDamageServiceViewModel @Inject constructor(
                 damages
                     .allNewEntities
                     .asSequence()
-                    .filter { (it.damage as DamageNewEntity).location != null }
+                    .filter { it.damage.location != null }
                     .filter { it.pictogramId == pictogramId }
                     .map {
-                        val damage = it.damage as DamageNewEntity
+                        val damage = it.damage
 
                         // A new entity flagged old is drawn as historical rather than added.
                         val markerType = if (damage.old) {
