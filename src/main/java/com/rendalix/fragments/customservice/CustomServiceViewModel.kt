@@ -39,7 +39,7 @@ class CustomServiceViewModel @Inject constructor(
 {
 
   val _events = MutableSharedFlow<EventData>()
-  val events = _events as SharedFlow<EventData>
+  val events: SharedFlow<EventData> = _events
 
   /**
    * Keyed by class name, so instances of this ViewModel share the session. It is closed when the

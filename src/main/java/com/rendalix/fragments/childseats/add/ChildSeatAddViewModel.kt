@@ -26,10 +26,10 @@ class ChildSeatAddViewModel @Inject constructor(
     private val pendingRequestsRepository: PendingRequestsRepository
 ) : ViewModel() {
     private val _error = MutableStateFlow<Throwable?>(null)
-    val error = _error as StateFlow<Throwable?>
+    val error: StateFlow<Throwable?> = _error
 
     private val _events = MutableSharedFlow<EventData>()
-    val events = _events as SharedFlow<EventData>
+    val events: SharedFlow<EventData> = _events
 
     var state by mutableStateOf(ChildSeatAddState())
 

@@ -26,7 +26,7 @@ class DefleetViewModel @Inject constructor(
      * sent while nothing collects is lost.
      */
     private val _events = MutableSharedFlow<EventData>()
-    val events = _events as SharedFlow<EventData>
+    val events: SharedFlow<EventData> = _events
 
     val flowVehicle: MutableStateFlow<FlowVehicle?> = MutableStateFlow(null)
     var vehicle: VehicleEntity? by mutableStateOf(null)
