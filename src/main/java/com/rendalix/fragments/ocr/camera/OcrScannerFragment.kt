@@ -454,30 +454,28 @@ class OcrScannerFragment :
 
     private fun roiRect(imageRect: Rect, previewRect: Rect, previewRoiCropRect: Rect): RectF =
         measureTimedValue {
-            val previewRect1 = previewRect
-            val previewRoiCropRect1 = previewRoiCropRect
             // preview to cropRect may be of different orientation, so we have to find
             // the one that scales it down to actual cropRect;
             // this would be the smaller dimension between width/height.
             val scaleFactor =
-                imageRect.run { kotlin.math.min(width(), height()) } / previewRect1.run { kotlin.math.min(width(), height()) }.toFloat()
+                imageRect.run { kotlin.math.min(width(), height()) } / previewRect.run { kotlin.math.min(width(), height()) }.toFloat()
 
             val message = "roiRect: " + StringBuilder().apply {
                 append("\nimageRect=${RectF(imageRect)}, ")
                 append("\nimageRect.size=${ImageUtils.size(imageRect)}, ")
                 append("\nimageRect.size.ratio=${ImageUtils.rational(ImageUtils.size(imageRect))}, ")
-                append("\npreviewRect=${RectF(previewRect1)}, ")
-                append("\npreviewRect.size=${ImageUtils.size(previewRect1)}, ")
-                append("\npreviewRect.size.ratio=${ImageUtils.rational(ImageUtils.size(previewRect1))}, ")
-                append("\npreviewRoiCropRect=${RectF(previewRoiCropRect1)},")
-                append("\npreviewRoiCropRect.size=${ImageUtils.size(previewRoiCropRect1)}, ")
-                append("\npreviewRoiCropRect.size.ratio=${ImageUtils.rational(ImageUtils.size(previewRoiCropRect1))}, ")
+                append("\npreviewRect=${RectF(previewRect)}, ")
+                append("\npreviewRect.size=${ImageUtils.size(previewRect)}, ")
+                append("\npreviewRect.size.ratio=${ImageUtils.rational(ImageUtils.size(previewRect))}, ")
+                append("\npreviewRoiCropRect=${RectF(previewRoiCropRect)},")
+                append("\npreviewRoiCropRect.size=${ImageUtils.size(previewRoiCropRect)}, ")
+                append("\npreviewRoiCropRect.size.ratio=${ImageUtils.rational(ImageUtils.size(previewRoiCropRect))}, ")
                 append("\npreview-cropRect scaleFactor=${scaleFactor}, ")
             }
             Timber.v("$message\n")
             // Scales the preview ROI into image pixels about the origin, with no offset. For
             // example, an ROI of (90,600)-(990,900) at factor 0.667 becomes (60,400)-(660,600).
-            val roiRect = RectF(previewRoiCropRect1)
+            val roiRect = RectF(previewRoiCropRect)
             Matrix().apply {
                 setScale(scaleFactor, scaleFactor)
             }.mapRect(roiRect)

@@ -96,12 +96,11 @@ abstract class BaseDamageDetailsFragment : Hilt_BaseDamageDetailsFragment(R.layo
             ?.map { it.localUrl }
             ?.mapNotNull { it }
             ?.toMutableList()
-        val isChecked1 = binding.repairedCheckbox.isChecked
         saveData(
             DamageChange(
                 id = id,
                 photos = photoUris ?: mutableListOf(),
-                repaired = isChecked1
+                repaired = isChecked
             )
         )
     }
