@@ -9,7 +9,7 @@ class DateUtil {
         val formattedCurrentTime: String
             get() {
                 // Literal '000' pads milliseconds to six fraction digits, e.g. .123000+02:00.
-                return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'XXX").format(Date())
+                return SimpleDateFormat(Constants.DATE_FORMAT).format(Date())
             }
 
         fun getFormattedCurrentTime(): String = formattedCurrentTime
