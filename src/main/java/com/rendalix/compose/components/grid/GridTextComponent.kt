@@ -35,7 +35,6 @@ fun GridTextComponent(
     val resources = LocalContext.current.resources
     val stringData = remember(data) {
         derivedStateOf {
-            @Suppress("UNCHECKED_CAST")
             buildList {
                 // Two keys that resolve to the same string collapse into one row, and toMap keeps
                 // the later value.
@@ -44,7 +43,7 @@ fun GridTextComponent(
                     val value: String = it.value.getText(resources)
                     add(key to value)
                 }
-            }.toMap() as Map<String, String>
+            }.toMap()
         }
     }
     GridTextComponent(
