@@ -3,7 +3,7 @@ package com.rendalix.fragments.childseats
 import com.rendalix.fragments.childseats.on_stock_force_maintenance.OnStockForceMaintenanceViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterCollector6<T> constructor(
+class OnStockForceMaintenanceFinishedCollector<T> constructor(
     val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
 

@@ -3,15 +3,15 @@ package com.rendalix.fragments.childseats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterFlow9 constructor(
+class OnStockForceMaintainFlow constructor(
     val upstream: Flow<Any>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        // Only RentedForceMaintain events pass; cancelling the downstream collection also cancels
-        // this upstream collect.
+        // OnStockForceMaintainCollector forwards only OnStockForceMaintain events
+        // downstream.
         upstream.collect(
-            ChildSeatActionFragmentFilterCollector9(
+            OnStockForceMaintainCollector(
                 collector = collector
             )
         )

@@ -3,7 +3,7 @@ package com.rendalix.fragments.childseats
 import com.rendalix.fragments.childseats.maintenance_force_rented.MaintenanceForceRentedViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterCollector5<T> constructor(
+class MaintenanceForceRentedFinishedFilterCollector<T> constructor(
     val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -3,11 +3,11 @@ package com.rendalix.fragments.childseats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MaintenanceForceRentedFlow(private val upstream: Flow<*>) : Flow<Any?> {
+class MaintenanceForceRentFlow(private val upstream: Flow<*>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Typed Any?, but emits only MaintenanceForceRented events; each collect restarts
         // upstream.
-        upstream.collect(MaintenanceForceRentedCollector<Any?>(downstream = collector))
+        upstream.collect(MaintenanceForceRentCollector<Any?>(downstream = collector))
     }
 
 }

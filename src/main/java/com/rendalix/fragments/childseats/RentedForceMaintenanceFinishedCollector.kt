@@ -3,7 +3,7 @@ package com.rendalix.fragments.childseats
 import com.rendalix.fragments.childseats.rented_force_maintenance.RentedForceMaintenanceViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterCollector7<T> constructor(
+class RentedForceMaintenanceFinishedCollector<T> constructor(
     val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
 

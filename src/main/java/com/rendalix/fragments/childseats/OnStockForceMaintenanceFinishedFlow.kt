@@ -3,15 +3,15 @@ package com.rendalix.fragments.childseats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterFlow7 constructor(
+class OnStockForceMaintenanceFinishedFlow constructor(
     val upstream: Flow<Any>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        // Upstream completion and failure pass straight through; only
-        // RentedForceMaintenanceFinished values are forwarded.
+        // Only OnStockForceMaintenanceFinished events reach the collector; every other upstream
+        // value is dropped.
         upstream.collect(
-            ChildSeatActionFragmentFilterCollector7(
+            OnStockForceMaintenanceFinishedCollector(
                 collector = collector
             )
         )

@@ -3,15 +3,15 @@ package com.rendalix.fragments.childseats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterFlow8 constructor(
+class RentedForceMaintainFlow constructor(
     val upstream: Flow<Any>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        // ChildSeatActionFragmentFilterCollector8 forwards only OnStockForceMaintain events
-        // downstream.
+        // Only RentedForceMaintain events pass; cancelling the downstream collection also cancels
+        // this upstream collect.
         upstream.collect(
-            ChildSeatActionFragmentFilterCollector8(
+            RentedForceMaintainCollector(
                 collector = collector
             )
         )

@@ -3,15 +3,15 @@ package com.rendalix.fragments.childseats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterFlow6 constructor(
+class MaintenanceForceRentedFinishedFilterFlow constructor(
     val upstream: Flow<Any>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        // Only OnStockForceMaintenanceFinished events reach the collector; every other upstream
-        // value is dropped.
+        // Each collect runs upstream again with a fresh filtering collector, so no state is
+        // shared.
         upstream.collect(
-            ChildSeatActionFragmentFilterCollector6(
+            MaintenanceForceRentedFinishedFilterCollector(
                 collector = collector
             )
         )

@@ -3,7 +3,7 @@ package com.rendalix.fragments.childseats
 import com.rendalix.fragments.childseats.on_stock.OnStockViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterCollector8<T> constructor(
+class OnStockForceMaintainCollector<T> constructor(
     val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only InWarehouseFinished events; null and other values are dropped.
  */
-class FilterIsInstanceCollector1(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class InWarehouseFinishedCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value is InWarehouseViewModel.EventData.InWarehouseFinished) {
             downstream.emit(value)

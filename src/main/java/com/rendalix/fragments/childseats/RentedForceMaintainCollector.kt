@@ -3,7 +3,7 @@ package com.rendalix.fragments.childseats
 import com.rendalix.fragments.childseats.rented.RentedViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterCollector9<T> constructor(
+class RentedForceMaintainCollector<T> constructor(
     val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
 

@@ -3,7 +3,7 @@ package com.rendalix.fragments.childseats
 import com.rendalix.fragments.childseats.maintenance.MaintenanceViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class MaintenanceForceRentedCollector <T>(private val downstream: FlowCollector<Any?>) : FlowCollector<T?> {
+class MaintenanceForceRentCollector <T>(private val downstream: FlowCollector<Any?>) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {
         // Null and other event types are dropped silently; matching events are forwarded
         // unchanged.

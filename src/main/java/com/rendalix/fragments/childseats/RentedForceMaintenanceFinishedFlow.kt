@@ -3,15 +3,15 @@ package com.rendalix.fragments.childseats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChildSeatActionFragmentFilterFlow5 constructor(
+class RentedForceMaintenanceFinishedFlow constructor(
     val upstream: Flow<Any>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        // Each collect runs upstream again with a fresh filtering collector, so no state is
-        // shared.
+        // Upstream completion and failure pass straight through; only
+        // RentedForceMaintenanceFinished values are forwarded.
         upstream.collect(
-            ChildSeatActionFragmentFilterCollector5(
+            RentedForceMaintenanceFinishedCollector(
                 collector = collector
             )
         )

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect call starts its own upstream collection; collectors share nothing.
  */
-class FilterIsInstanceFlow1(private val upstream: Flow<*>) : Flow<Any?> {
+class InWarehouseFinishedFlow(private val upstream: Flow<*>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FilterIsInstanceCollector1(downstream = collector))
+        upstream.collect(InWarehouseFinishedCollector(downstream = collector))
     }
 
 }
