@@ -179,10 +179,10 @@ fun overWrite(
   format: Bitmap.CompressFormat = imageFile.compressFormat(),
   quality: Int = 100,
 ): File {
-  val format1 = format.extension()
+  val fileExtension = format.extension()
   Log.d(
     "BitmapUtil",
-    "overWrite: $imageFile format: $format1 quality: $quality"
+    "overWrite: $imageFile format: $fileExtension quality: $quality"
   )
   var newFile: File
   // This check is case-sensitive, and "jpg" differs from "jpeg". Such files are saved under a new

@@ -132,7 +132,7 @@ class CoordConverter(val defaultRotationDegrees: Float = 0F) {
 
     /* Closely duplicated from rotateRectF but also transforming a point. */
 
-    val rect2 = RectF()
+    val rotatedRect = RectF()
 
     // Transform the point accordingly
     val coords = floatArrayOf(point.x, point.y)
@@ -142,26 +142,26 @@ class CoordConverter(val defaultRotationDegrees: Float = 0F) {
 
     // mapRect stores the axis-aligned bounds of the rotated rect. At 90 or 270 degrees its width
     // and height swap.
-    matrix.mapRect(rect2, rect)
+    matrix.mapRect(rotatedRect, rect)
     matrix.mapPoints(coords)
 
     // Combine the two offsets into one:
     val offset = PointF(
-      /* x = */ -min(rect2.left, rect2.right),
-      /* y = */ -min(rect2.top, rect2.bottom)
+      /* x = */ -min(rotatedRect.left, rotatedRect.right),
+      /* y = */ -min(rotatedRect.top, rotatedRect.bottom)
     )
 
     // Moves the rotated bounds so their top-left corner sits at the origin, and the point gets the
     // same shift. Example: 200x100 rotated 90 degrees has bounds (50, -50, 150, 150). They become
     // (0, 0, 100, 200), and point (200, 0) ends at (100, 200).
-    rect2.offset(offset.x, offset.y)
+    rotatedRect.offset(offset.x, offset.y)
 
     return PointF(coords[0], coords[1]).apply {
       this.offset(offset.x, offset.y)
 
       // Clamps float error from the rotation so the point stays inside the shifted bounds.
-      this.x = this.x.coerceIn(rect2.left, rect2.right)
-      this.y = this.y.coerceIn(rect2.top, rect2.bottom)
+      this.x = this.x.coerceIn(rotatedRect.left, rotatedRect.right)
+      this.y = this.y.coerceIn(rotatedRect.top, rotatedRect.bottom)
 
       Timber.v("rotatePoint result=$this")
     }

@@ -26,17 +26,17 @@ open class Validatable<T, E>(
         set(o) {
             // The filter checks the transformed value, but the early return below compares the raw
             // input.
-            val o1 = transformation.transform(o)
+            val transformed = transformation.transform(o)
             if (field == o) {
                 return
             }
 
             // A value the filter rejects leaves the stored value, the error and the callback
             // untouched.
-            if (filter.test(o1)) {
+            if (filter.test(transformed)) {
                 error = null
-                field = o1
-                onValueChange(o1)
+                field = transformed
+                onValueChange(transformed)
             }
         }
 

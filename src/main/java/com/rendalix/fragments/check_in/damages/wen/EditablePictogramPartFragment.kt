@@ -150,7 +150,7 @@ class EditablePictogramPartFragment :
      * the drag ends.
      */
     fun startDragAndDrop(v: View) {
-        val shadowBuilder = MyDragShadowBuilder(v)
+        val shadowBuilder = ScaledDragShadowBuilder(v)
         v.startDragAndDrop(null, shadowBuilder, v, 0)
         v.visibility = View.INVISIBLE
     }

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * With the default scale of 5, a 40×20 view gives a 200×100 shadow.
  */
-class MyDragShadowBuilder(view: View, @Suppress("MemberVisibilityCanBePrivate") val scale: Float = 5f) : View.DragShadowBuilder(view) {
+class ScaledDragShadowBuilder(view: View, @Suppress("MemberVisibilityCanBePrivate") val scale: Float = 5f) : View.DragShadowBuilder(view) {
 
     // Defines a callback that draws the drag shadow in a Canvas that the system constructs
     // from the dimensions passed in onProvideShadowMetrics().
