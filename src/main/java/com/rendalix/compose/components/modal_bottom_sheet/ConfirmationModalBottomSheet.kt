@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,15 +47,13 @@ fun ConfirmationModalBottomSheet(
         // instead of keeping a stale one.
         val onCancelClick = remember(scope, sheetState, onDismissRequest, onCancel) {
             {
-                if (!hiding.value) {
-                    hiding.value = true
-                    hideAndInvoke(
-                        scope = scope,
-                        state = sheetState,
-                        onDismissRequest = onDismissRequest,
-                        run = { hiding.value = false; onCancel() }
-                    )
-                }
+                hideAndInvoke(
+                    scope = scope,
+                    state = sheetState,
+                    hiding = hiding,
+                    onDismissRequest = onDismissRequest,
+                    run = onCancel
+                )
             }
         }
         // The first letter is uppercased using the current locale's rules.
@@ -66,15 +65,13 @@ fun ConfirmationModalBottomSheet(
         SpacerHorizontal(8.dp)
         val onAcceptClick = remember(scope, sheetState, onDismissRequest, onAccept) {
             {
-                if (!hiding.value) {
-                    hiding.value = true
-                    hideAndInvoke(
-                        scope = scope,
-                        state = sheetState,
-                        onDismissRequest = onDismissRequest,
-                        run = { hiding.value = false; onAccept() }
-                    )
-                }
+                hideAndInvoke(
+                    scope = scope,
+                    state = sheetState,
+                    hiding = hiding,
+                    onDismissRequest = onDismissRequest,
+                    run = onAccept
+                )
             }
         }
         DefaultTextButton(
@@ -89,9 +86,12 @@ fun ConfirmationModalBottomSheet(
 private fun hideAndInvoke(
     scope: CoroutineScope,
     state: SheetState,
+    hiding: MutableState<Boolean>,
     onDismissRequest: () -> Unit,
     run: () -> Unit
 ) {
+    if (hiding.value) return
+    hiding.value = true
     // The completion handler also runs if hide() is cancelled, for example when this composition
     // leaves and its scope is cancelled, so the dismiss and the chosen action still fire even
     // without a finished animation.
@@ -101,6 +101,7 @@ private fun hideAndInvoke(
         // Dismissal is reported before the action runs, so the action sees the sheet already
         // closed.
         onDismissRequest()
+        hiding.value = false
         run()
     }
 }
