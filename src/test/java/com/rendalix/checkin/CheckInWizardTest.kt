@@ -404,6 +404,11 @@ class CheckInWizardTest : AppTest() {
         val wizard = openCheckIn()
         val step = await<CheckInStepExteriorDamageFragment>()
         rejectAllReviews(step, accept = true)
+        click(awaitView(step.requireView()) { it.id == R.id.card && "Tailgate" in textOf(it) }) // the accepted review's row
+        val reviewed = await<CheckinDamageDetailsFragment>()
+        assertTrue("Tailgate" in textOf(reviewed.requireView().findViewById(R.id.title)))
+        click(reviewed.requireView().findViewById(R.id.close))
+        compose.waitUntil(5_000) { idle(); !reviewed.isAdded }
         click(awaitView(step.requireView()) { it.id == R.id.card && "Bumper front" in textOf(it) })
         val details = await<CheckinDamageDetailsFragment>().requireView()
         click(details.findViewById(R.id.repaired_checkbox))

@@ -51,8 +51,6 @@ open class DamageToReviewViewHolder(parent: ViewGroup, listener: Listener) :
         binding.icon.setImageResource(iconRes)
         binding.icon.setImageTint(tint)
 
-        itemView.setOnClickListener(null)
-
         // The review button is shown only when both an action and a colour are given
         with(binding.reviewDamageButton) {
             if (onClick == null || backgroundColor == null) {
@@ -73,6 +71,8 @@ open class DamageToReviewViewHolder(parent: ViewGroup, listener: Listener) :
      * written and the recycled view keeps its previous contents.
      */
     fun render(review: DamageToReview) {
+        itemView.setOnClickListener(null)
+
         review.damageToReview?.let {
             renderDamageToReview(it, review.rejected)
             return
