@@ -19,11 +19,11 @@ sealed interface NetworkError : AppError {
          */
         override val message: DisplayText
             get() = when {
-                isServerError() -> DisplayText.from("error_server")
+                isServerError() -> DisplayText.from(R.string.error_server)
                 isUnauthorized() -> DisplayText.from(R.string.authentication_required)
-                isForbidden() -> DisplayText.from("error_forbidden")
-                isNotFound() -> DisplayText.from("error_not_found")
-                isClientError() -> DisplayText.from("error_client")
+                isForbidden() -> DisplayText.from(R.string.error_forbidden)
+                isNotFound() -> DisplayText.from(R.string.error_not_found)
+                isClientError() -> DisplayText.from(R.string.error_client)
                 else -> DisplayText.from(R.string.error_unknown)
             }
 
