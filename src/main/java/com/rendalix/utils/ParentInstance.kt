@@ -28,8 +28,10 @@ inline fun <reified T> Context.findParentInstanceOfOrNull(
 ): T? {
     var context: Context? = this
 
-    // A non-wrapper context has nothing to unwrap. The receiver itself is never tested, only its
-    // base chain.
+    if (context is T && additionalPredicate(context)) {
+        return context
+    }
+    // A non-wrapper context has nothing to unwrap; the walk continues through its base contexts.
     if (context !is ContextWrapper) {
         return null
     }
