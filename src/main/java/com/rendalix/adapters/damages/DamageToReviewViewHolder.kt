@@ -67,8 +67,8 @@ open class DamageToReviewViewHolder(parent: ViewGroup, listener: Listener) :
     }
 
     /**
-     * damageToReview takes precedence over damageReviewed. If both are null, only a debug log is
-     * written and the recycled view keeps its previous contents.
+     * damageToReview takes precedence over damageReviewed. If both are null, the row's click is
+     * cleared, a debug log is written and the recycled view keeps its previous contents.
      */
     fun render(review: DamageToReview) {
         itemView.setOnClickListener(null)
