@@ -72,7 +72,7 @@ class DashboardTest : AppTest() {
         tap(R.string.custom_service)
         compose.waitUntil(10_000) { destination() == R.id.customServiceFragment }
         back()
-        compose.waitUntil(10_000) { !vm.isLoading.value }
+        compose.waitUntil(10_000) { compose.waitForIdle(); !vm.isLoading.value } // idling runs what the refresh queued on the main thread
         // A stale local copy of the user where the site grants only check-in, written again while the refresh that the return starts may still overwrite it.
         compose.waitUntil(10_000) {
             runBlocking {
